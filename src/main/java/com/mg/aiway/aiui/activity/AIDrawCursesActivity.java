@@ -1,0 +1,57 @@
+package com.mg.aiway.aiui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mg.aiway.binding.AiDrawCursesBinding;
+import com.mg.aiway.network.bean.AiCursesBean;
+import com.mg.aiway.adapter.CursesAdapter;
+import com.mg.aiway.adapter.SubCursesAdapter;
+import com.mg.aiway.utils.FileUtil;
+import com.mg.aiway.utils.GsonUtils;
+import com.mg.aiway.utils.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AIDrawCursesActivity extends BaseVBActivity<AiDrawCursesBinding> {
+    private List<AiCursesBean.ListDTOX> curses=new ArrayList<>();
+    private CursesAdapter adapter;
+
+    private SubCursesAdapter cursesView;
+
+    /**
+     * An empty or missing ai_curses.data leaves the list unbound and curses empty.
+     */
+    private void loadCurses() {
+        String json = FileUtil.readJson(this, "ai_curses.data");
+        if (!StringUtil.isEmpty(json)) {
+            List<AiCursesBean> list = GsonUtils.jsonToList(json, AiCursesBean.class);
+            adapter.setData(list);
+            adapter.setOnItemClickListener(this::onCurseClicked);
+            getBinding().leftList.setLayoutManager(new LinearLayoutManager(this));
+            getBinding().leftList.setAdapter(adapter);
+            // Flattens every group's entries into curses in file order, e.g. groups of 3 and 5
+            // give 8 entries.
+            for (AiCursesBean bean : list){
+                curses.addAll(bean.getList());
+            }
+        }
+
+    }
+
+    /**
+     * Only passes the position to adapter.selectItem.
+     */
+    private void onCurseClicked(RecyclerView parent, View convertView, int position) {
+        adapter.selectItem(position);
+    }
+
+    @Override
+    protected void initView() {
+        applyImmersionBarSimple(getBinding().titleBar.titleBarLayout);
+        loadCurses();
+    }
+}

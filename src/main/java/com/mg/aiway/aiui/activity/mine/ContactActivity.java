@@ -1,0 +1,14 @@
+package com.mg.aiway.aiui.activity.mine;
+
+import com.mg.aiway.aiui.activity.BaseVBActivity;
+import com.mg.aiway.binding.ContactBinding;
+import com.mg.aiway.config.RemoteConfig;
+
+public class ContactActivity extends BaseVBActivity<ContactBinding> {
+    @Override
+    protected void initView() {
+        applyImmersionBarSimple(getBinding().titleBar.root);
+        getBinding().titleBar.titleText.setText("联系我们");
+        getBinding().phoneTv.setText(RemoteConfig.getInstance().getContactNumber());
+    }
+}

@@ -1,0 +1,169 @@
+package com.mg.aiway.aiui.activity.mine;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.hwangjr.rxbus.RxBus;
+import com.mg.aiway.R;
+import com.mg.aiway.aiui.activity.BaseVBActivity;
+import com.mg.aiway.api.ApiClient;
+import com.mg.aiway.api.ProfileUpdater;
+import com.mg.aiway.api.callback.ResultCallback;
+import com.mg.aiway.binding.ActivityUserInfoBinding;
+import com.mg.aiway.config.UserManager;
+import com.mg.aiway.event.SessionState;
+import com.mg.aiway.utils.CommonSetting;
+import com.mg.aiway.utils.SPUtils;
+import com.mg.aiway.utils.StringUtil;
+import com.mg.baseutils.toast.ToastUtils;
+import com.fenvero.common.AdSettings;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.ArrayList;
+
+/**
+ * 用户资料
+ */
+public class UserInfoActivity extends BaseVBActivity<ActivityUserInfoBinding> {
+    String userName;
+    String phone;
+
+    /**
+     * Local fields are saved before the server update, so they stay changed even if the update
+     * fails. On failure nothing is shown and the screen stays open.
+     */
+    private void saveUserInfo() {
+        UserManager.getInstance().userName = userName;
+        UserManager.getInstance().phone = phone;
+        UserManager.getInstance().wxName = getBinding().wxTv.getText().toString();
+        UserManager.getInstance().save();
+
+        new ProfileUpdater(this).updateProfile(new ProfileUpdater.ProfileCallback() {
+            @Override
+            public void onSuccess(String message) {
+                RxBus.get().post("refresh", new SessionState("userinfo"));
+                UserInfoActivity.this.showToast("保存成功");
+                finish();
+            }
+
+            @Override
+            public void onFailed(String message) {
+            }
+        });
+    }
+
+    /**
+     * Ends the local session without deleting files. The cleared UserManager state is saved before
+     * the ad and VIP settings are reset.
+     */
+    private void logout() {
+        UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, null);
+        UserManager.getInstance().userName = "";
+        UserManager.getInstance().avatarUrl = "";
+        UserManager.getInstance().loginType = 2;
+        UserManager.getInstance().openId = "";
+        UserManager.getInstance().phone = "";
+        UserManager.getInstance().wxName = "";
+        UserManager.getInstance().expireTime = "";
+        UserManager.getInstance().sex = 0;
+        UserManager.getInstance().authName = "";
+        UserManager.getInstance().authPassword = "";
+        UserManager.getInstance().city = "";
+        UserManager.getInstance().province = "";
+        UserManager.getInstance().country = "";
+        UserManager.getInstance().accessToken = "";
+        UserManager.getInstance().authPassword = "";
+        UserManager.getInstance().refreshToken = "";
+        UserManager.getInstance().sessionKey = "";
+        UserManager.getInstance().nickName = "";
+        UserManager.getInstance().friends = new ArrayList<>();
+        UserManager.getInstance().accessToken = "";
+        UserManager.getInstance().save();
+        try {
+            AdSettings.getInstance().getConfig().setUserid("");
+            AdSettings.getInstance().getConfig().setSid("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        CommonSetting.instance().setVipEndTime("");
+        CommonSetting.instance().setVipStatus(String.valueOf(-1));
+        RxBus.get().post("refresh", new SessionState("userinfo"));
+        finish();
+    }
+
+    public void requestLogout() {
+        // Empty body and the response is ignored, so the local logout does not depend on this
+        // call.
+        ApiClient.post(this, "1166", "", new ResultCallback() {
+            @Override
+            public void onSuccess(String obj) {
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        applyImmersionBarSimple(getBinding().titleBar.titleBarRoot);
+        getBinding().titleBar.titleText.setText("用户资料");
+        getBinding().titleBar.rightText.setText("退出");
+        getBinding().titleBar.rightText.setTextColor(ContextCompat.getColor(this, R.color.title_color));
+        // A null name is shown as an empty field.
+        getBinding().usernameEt.setText(UserManager.getInstance().userName == null ? "" : UserManager.getInstance().userName);
+        // With no phone, the field shows the placeholder "绑定手机号". Tapping it opens the binding
+        // screen.
+        if (StringUtil.isEmpty(UserManager.getInstance().phone)) {
+            getBinding().phoneEt.setText("绑定手机号");
+            getBinding().phoneEt.setFocusable(true);
+        } else {
+            getBinding().phoneEt.setFocusable(false);
+            getBinding().phoneEt.setText(UserManager.getInstance().phone);
+        }
+        getBinding().wxTv.setText(UserManager.getInstance().wxName == null ? "" : UserManager.getInstance().wxName);
+        getBinding().titleBar.backButton.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.rightText.setOnClickListener(this::onViewClicked);
+        getBinding().phoneEt.setOnClickListener(this::onViewClicked);
+        getBinding().saveTv.setOnClickListener(this::onViewClicked);
+    }
+
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.m_back_iv) {
+            finish();
+        } else if (id == R.id.m_right_tv) {
+            // The request is only fired. The local logout runs at once without waiting for the
+            // result.
+            requestLogout();
+            logout();
+        } else if (id == R.id.m_phone_et) {
+            // Auth type comes from prefs and defaults to "weixin". This screen finishes after
+            // opening the binding screen.
+            String authType = (String) SPUtils.get("authtype", "weixin");
+            Intent intent = new Intent();
+            intent.setClass(UserInfoActivity.this, BindMobileActivity.class);
+            intent.putExtra("type", authType);
+            startActivity(intent);
+            finish();
+        } else if (id == R.id.m_save_tv) {
+            phone = getBinding().phoneEt.getText().toString();
+            userName = getBinding().usernameEt.getText().toString();
+            // The placeholder is treated as no phone, so saving without a bound number shows
+            // "请输入手机号".
+            if (phone.equals("绑定手机号")) {
+                phone = "";
+            }
+
+            // The phone is checked before the user name, so only the first missing field is
+            // reported.
+            if (StringUtil.isEmpty(phone)) {
+                ToastUtils.show(UserInfoActivity.this, "请输入手机号");
+            } else if (StringUtil.isEmpty(userName)) {
+                ToastUtils.show(UserInfoActivity.this, "请输入用户名");
+            } else {
+                saveUserInfo();
+            }
+        }
+    }
+}

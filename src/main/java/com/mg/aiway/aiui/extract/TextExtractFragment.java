@@ -1,0 +1,141 @@
+package com.mg.aiway.aiui.extract;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
+import com.mg.aiway.R;
+import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
+import com.mg.aiway.aiui.fragment.BaseLoadingFragment;
+import com.mg.aiway.binding.ExtractCopyTextBinding;
+import com.mg.aiway.api.ApiCallbacks.ItemClickListener;
+import com.mg.aiway.config.ClipboardHelper;
+import com.mg.aiway.config.ConsumeManager;
+import com.mg.aiway.config.UserManager;
+import com.mg.aiway.config.VipManager;
+import com.mg.aiway.event.SessionState;
+import com.mg.aiway.network.bean.Mp3Info;
+import com.mg.aiway.utils.FileUtil;
+import com.mg.aiway.utils.PermissionUtils;
+import com.mg.aiway.utils.StringUtil;
+import com.mg.aiway.utils.Utils;
+import com.mg.aiway.utils.WordUtil;
+import com.mg.baseutils.util.ToastUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the text of a picked .txt, .doc or other Word file so it can be copied.
+ */
+public class TextExtractFragment extends BaseLoadingFragment<ExtractCopyTextBinding> {
+
+    String inputText;
+
+    @Override
+    protected void initView() {
+        // Paired with the unregister in onDestroyView, so events arrive only while the view
+        // exists.
+        RxBus.get().register(this);
+
+        getBinding().addLayout.setOnClickListener(this::onClickView);
+        getBinding().choiceLayout.setOnClickListener(this::onClickView);
+        getBinding().clearTextLayout.setOnClickListener(this::onClickView);
+        getBinding().sure.setOnClickListener(this::onClickView);
+    }
+
+    public  void onClickView(View v) {
+        int id = v.getId();
+        // Same gate order as the audio tab: storage permission, login, then VIP or a remaining
+        // count.
+        if (id == R.ViewId.m_add_ll || id == R.ViewId.m_choice_ll) {
+            if (!PermissionUtils.checkPermission(getActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                ArrayList<String> tips = new ArrayList<>();
+                tips.add("存储权限用于获取SD卡中的文件,视频等!");
+                ArrayList<String> permissions = new ArrayList<>();
+                permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
+                Utils.goPermission(getActivity(), tips, permissions);
+                return;
+            }
+
+            if (!UserManager.getInstance().isLogin()) {
+                Utils.showTip(requireContext(), "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
+                    @Override
+                    public void onItemsClick(int item) {
+                        if (item == 1) {
+                            Utils.goLogin(requireActivity());
+                        }
+                    }
+                });
+                return;
+            }
+
+            if (VipManager.getInstance().isVip() || ConsumeManager.getInstance().getCount() > 0) {
+                startActivity(new Intent(getActivity(), TextWordActivity.class));
+            } else {
+                if (!Utils.isFastDoubleClick(500)) {
+                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new ItemClickListener() {
+                        @Override
+                        public void onItemsClick(int item) {
+                            if (item == 1) {
+                                startActivity(new Intent(getActivity(), VipCenterActivity.class));
+                            }
+                        }
+                    });
+                }
+            }
+        } else if (id == R.ViewId.m_clear_txt_ll) {
+            getBinding().result.setText("");
+        } else if (id == R.ViewId.m_sure_tv) {
+            inputText = getBinding().result.getText().toString();
+            if (StringUtil.isEmpty(inputText)) {
+                ToastUtils.showToast(getActivity(), "无效文案");
+            } else {
+                ClipboardHelper.getInstance().copyText(requireContext(), inputText);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.get().unregister(this);
+    }
+
+    // 识别解析
+    @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag(value = "refresh")})
+    public void onRefresh(SessionState session) {
+        String content = "";
+        // Both extract fragments receive every "refresh" event, and the page tag decides which one
+        // reacts.
+        if (session.label.equals("update_audio")) {
+            Mp3Info localMusic = session.getMp3Info();
+            if (session.getPageTag().equals("txt")) {
+                getBinding().name.setText(localMusic.getFileName());
+                getBinding().time.setText(localMusic.getFileSize());
+                getBinding().choiceLayout.setVisibility(View.VISIBLE);
+                getBinding().addLayout.setVisibility(View.GONE);
+
+                // Suffix checks are case-sensitive. Anything that is not ".txt" or ".doc",
+                // including ".TXT", goes to the .docx reader.
+                if (localMusic.getUrl().endsWith(".txt")) {
+                    content = FileUtil.readTxt(localMusic.getUrl());
+                    getBinding().choice.setImageResource(R.mipmap.icon_txt);
+                } else if (localMusic.getUrl().endsWith(".doc")){
+                    getBinding().choice.setImageResource(R.mipmap.icon_word);
+                    content = WordUtil.readWordDoc(localMusic.getUrl());
+                } else {
+                    getBinding().choice.setImageResource(R.mipmap.icon_word);
+                    content = WordUtil.readWordDocx(localMusic.getUrl());
+                }
+                getBinding().result.setText(content);
+                // One use is consumed on every load, whatever the content, and no limit check runs
+                // here first.
+                ConsumeManager.getInstance().consumeAndLog(true);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.mg.aiway.aiui.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.mg.aiway.callback.ContextHelper;
+import com.mg.aiway.callback.HandlerDelegate;
+import com.mg.aiway.callback.ToastHelper;
+import com.mg.aiway.ui.dialog.LoadingHelper;
+
+/**
+ * Base fragment for immersion bar setup, the loading dialog and tracking destruction.
+ */
+public class BaseFragment extends Fragment implements ToastHelper, ContextHelper, HandlerDelegate {
+    boolean destroyed;
+
+    protected void applyImmersionBarFlag(View tag,boolean darkFont){
+        applyImmersionBarFull(tag,darkFont,true);
+    }
+
+    protected void applyImmersionBarDefault(View tag) {
+        // Same as applyImmersionBarPadded except for the first chained call, 〇OO80o versus O〇OO.
+        applyImmersionBarFlag(tag,true);
+
+    }
+
+    protected void applyImmersionBarPadded(View tag) {
+        applyImmersionBar(tag,true);
+    }
+
+    protected void applyImmersionBar(View tag,boolean darkFont) {
+        ImmersionBar
+                .with(this)
+                .〇OO80o(tag)
+                .O0O80088(darkFont)
+                .〇〇o(darkFont)
+                .OoOo〇(true)
+                .o8Oo(16)
+                .O00OO88();
+    }
+
+    /**
+     * The fitSystemBars flag reaches OoOo〇. applyImmersionBar fixes it at true.
+     */
+    protected void applyImmersionBarFull(View tag,boolean darkFont,boolean fitSystemBars){
+        ImmersionBar
+                .with(this)
+                .O〇OO(tag)
+                .O0O80088(darkFont)
+                .〇〇o(darkFont)
+                .OoOo〇(fitSystemBars)
+                .o8Oo(16)
+                .O00OO88();
+    }
+
+    protected LoadingHelper loadingDialog;
+
+    /**
+     * Needs an attached activity. The dialog is built once with the first message, and later
+     * messages are ignored. It runs on the UI thread, so background callbacks may call it.
+     */
+    public void showLoading(String message) {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog == null) {
+                    loadingDialog = new LoadingHelper(getActivity(), message, new LoadingHelper.LoadingListener() {
+                        @Override
+                        public void onComplete2() {
+
+                        }
+
+                        @Override
+                        public void onCancel2() {
+
+                        }
+                    });
+                }
+                loadingDialog.show();
+            }
+        });
+
+    }
+
+    public void dismissLoading() {
+        // Skipped after onDestroy. The null and destroyed checks run on the calling thread.
+        if (loadingDialog != null && !destroyed) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadingDialog.dismiss();
+                }
+            });
+
+        }
+    }
+
+    public boolean isInvisible() {
+        return isDetached() || destroyed;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        destroyed = true;
+    }
+}

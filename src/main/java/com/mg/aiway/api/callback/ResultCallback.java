@@ -1,0 +1,32 @@
+package com.mg.aiway.api.callback;
+
+import java.util.List;
+
+/**
+ * 统一结果回调：成功、失败、消息类。
+ */
+public interface ResultCallback {
+    /**
+     * 成功返回
+     *
+     * @param msg 成功数据
+     */
+    void onSuccess(String msg);
+    /**
+     * 失败返回
+     *
+     * @param errorMsg 失败信息
+     */
+    default void onFailed(String errorMsg) {}
+    /**
+     * 其它消息返回
+     *
+     * @param msgType 消息类型
+     * @param msg     消息内容
+     */
+    default void onMessage(String msgType,String msg) {}
+    /**
+     * 列表结果
+     */
+    default void onResults(String taskId,List<String> resultsList) {};
+}

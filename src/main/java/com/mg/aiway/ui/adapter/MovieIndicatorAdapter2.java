@@ -1,0 +1,88 @@
+package com.mg.aiway.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.mg.aiway.R;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
+/**
+ * Tab titles for a MagicIndicator navigator built from layout_indicator_movie. titles and
+ * viewPager are inherited from TitleNavigatorAdapter.
+ */
+public class MovieIndicatorAdapter2 extends TitleNavigatorAdapter {
+
+    /**
+     * No indicator is supplied. The image inside each title view is shown or hidden by the
+     * callbacks below instead.
+     */
+    @Override
+    public IPagerIndicator getIndicator(Context context) {
+        return null;
+    }
+
+    @Override
+    public IPagerTitleView getTitleView(Context context, final int position) {
+        CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
+        commonPagerTitleView.setContentView(R.layout.layout_indicator_movie);
+        TextView textView = commonPagerTitleView.findViewById(R.id.home_indicator_text);
+        ImageView imageView = commonPagerTitleView.findViewById(R.id.home_indicator_ima);
+        commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
+            @Override
+            public void o8〇0〇(int index, int totalCount) {
+                imageView.setVisibility(View.VISIBLE);
+                textView.setTextColor(ContextCompat.getColor(context, R.color.title_color));
+                textView.setTextSize(18);
+                // Copying the text with toString() drops earlier spans, so the new style replaces
+                // the old one instead of stacking on it.
+                SpannableString spannableString = new SpannableString(textView.getText().toString());
+                StyleSpan span = new StyleSpan(Typeface.BOLD);
+                spannableString.setSpan(span,0,spannableString.length(),0);
+                textView.setText(spannableString);
+            }
+
+            @Override
+            public void 〇0〇oO08(int index, int totalCount) {
+                imageView.setVisibility(View.GONE);
+                textView.setTextColor(ContextCompat.getColor(context, R.color.color_6d6d6d));
+                textView.setTextSize(15);
+                SpannableString spannableString = new SpannableString(textView.getText().toString());
+                StyleSpan span = new StyleSpan(Typeface.NORMAL);
+                spannableString.setSpan(span,0,spannableString.length(),0);
+                textView.setText(spannableString);
+            }
+
+            // The progress callbacks are empty, so the style switches in one step with no
+            // animation while swiping.
+            @Override
+            public void Oo(int index, int totalCount, float leavePercent, boolean leftToRight) {
+
+            }
+
+            @Override
+            public void Oo0(int index, int totalCount, float enterPercent, boolean leftToRight) {
+
+            }
+        });
+        commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewPager.setCurrentItem(position);
+            }
+        });
+        // The callbacks read the text when they run, so it only has to be set before the view is
+        // returned.
+        textView.setText(titles.get(position));
+        return commonPagerTitleView;
+    }
+}

@@ -1,0 +1,21 @@
+package com.mg.aiway.ui.popup;
+
+import android.content.Context;
+
+import com.mg.aiway.R;
+
+public final class CopyClearPopup {
+    public static final class Builder
+            extends BasePopup.Builder<Builder> {
+
+        public Builder(Context context) {
+            super(context);
+            setContentView(R.layout.popup_copy_clear);
+        }
+
+        public Builder(Context context, int layoutId) {
+            super(context);
+            setContentView(layoutId);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.mg.aiway.widget;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.style.ReplacementSpan;
+
+import logging.core.output.Logger;
+
+public class RoundBackgroundSpan extends ReplacementSpan {
+    private int width;
+    private int textColor;
+    private int bgColor;
+    private int padding;
+
+    public RoundBackgroundSpan(int textColor, int bgColor, int padding) {
+        this.textColor = textColor;
+        this.bgColor = bgColor;
+        this.padding = padding;
+    }
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int top2, int bottom, Paint paint) {
+        int oldColor = paint.getColor();
+        paint.setColor(bgColor);
+        paint.setAntiAlias(true);
+        Logger.debug("pyt" + top2);
+        RectF rectF = new RectF(x, top2 + paint.ascent(), x + width, top2 + paint.descent());
+        canvas.drawRoundRect(rectF, padding, padding, paint);
+        paint.setColor(textColor);
+        canvas.drawText(text, start, end, x + padding, top2, paint);
+    }
+
+    @Override
+    public int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
+        width = (int) (paint.measureText(charSequence, start, end) + padding * 2);
+        return width;
+    }
+}
