@@ -13,7 +13,7 @@ import com.mg.aiway.R;
 import com.mg.aiway.network.bean.ArticleTypeBean;
 import com.mg.aiway.utils.GsonUtils;
 import com.mg.baseutils.image.ImageLoader;
-import logging.util.Logger;
+import logging.core.util.Logger;
 
 /**
  * Shows article types with one selected row. Selected and unselected rows load different icon URLs

@@ -33,7 +33,7 @@ import com.mg.aiway.utils.TextColorSizeHelper.SpanInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.util.core.Logger;
+import logging.core.util.Logger;
 
 /**
  * Chat list adapter that reveals assistant replies like a typewriter. Text chunks queued by

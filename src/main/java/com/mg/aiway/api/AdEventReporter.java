@@ -25,7 +25,7 @@ import java.net.URL;
 
 import org.json.JSONObject;
 
-import applib.util.log.Logger;
+import logging.core.util.Logger;
 
 /**
  * Sends conversion events for the current app channel to the ad server. Each report method does

@@ -29,7 +29,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.log.core.Logger;
+import logging.core.util.Logger;
 import http.Request;
 import http.request.RequestBuilder;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

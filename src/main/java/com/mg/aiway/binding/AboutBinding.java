@@ -124,42 +124,42 @@ public final class AboutBinding implements ViewBinding {
         missingId: {
             // icp_tv is checked first, so a layout missing several views reports it before the
             // rest.
-            id = R.ViewId.icp_tv;
+            id = R.id.icp_tv;
             TextView icpTv = rootView.findViewById(id);
             if (icpTv != null) {
-                id = R.ViewId.include_title;
+                id = R.id.include_title;
                 View titleBar = rootView.findViewById(id);
                 if (titleBar != null) {
                     // The title include is wrapped once it is found, before the remaining lookups.
                     CommonTitleBinding2 binding_titleBar = CommonTitleBinding2.bind(titleBar);
-                    id = R.ViewId.logo;
+                    id = R.id.logo;
                     MultiImageView logo = rootView.findViewById(id);
                     if (logo != null) {
-                        id = R.ViewId.m_contact_ll;
+                        id = R.id.m_contact_ll;
                         LinearLayout contactLl = rootView.findViewById(id);
                         if (contactLl != null) {
-                            id = R.ViewId.m_eva_ll;
+                            id = R.id.m_eva_ll;
                             LinearLayout evaluateLl = rootView.findViewById(id);
                             if (evaluateLl != null) {
-                                id = R.ViewId.m_personal_ll;
+                                id = R.id.m_personal_ll;
                                 LinearLayout personalLl = rootView.findViewById(id);
                                 if (personalLl != null) {
-                                    id = R.ViewId.m_privacy_ll;
+                                    id = R.id.m_privacy_ll;
                                     LinearLayout privacyLl = rootView.findViewById(id);
                                     if (privacyLl != null) {
-                                        id = R.ViewId.m_publicity_ll;
+                                        id = R.id.m_publicity_ll;
                                         LinearLayout publicityLl = rootView.findViewById(id);
                                         if (publicityLl != null) {
-                                            id = R.ViewId.m_share_sdk_ll;
+                                            id = R.id.m_share_sdk_ll;
                                             LinearLayout shareSdkLl = rootView.findViewById(id);
                                             if (shareSdkLl != null) {
-                                                id = R.ViewId.m_user_statement_ll;
+                                                id = R.id.m_user_statement_ll;
                                                 LinearLayout userStatementLl = rootView.findViewById(id);
                                                 if (userStatementLl != null) {
-                                                    id = R.ViewId.m_version_ll;
+                                                    id = R.id.m_version_ll;
                                                     LinearLayout versionLl = rootView.findViewById(id);
                                                     if (versionLl != null) {
-                                                        id = R.ViewId.m_version_num_tv;
+                                                        id = R.id.m_version_num_tv;
                                                         TextView versionNumTv = rootView.findViewById(id);
                                                         if (versionNumTv != null) {
                                                             // The root view must be a LinearLayout, or this cast

@@ -114,49 +114,49 @@ public final class ActivityAdvancedSetupBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its id below.
     int id;
     missingId: {
-      id = R.ViewId.article_type_rv;
+      id = R.id.article_type_rv;
       RecyclerView articleTypeRv = rootView.findViewById(id);
       if (articleTypeRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.article_type_rv2;
+      id = R.id.article_type_rv2;
       RecyclerView articleTypeRv2 = rootView.findViewById(id);
       if (articleTypeRv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg_iv1;
+      id = R.id.bg_iv1;
       ImageView bgIv1 = rootView.findViewById(id);
       if (bgIv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg_iv2;
+      id = R.id.bg_iv2;
       ImageView bgIv2 = rootView.findViewById(id);
       if (bgIv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg_iv3;
+      id = R.id.bg_iv3;
       ImageView bgIv3 = rootView.findViewById(id);
       if (bgIv3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg_iv4;
+      id = R.id.bg_iv4;
       ImageView bgIv4 = rootView.findViewById(id);
       if (bgIv4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = rootView.findViewById(id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -165,31 +165,31 @@ public final class ActivityAdvancedSetupBinding implements ViewBinding {
       // subtree. It is built before the remaining lookups run.
       CommonTitle2Binding binding_includeTitle = CommonTitle2Binding.bind(includeTitle);
 
-      id = R.ViewId.modification_range_rv;
+      id = R.id.modification_range_rv;
       RecyclerView modificationRangeRv = rootView.findViewById(id);
       if (modificationRangeRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.ok_tv;
+      id = R.id.ok_tv;
       TextView okTv = rootView.findViewById(id);
       if (okTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.reader_rv;
+      id = R.id.reader_rv;
       RecyclerView readerRv = rootView.findViewById(id);
       if (readerRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.style_rv;
+      id = R.id.style_rv;
       RecyclerView styleRv = rootView.findViewById(id);
       if (styleRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tip_tv;
+      id = R.id.tip_tv;
       TextView tipTv = rootView.findViewById(id);
       if (tipTv == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ActivityAiParagraphBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // The include is fetched as a plain View; CommonTitleBinding2.bind then binds the title's
       // own children.
       View include_title = rootView.findViewById(id);
@@ -109,43 +109,43 @@ public final class ActivityAiParagraphBinding implements ViewBinding {
       }
       CommonTitleBinding2 titleBar = CommonTitleBinding2.bind(include_title);
 
-      id = R.ViewId.m_copy_tv;
+      id = R.id.m_copy_tv;
       TextView copyText = rootView.findViewById(id);
       if (copyText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_create_ll;
+      id = R.id.m_create_ll;
       LinearLayout createLayout = rootView.findViewById(id);
       if (createLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_create_tv;
+      id = R.id.m_create_tv;
       TextView createText = rootView.findViewById(id);
       if (createText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText inputEdit = rootView.findViewById(id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_key_et;
+      id = R.id.m_key_et;
       ChineseNumberEditText keyEdit = rootView.findViewById(id);
       if (keyEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_result_tv;
+      id = R.id.m_result_tv;
       // m_result_tv is assigned to an EditText field; a view of another type under that id throws
       // ClassCastException here.
       EditText resultEdit = rootView.findViewById(id);
@@ -153,13 +153,13 @@ public final class ActivityAiParagraphBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeText = rootView.findViewById(id);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.photo_fetch_ll;
+      id = R.id.photo_fetch_ll;
       LinearLayout photoFetchLayout = rootView.findViewById(id);
       if (photoFetchLayout == null) {
         break missingId;

@@ -74,38 +74,38 @@ public final class ActivityBindMobileBinding implements androidx.viewbinding.Vie
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
       }
       CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
 
-      id = R.ViewId.m_bind_tv;
+      id = R.id.m_bind_tv;
       GradientView bindButton = rootView.findViewById(id);
       if (bindButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_code_et;
+      id = R.id.m_code_et;
       EditText codeEdit = rootView.findViewById(id);
       if (codeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_code_tv;
+      id = R.id.m_code_tv;
       TextView codeText = rootView.findViewById(id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_phone_et;
+      id = R.id.m_phone_et;
       EditText phoneEdit = rootView.findViewById(id);
       if (phoneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_skip_tv;
+      id = R.id.m_skip_tv;
       GradientView skipButton = rootView.findViewById(id);
       if (skipButton == null) {
         break missingId;

@@ -163,73 +163,73 @@ public final class ActivityChargeBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss, so only one missing id is reported
     // even if several views are absent.
     missingId: {
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.coupon_original_cost_tv;
+      id = R.id.coupon_original_cost_tv;
       TextView couponOriginalCostTv = (TextView) rootView.findViewById(id);
       if (couponOriginalCostTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.fake_comment_0;
+      id = R.id.fake_comment_0;
       ConstraintLayout fakeComment0 = (ConstraintLayout) rootView.findViewById(id);
       if (fakeComment0 == null) {
         break missingId;
       }
 
-      id = R.ViewId.fake_comment_0_head;
+      id = R.id.fake_comment_0_head;
       ImageView fakeComment0Head = (ImageView) rootView.findViewById(id);
       if (fakeComment0Head == null) {
         break missingId;
       }
 
-      id = R.ViewId.fake_comment_0_name;
+      id = R.id.fake_comment_0_name;
       TextView fakeComment0Name = (TextView) rootView.findViewById(id);
       if (fakeComment0Name == null) {
         break missingId;
       }
 
-      id = R.ViewId.fake_comment_1;
+      id = R.id.fake_comment_1;
       ConstraintLayout fakeComment1 = (ConstraintLayout) rootView.findViewById(id);
       if (fakeComment1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.fake_comment_1_head;
+      id = R.id.fake_comment_1_head;
       ImageView fakeComment1Head = (ImageView) rootView.findViewById(id);
       if (fakeComment1Head == null) {
         break missingId;
       }
 
-      id = R.ViewId.fake_comment_1_name;
+      id = R.id.fake_comment_1_name;
       TextView fakeComment1Name = (TextView) rootView.findViewById(id);
       if (fakeComment1Name == null) {
         break missingId;
       }
 
-      id = R.ViewId.fake_comment_2;
+      id = R.id.fake_comment_2;
       ConstraintLayout fakeComment2 = (ConstraintLayout) rootView.findViewById(id);
       if (fakeComment2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.fake_comment_2_head;
+      id = R.id.fake_comment_2_head;
       ImageView fakeComment2Head = (ImageView) rootView.findViewById(id);
       if (fakeComment2Head == null) {
         break missingId;
       }
 
-      id = R.ViewId.fake_comment_2_name;
+      id = R.id.fake_comment_2_name;
       TextView fakeComment2Name = (TextView) rootView.findViewById(id);
       if (fakeComment2Name == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // Looked up as a plain View, since the included layout is bound through CommonTitleBinding
       // rather than cast.
       View includeTitle = rootView.findViewById(id);
@@ -240,25 +240,25 @@ public final class ActivityChargeBinding implements ViewBinding {
       // it throws propagates out of this method.
       CommonTitleBinding binding_includeTitle = CommonTitleBinding.bind(includeTitle);
 
-      id = R.ViewId.m_agree_iv;
+      id = R.id.m_agree_iv;
       ImageView agreeIv = (ImageView) rootView.findViewById(id);
       if (agreeIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_coupon_price_tv;
+      id = R.id.m_coupon_price_tv;
       TextView couponPriceTv = (TextView) rootView.findViewById(id);
       if (couponPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_coupon_price_tv2;
+      id = R.id.m_coupon_price_tv2;
       TextView couponPriceTv2 = (TextView) rootView.findViewById(id);
       if (couponPriceTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_coupon_time_tv;
+      id = R.id.m_coupon_time_tv;
       // The layout must declare a CountdownView here, or a ClassCastException is thrown instead of
       // the missing-view error.
       CountdownView couponTimeTv = (CountdownView) rootView.findViewById(id);
@@ -266,25 +266,25 @@ public final class ActivityChargeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_get_coupon_ll;
+      id = R.id.m_get_coupon_ll;
       ConstraintLayout getCouponLl = (ConstraintLayout) rootView.findViewById(id);
       if (getCouponLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_pay_tv;
+      id = R.id.m_pay_tv;
       TextView payTv = (TextView) rootView.findViewById(id);
       if (payTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipTv = (TextView) rootView.findViewById(id);
       if (tipTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_vip_gv;
+      id = R.id.m_vip_gv;
       // The layout must use GridViewForScrollView or a subclass of it for this cast to hold; a
       // plain GridView fails here.
       GridViewForScrollView vipGv = (GridViewForScrollView) rootView.findViewById(id);
@@ -292,13 +292,13 @@ public final class ActivityChargeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.membership_agreement_tv;
+      id = R.id.membership_agreement_tv;
       TextView membershipAgreementTv = (TextView) rootView.findViewById(id);
       if (membershipAgreementTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.pay_ll;
+      id = R.id.pay_ll;
       LinearLayout payLl = (LinearLayout) rootView.findViewById(id);
       if (payLl == null) {
         break missingId;

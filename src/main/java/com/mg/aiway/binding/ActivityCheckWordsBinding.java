@@ -79,26 +79,26 @@ public final class ActivityCheckWordsBinding implements ViewBinding {
     int id;
     // Each id is stored before its lookup, so a break always reports the view that was not found.
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View include_title = rootView.findViewById(id);
       if (include_title == null) {
         break missingId;
       }
       CommonTitleBinding2 titleBar = CommonTitleBinding2.bind(include_title);
 
-      id = R.ViewId.m_check_tv;
+      id = R.id.m_check_tv;
       TextView checkText = rootView.findViewById(id);
       if (checkText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       // findViewById casts to the declared type. A view with this id of another type throws a
       // ClassCastException here, not the missing-view error.
       EditText inputEdit = rootView.findViewById(id);
@@ -106,7 +106,7 @@ public final class ActivityCheckWordsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeText = rootView.findViewById(id);
       if (sizeText == null) {
         break missingId;

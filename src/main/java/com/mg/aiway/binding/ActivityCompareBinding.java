@@ -108,7 +108,7 @@ public final class ActivityCompareBinding implements ViewBinding {
     // that was missing.
     int id;
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // The included title is fetched as a plain View and handed to CommonTitleBinding2.bind,
       // which binds the title's own children.
       View include_title = rootView.findViewById(id);
@@ -117,67 +117,67 @@ public final class ActivityCompareBinding implements ViewBinding {
       }
       CommonTitleBinding2 titleBar = CommonTitleBinding2.bind(include_title);
 
-      id = R.ViewId.m_compare_ll;
+      id = R.id.m_compare_ll;
       LinearLayout compareLayout = rootView.findViewById(id);
       if (compareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_compare_tv;
+      id = R.id.m_compare_tv;
       TextView compareText = rootView.findViewById(id);
       if (compareText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_delete1_ll;
+      id = R.id.m_delete1_ll;
       LinearLayout delete1Layout = rootView.findViewById(id);
       if (delete1Layout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_delete2_ll;
+      id = R.id.m_delete2_ll;
       LinearLayout delete2Layout = rootView.findViewById(id);
       if (delete2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input1_et;
+      id = R.id.m_input1_et;
       ChineseNumberEditText input1 = rootView.findViewById(id);
       if (input1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input2_et;
+      id = R.id.m_input2_et;
       ChineseNumberEditText input2 = rootView.findViewById(id);
       if (input2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_retry_tv;
+      id = R.id.m_retry_tv;
       TextView retryText = rootView.findViewById(id);
       if (retryText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_similarity_tv;
+      id = R.id.m_similarity_tv;
       TextView similarityText = rootView.findViewById(id);
       if (similarityText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_size1_tv;
+      id = R.id.m_size1_tv;
       TextView size1Text = rootView.findViewById(id);
       if (size1Text == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_size2_tv;
+      id = R.id.m_size2_tv;
       TextView size2Text = rootView.findViewById(id);
       if (size2Text == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_txt_tv;
+      id = R.id.m_txt_tv;
       TextView txtText = rootView.findViewById(id);
       if (txtText == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ActivityExampleTxtBinding implements ViewBinding {
     // A missing view breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = R.ViewId.tab;
+      id = R.id.tab;
       // findViewById is cast to the declared type. A view with this id of another class throws
       // ClassCastException instead of breaking out.
       SlidingTabLayout tab = rootView.findViewById(id);
@@ -70,7 +70,7 @@ public final class ActivityExampleTxtBinding implements ViewBinding {
       }
 
       // tab is checked first, so when both views are absent the error names only tab.
-      id = R.ViewId.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class ActivityExtractWordBinding implements ViewBinding {
     // Ten views are required; the first one not found stops the search and is named in the
     // exception.
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // The include is fetched as a plain View because its root is handed to CommonTitleBinding2
       // rather than used directly.
       View includeTitle = rootView.findViewById(id);
@@ -111,13 +111,13 @@ public final class ActivityExtractWordBinding implements ViewBinding {
       }
       CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
 
-      id = R.ViewId.m_compare_ll;
+      id = R.id.m_compare_ll;
       LinearLayout compareLl = (LinearLayout) rootView.findViewById(id);
       if (compareLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_compare_lv;
+      id = R.id.m_compare_lv;
       // compareLv and inputEt use custom view classes; the layout must declare these exact types
       // or the casts throw ClassCastException.
       ListViewForScrollView compareLv = (ListViewForScrollView) rootView.findViewById(id);
@@ -125,43 +125,43 @@ public final class ActivityExtractWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_copy_tv;
+      id = R.id.m_copy_tv;
       TextView copyTv = (TextView) rootView.findViewById(id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLl = (LinearLayout) rootView.findViewById(id);
       if (deleteLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_extract_tv;
+      id = R.id.m_extract_tv;
       TextView extractTv = (TextView) rootView.findViewById(id);
       if (extractTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText inputEt = (ChineseNumberEditText) rootView.findViewById(id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeTv = (TextView) rootView.findViewById(id);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.photo_fetch_ll;
+      id = R.id.photo_fetch_ll;
       LinearLayout photoFetchLl = (LinearLayout) rootView.findViewById(id);
       if (photoFetchLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = (ScrollView) rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;

@@ -109,31 +109,31 @@ public final class ActivityFeedback2Binding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.content_iv;
+      id = R.id.content_iv;
       ImageView contentIv = rootView.findViewById(id);
       if (contentIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.description_tv;
+      id = R.id.description_tv;
       TextView descriptionTv = rootView.findViewById(id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.first_tag;
+      id = R.id.first_tag;
       TextView firstTag = rootView.findViewById(id);
       if (firstTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.hit_tv;
+      id = R.id.hit_tv;
       TextView hitTv = rootView.findViewById(id);
       if (hitTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -143,25 +143,25 @@ public final class ActivityFeedback2Binding implements ViewBinding {
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
       // Ids with the m_ prefix fill fields without it, e.g. m_commit_tv fills commitTv.
-      id = R.ViewId.m_commit_tv;
+      id = R.id.m_commit_tv;
       TextView commitTv = rootView.findViewById(id);
       if (commitTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_feedback_et;
+      id = R.id.m_feedback_et;
       EditText feedbackEt = rootView.findViewById(id);
       if (feedbackEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_mobile_et;
+      id = R.id.m_mobile_et;
       EditText mobileEt = rootView.findViewById(id);
       if (mobileEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_pic_gv;
+      id = R.id.m_pic_gv;
       // The lookup is typed as GridViewForScrollView, so a different view class under m_pic_gv
       // fails with ClassCastException rather than breaking out.
       GridViewForScrollView picGv = rootView.findViewById(id);
@@ -169,19 +169,19 @@ public final class ActivityFeedback2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView picIv = rootView.findViewById(id);
       if (picIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.second_tag;
+      id = R.id.second_tag;
       TextView secondTag = rootView.findViewById(id);
       if (secondTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.third_tag;
+      id = R.id.third_tag;
       TextView thirdTag = rootView.findViewById(id);
       if (thirdTag == null) {
         break missingId;

@@ -102,13 +102,13 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // When several views are missing, only the first in this order is reported, so reordering the
     // lookups changes the message.
     missingId: {
-      id = R.ViewId.first_tag;
+      id = R.id.first_tag;
       TextView firstTagText = rootView.findViewById(id);
       if (firstTagText == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // The included title is found as a plain View and only then wrapped by
       // CommonTitleBinding2.bind.
       View include_title = rootView.findViewById(id);
@@ -117,43 +117,43 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       }
       CommonTitleBinding2 titleBar = CommonTitleBinding2.bind(include_title);
 
-      id = R.ViewId.m_commit_tv;
+      id = R.id.m_commit_tv;
       TextView commitText = rootView.findViewById(id);
       if (commitText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_feedback_et;
+      id = R.id.m_feedback_et;
       EditText feedbackEdit = rootView.findViewById(id);
       if (feedbackEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_mobile_et;
+      id = R.id.m_mobile_et;
       EditText mobileEdit = rootView.findViewById(id);
       if (mobileEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_pic_gv;
+      id = R.id.m_pic_gv;
       GridViewForScrollView picGrid = rootView.findViewById(id);
       if (picGrid == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView picImage = rootView.findViewById(id);
       if (picImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.second_tag;
+      id = R.id.second_tag;
       TextView secondTagText = rootView.findViewById(id);
       if (secondTagText == null) {
         break missingId;
       }
 
-      id = R.ViewId.third_tag;
+      id = R.id.third_tag;
       TextView thirdTagText = rootView.findViewById(id);
       if (thirdTagText == null) {
         break missingId;

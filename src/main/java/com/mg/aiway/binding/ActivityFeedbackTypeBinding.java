@@ -79,22 +79,22 @@ public final class ActivityFeedbackTypeBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported in the exception.
     int id;
     missingId: {
-      id = R.ViewId.contact_tv;
-      TextView contact = rootView.findViewById(R.ViewId.contact_tv);
+      id = R.id.contact_tv;
+      TextView contact = rootView.findViewById(R.id.contact_tv);
       if (contact == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_iv;
-      ImageView contentImage = rootView.findViewById(R.ViewId.content_iv);
+      id = R.id.content_iv;
+      ImageView contentImage = rootView.findViewById(R.id.content_iv);
       if (contentImage == null) {
         break missingId;
       }
 
       // The include is found by the id set on the include tag. The view returned is the included
       // layout's root.
-      id = R.ViewId.include_title;
-      View includeTitle = rootView.findViewById(R.ViewId.include_title);
+      id = R.id.include_title;
+      View includeTitle = rootView.findViewById(R.id.include_title);
       if (includeTitle == null) {
         break missingId;
       }
@@ -103,14 +103,14 @@ public final class ActivityFeedbackTypeBinding implements ViewBinding {
       // CommonTitle3Binding.bind.
       CommonTitle3Binding titleBar = CommonTitle3Binding.bind(includeTitle);
 
-      id = R.ViewId.rv;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewId.rv);
+      id = R.id.rv;
+      RecyclerView recyclerView = rootView.findViewById(R.id.rv);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.submit_tv;
-      TextView submit = rootView.findViewById(R.ViewId.submit_tv);
+      id = R.id.submit_tv;
+      TextView submit = rootView.findViewById(R.id.submit_tv);
       if (submit == null) {
         break missingId;
       }

@@ -69,32 +69,32 @@ public final class ActivityHelpBinding implements androidx.viewbinding.ViewBindi
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
       }
       CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
 
-      id = R.ViewId.loading_layout;
+      id = R.id.loading_layout;
       RelativeLayout loadingLayout = rootView.findViewById(id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_bottom_ll;
+      id = R.id.m_bottom_ll;
       View bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_wheel;
+      id = R.id.progress_wheel;
       ProgressWheel progressWheel = rootView.findViewById(id);
       if (progressWheel == null) {
         break missingId;
       }
 
-      id = R.ViewId.webView1;
+      id = R.id.webView1;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

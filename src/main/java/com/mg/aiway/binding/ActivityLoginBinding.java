@@ -102,55 +102,55 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Each break leaves id at the view just looked up, so the message names the first missing one
     // in this order. Reordering the lookups changes which ID is reported when several are absent.
     missingId: {
-      id = R.ViewId.m_account_rl;
+      id = R.id.m_account_rl;
       RelativeLayout accountLayout = rootView.findViewById(id);
       if (accountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView choiceImage = rootView.findViewById(id);
       if (choiceImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_one_login_ll;
+      id = R.id.m_one_login_ll;
       LinearLayout oneLoginLayout = rootView.findViewById(id);
       if (oneLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.mobile;
+      id = R.id.mobile;
       LinearLayout mobileLayout = rootView.findViewById(id);
       if (mobileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.privacy;
+      id = R.id.privacy;
       TextView privacyText = rootView.findViewById(id);
       if (privacyText == null) {
         break missingId;
       }
 
-      id = R.ViewId.qq;
+      id = R.id.qq;
       LinearLayout qqLayout = rootView.findViewById(id);
       if (qqLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_statement;
+      id = R.id.user_statement;
       TextView userStatementText = rootView.findViewById(id);
       if (userStatementText == null) {
         break missingId;
       }
 
-      id = R.ViewId.wx;
+      id = R.id.wx;
       GradientView wxView = rootView.findViewById(id);
       if (wxView == null) {
         break missingId;
       }
 
-      id = R.ViewId.xiaomi;
+      id = R.id.xiaomi;
       LinearLayout xiaomiLayout = rootView.findViewById(id);
       if (xiaomiLayout == null) {
         break missingId;

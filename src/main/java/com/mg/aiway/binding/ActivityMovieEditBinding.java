@@ -91,7 +91,7 @@ public final class ActivityMovieEditBinding implements ViewBinding {
     // A missing view breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = R.ViewId.include;
+      id = R.id.include;
       View include = rootView.findViewById(id);
       if (include == null) {
         break missingId;
@@ -100,37 +100,37 @@ public final class ActivityMovieEditBinding implements ViewBinding {
       // the child binding.
       CommonTitleBinding binding_include = CommonTitleBinding.bind(include);
 
-      id = R.ViewId.intelligent_rewrite_tv;
+      id = R.id.intelligent_rewrite_tv;
       TextView intelligentRewriteTv = rootView.findViewById(id);
       if (intelligentRewriteTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.manual_rewrite_tv;
+      id = R.id.manual_rewrite_tv;
       TextView manualRewriteTv = rootView.findViewById(id);
       if (manualRewriteTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.original_sentence_cl;
+      id = R.id.original_sentence_cl;
       ConstraintLayout originalSentenceCl = rootView.findViewById(id);
       if (originalSentenceCl == null) {
         break missingId;
       }
 
-      id = R.ViewId.original_sentence_tv;
+      id = R.id.original_sentence_tv;
       TextView originalSentenceTv = rootView.findViewById(id);
       if (originalSentenceTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_1;
+      id = R.id.view_1;
       View view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;

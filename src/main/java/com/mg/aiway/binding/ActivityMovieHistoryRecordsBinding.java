@@ -83,13 +83,13 @@ public final class ActivityMovieHistoryRecordsBinding implements androidx.viewbi
         // The four lookups run in order, and the first missing one is reported by its id.
         missingId:
         {
-            id = R.ViewId.m_back_iv;
+            id = R.id.m_back_iv;
             android.widget.ImageView backIv = rootView.findViewById(id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.magic_indicator;
+            id = R.id.magic_indicator;
             // The type comes only from the assignment. A view with this id but of another type
             // throws ClassCastException, not the missing-view exception.
             MagicIndicator magicIndicator = rootView.findViewById(id);
@@ -97,7 +97,7 @@ public final class ActivityMovieHistoryRecordsBinding implements androidx.viewbi
                 break missingId;
             }
 
-            id = R.ViewId.title_cl;
+            id = R.id.title_cl;
             // title_cl is a child found by id and is a different view from the root, although both
             // are ConstraintLayouts.
             ConstraintLayout titleCl = rootView.findViewById(id);
@@ -105,7 +105,7 @@ public final class ActivityMovieHistoryRecordsBinding implements androidx.viewbi
                 break missingId;
             }
 
-            id = R.ViewId.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

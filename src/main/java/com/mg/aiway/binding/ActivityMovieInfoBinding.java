@@ -61,26 +61,26 @@ public final class ActivityMovieInfoBinding implements ViewBinding {
     public static ActivityMovieInfoBinding bind(@NonNull View view) {
         // Lookups run in field order and i is set before each one. The exception therefore names
         // the first missing id, and later views are not searched.
-        int i = R.ViewId.down_tv;
+        int i = R.id.down_tv;
         TextView textView = (TextView) view.findViewById(i);
         if (textView != null) {
-            i = R.ViewId.include_title;
+            i = R.id.include_title;
             View titleView = view.findViewById(i);
             if (titleView != null) {
                 // The included title is bound as soon as its root is found, before the remaining
                 // lookups. Anything thrown by that nested bind surfaces ahead of a missing
                 // recycler_view or later view.
                 CommonTitle4Binding bind = CommonTitle4Binding.bind(titleView);
-                i = R.ViewId.recycler_view;
+                i = R.id.recycler_view;
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
                 if (recyclerView != null) {
-                    i = R.ViewId.save_tv;
+                    i = R.id.save_tv;
                     TextView textView2 = (TextView) view.findViewById(i);
                     if (textView2 != null) {
-                        i = R.ViewId.size_tv;
+                        i = R.id.size_tv;
                         TextView textView3 = (TextView) view.findViewById(i);
                         if (textView3 != null) {
-                            i = R.ViewId.title_tv;
+                            i = R.id.title_tv;
                             TextView textView4 = (TextView) view.findViewById(i);
                             if (textView4 != null) {
                                 // The root view is cast to LinearLayout, so another root type

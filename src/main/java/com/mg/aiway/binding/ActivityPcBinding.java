@@ -64,7 +64,7 @@ public final class ActivityPcBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewId.copy_link_tv;
+      id = R.id.copy_link_tv;
       TextView copyLinkTv = rootView.findViewById(id);
       if (copyLinkTv == null) {
         break missingId;
@@ -72,14 +72,14 @@ public final class ActivityPcBinding implements ViewBinding {
 
       // This lookup comes between copy_link_tv and link_tv. A missing copy_link_tv is reported
       // before a missing include_title.
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
       }
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewId.link_tv;
+      id = R.id.link_tv;
       TextView linkTv = rootView.findViewById(id);
       if (linkTv == null) {
         break missingId;

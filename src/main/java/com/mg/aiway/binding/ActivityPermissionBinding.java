@@ -37,12 +37,12 @@ public final class ActivityPermissionBinding implements ViewBinding {
         // The cast happens before any lookup. A non-LinearLayout root fails with
         // ClassCastException even when m_permission_lv exists.
         LinearLayout linearLayout = (LinearLayout) view;
-        ListView listView = (ListView) view.findViewById(R.ViewId.m_permission_lv);
+        ListView listView = (ListView) view.findViewById(R.id.m_permission_lv);
         if (listView != null) {
             // The root is passed twice, filling both rootView and layout.
             return new ActivityPermissionBinding(linearLayout, linearLayout, listView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewId.m_permission_lv)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.m_permission_lv)));
     }
 
     @NonNull

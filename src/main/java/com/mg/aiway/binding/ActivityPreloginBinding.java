@@ -84,37 +84,37 @@ public final class ActivityPreloginBinding implements ViewBinding {
     // Checks run in field order, so a layout missing several views reports only the first one,
     // e.g. exitBtn before privacy.
     missingId: {
-      id = R.ViewId.exitBtn;
+      id = R.id.exitBtn;
       LinearLayout exitBtn = (LinearLayout) rootView.findViewById(id);
       if (exitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView choice = (ImageView) rootView.findViewById(id);
       if (choice == null) {
         break missingId;
       }
 
-      id = R.ViewId.privacy;
+      id = R.id.privacy;
       TextView privacy = (TextView) rootView.findViewById(id);
       if (privacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.sign_other_btn;
+      id = R.id.sign_other_btn;
       LinearLayout signOtherBtn = (LinearLayout) rootView.findViewById(id);
       if (signOtherBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.sign_weixin_btn;
+      id = R.id.sign_weixin_btn;
       LinearLayout signWeixinBtn = (LinearLayout) rootView.findViewById(id);
       if (signWeixinBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_statement;
+      id = R.id.user_statement;
       TextView userStatement = (TextView) rootView.findViewById(id);
       if (userStatement == null) {
         break missingId;

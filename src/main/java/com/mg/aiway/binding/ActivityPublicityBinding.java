@@ -56,7 +56,7 @@ public final class ActivityPublicityBinding implements ViewBinding {
     int id;
     // With a single lookup, a break can only mean include_title is missing.
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View include_title = rootView.findViewById(id);
       if (include_title == null) {
         break missingId;

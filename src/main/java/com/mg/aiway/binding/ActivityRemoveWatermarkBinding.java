@@ -68,13 +68,13 @@ public final class ActivityRemoveWatermarkBinding implements androidx.viewbindin
         int id;
         missingId:
         {
-            id = R.ViewId.content_fl;
+            id = R.id.content_fl;
             FrameLayout contentFrame = rootView.findViewById(id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewId.include_title;
+            id = R.id.include_title;
             // Taken as a plain View because it is the root of an included layout. Its children are
             // resolved by CommonTitle4Binding.bind.
             android.view.View includeTitle = rootView.findViewById(id);

@@ -72,7 +72,7 @@ public final class ActivityRemoveWatermarkBinding2 implements ViewBinding {
     // Stops at the first required view that is missing and reports its id below.
     int id;
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class ActivityRemoveWatermarkBinding2 implements ViewBinding {
       // checked and include_title is reported.
       CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
 
-      id = R.ViewId.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLl = rootView.findViewById(id);
       if (deleteLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.play_layout;
+      id = R.id.play_layout;
       TextView playLayout = rootView.findViewById(id);
       if (playLayout == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ActivityRemoveWatermarkBinding2 implements ViewBinding {
 
       // Lookups go by id, not field name: tv_copy_url maps to copyUrlTv and m_delete_ll to
       // deleteLl.
-      id = R.ViewId.tv_copy_url;
+      id = R.id.tv_copy_url;
       TextView copyUrlTv = rootView.findViewById(id);
       if (copyUrlTv == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityScanBinding implements ViewBinding {
     // A single lookup guards construction. If the barcode view is missing, the exception names its
     // ID.
     missingId: {
-      id = R.ViewId.decoratedBarcodeView;
+      id = R.id.decoratedBarcodeView;
       DecoratedBarcodeView decoratedBarcodeView = rootView.findViewById(id);
       if (decoratedBarcodeView == null) {
         break missingId;

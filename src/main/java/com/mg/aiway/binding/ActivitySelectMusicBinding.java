@@ -79,8 +79,8 @@ public final class ActivitySelectMusicBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewId.m_back_iv;
-      ImageView mBackIv = rootView.findViewById(R.ViewId.m_back_iv);
+      id = R.id.m_back_iv;
+      ImageView mBackIv = rootView.findViewById(R.id.m_back_iv);
       if (mBackIv == null) {
         break missingId;
       }
@@ -90,20 +90,20 @@ public final class ActivitySelectMusicBinding implements ViewBinding {
       // the next possible break.
       LinearLayout musicAl = (LinearLayout) rootView;
 
-      id = R.ViewId.music_title;
-      SegmentTabLayout musicTitle = rootView.findViewById(R.ViewId.music_title);
+      id = R.id.music_title;
+      SegmentTabLayout musicTitle = rootView.findViewById(R.id.music_title);
       if (musicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_layout;
-      RelativeLayout titleLayout = rootView.findViewById(R.ViewId.title_layout);
+      id = R.id.title_layout;
+      RelativeLayout titleLayout = rootView.findViewById(R.id.title_layout);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewpager;
-      ViewPager viewpager = rootView.findViewById(R.ViewId.viewpager);
+      id = R.id.viewpager;
+      ViewPager viewpager = rootView.findViewById(R.id.viewpager);
       if (viewpager == null) {
         break missingId;
       }

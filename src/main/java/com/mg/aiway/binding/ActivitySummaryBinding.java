@@ -115,74 +115,74 @@ public final class ActivitySummaryBinding implements ViewBinding {
     // Lookups run in field order. The first null leaves this block with id still naming that view,
     // so later views are never searched.
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View include_title = rootView.findViewById(id);
       if (include_title == null) {
         break missingId;
       }
       CommonTitleBinding2 titleBar = CommonTitleBinding2.bind(include_title);
 
-      id = R.ViewId.m_copy_summary_tv;
+      id = R.id.m_copy_summary_tv;
       TextView copySummaryText = rootView.findViewById(id);
       if (copySummaryText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_copy_tv;
+      id = R.id.m_copy_tv;
       TextView copyText = rootView.findViewById(id);
       if (copyText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText inputEdit = rootView.findViewById(id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_result_tv;
+      id = R.id.m_result_tv;
       TextView resultText = rootView.findViewById(id);
       if (resultText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeText = rootView.findViewById(id);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_summary_ll;
+      id = R.id.m_summary_ll;
       LinearLayout summaryLayout = rootView.findViewById(id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_summary_tv;
+      id = R.id.m_summary_tv;
       TextView summaryText = rootView.findViewById(id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = R.ViewId.photo_fetch_ll;
+      id = R.id.photo_fetch_ll;
       LinearLayout photoFetchLayout = rootView.findViewById(id);
       if (photoFetchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.save_summary_tv;
+      id = R.id.save_summary_tv;
       TextView saveSummaryText = rootView.findViewById(id);
       if (saveSummaryText == null) {
         break missingId;
       }
 
-      id = R.ViewId.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;

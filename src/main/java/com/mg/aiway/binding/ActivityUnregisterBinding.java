@@ -78,13 +78,13 @@ public final class ActivityUnregisterBinding implements ViewBinding {
   public static ActivityUnregisterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.confirm;
+      id = R.id.confirm;
       Button confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.confirm_layout;
+      id = R.id.confirm_layout;
       LinearLayout confirmLayout = rootView.findViewById(id);
       if (confirmLayout == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ActivityUnregisterBinding implements ViewBinding {
 
       // This ID names the root of the nested title layout, which CommonTitleBinding2.bind then
       // searches for its own views.
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -101,21 +101,21 @@ public final class ActivityUnregisterBinding implements ViewBinding {
       // missingId below.
       CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
 
-      id = R.ViewId.loading_layout;
+      id = R.id.loading_layout;
       RelativeLayout loadingLayout = rootView.findViewById(id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_wheel;
+      id = R.id.progress_wheel;
       ProgressWheel progressWheel = rootView.findViewById(id);
       if (progressWheel == null) {
         break missingId;
       }
 
-      // The field webView is looked up under R.ViewId.webView1, and renaming either side breaks
+      // The field webView is looked up under R.id.webView1, and renaming either side breaks
       // this pairing.
-      id = R.ViewId.webView1;
+      id = R.id.webView1;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class ActivityWritingIllustrationsBinding implements ViewBinding {
   public static ActivityWritingIllustrationsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.bottomLl;
+      id = R.id.bottomLl;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // Found as a plain View because only the nested CommonTitle4Binding needs its type, and its
       // bind resolves the title's own children.
       View includeTitle = rootView.findViewById(id);
@@ -105,19 +105,19 @@ public final class ActivityWritingIllustrationsBinding implements ViewBinding {
       // own exception, before the lookups below run.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewId.m_create_tv;
+      id = R.id.m_create_tv;
       TextView createTv = rootView.findViewById(id);
       if (createTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       // The view with ID m_input_et must be a ChineseNumberEditText or a subclass. Any other type
       // fails the assignment with ClassCastException, not the missing-view error.
       ChineseNumberEditText inputEt = rootView.findViewById(id);
@@ -125,19 +125,19 @@ public final class ActivityWritingIllustrationsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_prompt_tv;
+      id = R.id.m_prompt_tv;
       TextView promptTv = rootView.findViewById(id);
       if (promptTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeTv = rootView.findViewById(id);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.photo_fetch_ll;
+      id = R.id.photo_fetch_ll;
       LinearLayout photoFetchLayout = rootView.findViewById(id);
       if (photoFetchLayout == null) {
         break missingId;

@@ -64,14 +64,14 @@ public final class ActivityWxpayResultBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup, keeping the reported name in step with the view that
       // failed.
-      id = R.ViewId.wxpay_result_ok;
-      TextView resultOk = rootView.findViewById(R.ViewId.wxpay_result_ok);
+      id = R.id.wxpay_result_ok;
+      TextView resultOk = rootView.findViewById(R.id.wxpay_result_ok);
       if (resultOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.wxpay_result_title;
-      TextView resultTitle = rootView.findViewById(R.ViewId.wxpay_result_title);
+      id = R.id.wxpay_result_title;
+      TextView resultTitle = rootView.findViewById(R.id.wxpay_result_title);
       if (resultTitle == null) {
         break missingId;
       }

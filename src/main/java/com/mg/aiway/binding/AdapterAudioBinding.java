@@ -86,37 +86,37 @@ public final class AdapterAudioBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.m_artist_tv;
+      id = R.id.m_artist_tv;
       TextView artist = rootView.findViewById(id);
       if (artist == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView choice = rootView.findViewById(id);
       if (choice == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_choice_ll;
+      id = R.id.m_choice_ll;
       LinearLayout choiceLayout = rootView.findViewById(id);
       if (choiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_duration_tv;
+      id = R.id.m_duration_tv;
       TextView duration = rootView.findViewById(id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_head_iv;
+      id = R.id.m_head_iv;
       CircleImageView head = rootView.findViewById(id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_root_ll;
+      id = R.id.m_root_ll;
       // findViewById also matches rootView itself, so rootLayout is the same object as root when
       // the root carries m_root_ll.
       LinearLayout rootLayout = rootView.findViewById(id);
@@ -124,7 +124,7 @@ public final class AdapterAudioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_title_tv;
+      id = R.id.m_title_tv;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

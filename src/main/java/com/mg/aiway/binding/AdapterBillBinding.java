@@ -78,32 +78,32 @@ public final class AdapterBillBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so a break reports the view that was actually absent.
-      id = R.ViewId.coins;
-      TextView coins = rootView.findViewById(R.ViewId.coins);
+      id = R.id.coins;
+      TextView coins = rootView.findViewById(R.id.coins);
       if (coins == null) {
         break missingId;
       }
 
-      id = R.ViewId.desc;
-      TextView desc = rootView.findViewById(R.ViewId.desc);
+      id = R.id.desc;
+      TextView desc = rootView.findViewById(R.id.desc);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_tip_tv;
-      TextView tip = rootView.findViewById(R.ViewId.m_tip_tv);
+      id = R.id.m_tip_tv;
+      TextView tip = rootView.findViewById(R.id.m_tip_tv);
       if (tip == null) {
         break missingId;
       }
 
-      id = R.ViewId.trade;
-      TextView trade = rootView.findViewById(R.ViewId.trade);
+      id = R.id.trade;
+      TextView trade = rootView.findViewById(R.id.trade);
       if (trade == null) {
         break missingId;
       }
 
-      id = R.ViewId.type_tv;
-      TextView type = rootView.findViewById(R.ViewId.type_tv);
+      id = R.id.type_tv;
+      TextView type = rootView.findViewById(R.id.type_tv);
       if (type == null) {
         break missingId;
       }

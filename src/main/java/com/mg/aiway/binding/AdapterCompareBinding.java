@@ -62,14 +62,14 @@ public final class AdapterCompareBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewId.m_rate_tv;
-      TextView mRateTv = rootView.findViewById(R.ViewId.m_rate_tv);
+      id = R.id.m_rate_tv;
+      TextView mRateTv = rootView.findViewById(R.id.m_rate_tv);
       if (mRateTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_txt_tv;
-      TextView mTxtTv = rootView.findViewById(R.ViewId.m_txt_tv);
+      id = R.id.m_txt_tv;
+      TextView mTxtTv = rootView.findViewById(R.id.m_txt_tv);
       if (mTxtTv == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class AdapterFloxboxBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;

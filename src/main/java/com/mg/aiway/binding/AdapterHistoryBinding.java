@@ -63,7 +63,7 @@ public final class AdapterHistoryBinding implements ViewBinding {
     missingId: {
       // findViewById checks rootView itself before its children. If the root carries the id
       // layout, the field layout is the same object as rootView.
-      id = R.ViewId.layout;
+      id = R.id.layout;
       LinearLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;
@@ -71,13 +71,13 @@ public final class AdapterHistoryBinding implements ViewBinding {
 
       // m_content_tv and m_time_tv map to contentTv and timeTv. The m_ prefix exists only in the
       // layout ids.
-      id = R.ViewId.m_content_tv;
+      id = R.id.m_content_tv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_time_tv;
+      id = R.id.m_time_tv;
       TextView timeTv = rootView.findViewById(id);
       if (timeTv == null) {
         break missingId;

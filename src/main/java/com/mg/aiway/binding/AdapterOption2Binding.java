@@ -65,19 +65,19 @@ public final class AdapterOption2Binding implements ViewBinding {
   public static AdapterOption2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = rootView.findViewById(id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView mPicIv = rootView.findViewById(id);
       if (mPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tip_tv;
+      id = R.id.tip_tv;
       TextView tipTv = rootView.findViewById(id);
       if (tipTv == null) {
         break missingId;

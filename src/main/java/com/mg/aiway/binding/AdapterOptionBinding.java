@@ -65,19 +65,19 @@ public final class AdapterOptionBinding implements ViewBinding {
     int id;
     // Lookups run hint, name, pic; when several views are missing, only the first one is reported.
     missingId: {
-      id = R.ViewId.m_hint_tv;
+      id = R.id.m_hint_tv;
       TextView hint = (TextView) rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView name = (TextView) rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView pic = (ImageView) rootView.findViewById(id);
       if (pic == null) {
         break missingId;

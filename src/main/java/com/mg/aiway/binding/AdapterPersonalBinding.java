@@ -94,7 +94,7 @@ public final class AdapterPersonalBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.layout;
+      id = R.id.layout;
       // findViewById also checks the root itself, so if the root carries this id, layout and the
       // root are the same view.
       LinearLayout layout = (LinearLayout) rootView.findViewById(id);
@@ -102,43 +102,43 @@ public final class AdapterPersonalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_arrow_iv;
+      id = R.id.m_arrow_iv;
       ImageView arrowIv = (ImageView) rootView.findViewById(id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_collect_num_tv;
+      id = R.id.m_collect_num_tv;
       TextView collectNumTv = (TextView) rootView.findViewById(id);
       if (collectNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_info_ll;
+      id = R.id.m_info_ll;
       LinearLayout infoLl = (LinearLayout) rootView.findViewById(id);
       if (infoLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_look_tv;
+      id = R.id.m_look_tv;
       TextView lookTv = (TextView) rootView.findViewById(id);
       if (lookTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = (TextView) rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_objective_tv;
+      id = R.id.m_objective_tv;
       TextView objectiveTv = (TextView) rootView.findViewById(id);
       if (objectiveTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_scene_tv;
+      id = R.id.m_scene_tv;
       TextView sceneTv = (TextView) rootView.findViewById(id);
       if (sceneTv == null) {
         break missingId;

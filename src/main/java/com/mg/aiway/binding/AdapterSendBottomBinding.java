@@ -69,13 +69,13 @@ public final class AdapterSendBottomBinding implements androidx.viewbinding.View
         {
             // send_bottom_pic is checked first, so when both views are missing only
             // send_bottom_pic is named in the exception.
-            id = R.ViewId.send_bottom_pic;
+            id = R.id.send_bottom_pic;
             android.widget.ImageView sendBottomPic = rootView.findViewById(id);
             if (sendBottomPic == null) {
                 break missingId;
             }
 
-            id = R.ViewId.send_bottom_title;
+            id = R.id.send_bottom_title;
             android.widget.TextView sendBottomTitle = rootView.findViewById(id);
             if (sendBottomTitle == null) {
                 break missingId;

@@ -71,7 +71,7 @@ public final class AdapterSortBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its id below.
     int id;
     missingId: {
-      id = R.ViewId.collect_iv;
+      id = R.id.collect_iv;
       ImageView collectIv = rootView.findViewById(id);
       if (collectIv == null) {
         break missingId;
@@ -79,25 +79,25 @@ public final class AdapterSortBinding implements ViewBinding {
 
       // Three ids carry an m_ prefix that the fields drop: m_pic_iv, m_sort_tv and m_tip_tv map to
       // picIv, sortTv and tipTv.
-      id = R.ViewId.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView picIv = rootView.findViewById(id);
       if (picIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_sort_tv;
+      id = R.id.m_sort_tv;
       TextView sortTv = rootView.findViewById(id);
       if (sortTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipTv = rootView.findViewById(id);
       if (tipTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.pic_tv;
+      id = R.id.pic_tv;
       TextView picTv = rootView.findViewById(id);
       if (picTv == null) {
         break missingId;

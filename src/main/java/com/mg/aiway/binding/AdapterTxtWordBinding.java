@@ -72,26 +72,26 @@ public final class AdapterTxtWordBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first is reported, for
       // example m_choice_iv before m_name_tv.
-      id = R.ViewId.m_choice_iv;
-      ImageView choiceImage = rootView.findViewById(R.ViewId.m_choice_iv);
+      id = R.id.m_choice_iv;
+      ImageView choiceImage = rootView.findViewById(R.id.m_choice_iv);
       if (choiceImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_name_tv;
-      TextView nameText = rootView.findViewById(R.ViewId.m_name_tv);
+      id = R.id.m_name_tv;
+      TextView nameText = rootView.findViewById(R.id.m_name_tv);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_size_tv;
-      TextView sizeText = rootView.findViewById(R.ViewId.m_size_tv);
+      id = R.id.m_size_tv;
+      TextView sizeText = rootView.findViewById(R.id.m_size_tv);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.pic;
-      ImageView picImage = rootView.findViewById(R.ViewId.pic);
+      id = R.id.pic;
+      ImageView picImage = rootView.findViewById(R.id.pic);
       if (picImage == null) {
         break missingId;
       }

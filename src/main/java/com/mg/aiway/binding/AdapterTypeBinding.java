@@ -72,25 +72,25 @@ public final class AdapterTypeBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView name = (TextView) rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView pic = (ImageView) rootView.findViewById(id);
       if (pic == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_iv;
+      id = R.id.right_iv;
       ImageView rightIcon = (ImageView) rootView.findViewById(id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_tv;
+      id = R.id.right_tv;
       TextView rightText = (TextView) rootView.findViewById(id);
       if (rightText == null) {
         break missingId;

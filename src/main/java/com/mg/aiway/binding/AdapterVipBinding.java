@@ -86,7 +86,7 @@ public final class AdapterVipBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.discounts_iv;
+      id = R.id.discounts_iv;
       // Read as a TextView; changing this view to another type in the layout throws
       // ClassCastException here instead of the missing-view error.
       TextView discountsIv = (TextView) rootView.findViewById(id);
@@ -94,37 +94,37 @@ public final class AdapterVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.layout;
+      id = R.id.layout;
       LinearLayout layout = (LinearLayout) rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_old_price_tv;
+      id = R.id.m_old_price_tv;
       TextView oldPriceTv = (TextView) rootView.findViewById(id);
       if (oldPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_price_tv;
+      id = R.id.m_price_tv;
       TextView priceTv = (TextView) rootView.findViewById(id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_time_tv;
+      id = R.id.m_time_tv;
       TextView timeTv = (TextView) rootView.findViewById(id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipTv = (TextView) rootView.findViewById(id);
       if (tipTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_unit_tv;
+      id = R.id.m_unit_tv;
       TextView unitTv = (TextView) rootView.findViewById(id);
       if (unitTv == null) {
         break missingId;

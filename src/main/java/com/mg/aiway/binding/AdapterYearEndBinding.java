@@ -67,19 +67,19 @@ public final class AdapterYearEndBinding implements ViewBinding {
     // Lookups run in field order, so with several views missing, only m_content_tv, then
     // m_sort_ll, then m_title_tv is named.
     missingId: {
-      id = R.ViewId.m_content_tv;
+      id = R.id.m_content_tv;
       TextView mContentTv = rootView.findViewById(id);
       if (mContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_sort_ll;
+      id = R.id.m_sort_ll;
       LinearLayout mSortLl = rootView.findViewById(id);
       if (mSortLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_title_tv;
+      id = R.id.m_title_tv;
       TextView mTitleTv = rootView.findViewById(id);
       if (mTitleTv == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class AdapterYearEndHotBinding implements ViewBinding {
     // Each lookup searches rootView and its descendants. A null result jumps straight to the error
     // path, and later IDs are not checked.
     missingId: {
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = rootView.findViewById(id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_pic_ll;
+      id = R.id.m_pic_ll;
       LinearLayout mPicLl = rootView.findViewById(id);
       if (mPicLl == null) {
         break missingId;

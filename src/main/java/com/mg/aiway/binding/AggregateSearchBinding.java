@@ -135,91 +135,91 @@ public final class AggregateSearchBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewId.ai_creation_rv;
+      id = R.id.ai_creation_rv;
       RecyclerView aiCreationRv = rootView.findViewById(id);
       if (aiCreationRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.ai_creation_tv;
+      id = R.id.ai_creation_tv;
       TextView aiCreationTv = rootView.findViewById(id);
       if (aiCreationTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.ai_tools_rv;
+      id = R.id.ai_tools_rv;
       RecyclerView aiToolsRv = rootView.findViewById(id);
       if (aiToolsRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.ai_tools_tv;
+      id = R.id.ai_tools_tv;
       TextView aiToolsTv = rootView.findViewById(id);
       if (aiToolsTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.ai_work_rv;
+      id = R.id.ai_work_rv;
       RecyclerView aiWorkRv = rootView.findViewById(id);
       if (aiWorkRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.ai_work_tv;
+      id = R.id.ai_work_tv;
       TextView aiWorkTv = rootView.findViewById(id);
       if (aiWorkTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView mBackIv = rootView.findViewById(id);
       if (mBackIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_root_ll;
+      id = R.id.m_root_ll;
       ConstraintLayout mRootLl = rootView.findViewById(id);
       if (mRootLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.private_assistant_rv;
+      id = R.id.private_assistant_rv;
       RecyclerView privateAssistantRv = rootView.findViewById(id);
       if (privateAssistantRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.private_assistant_tv;
+      id = R.id.private_assistant_tv;
       TextView privateAssistantTv = rootView.findViewById(id);
       if (privateAssistantTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_et;
+      id = R.id.search_et;
       EditText searchEt = rootView.findViewById(id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_result_ll;
+      id = R.id.search_result_ll;
       NestedScrollView searchResultLl = rootView.findViewById(id);
       if (searchResultLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_tv;
+      id = R.id.search_tv;
       GradientView searchTv = rootView.findViewById(id);
       if (searchTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.trending_search_rv;
+      id = R.id.trending_search_rv;
       RecyclerView trendingSearchRv = rootView.findViewById(id);
       if (trendingSearchRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.trending_search_tv;
+      id = R.id.trending_search_tv;
       TextView trendingSearchTv = rootView.findViewById(id);
       if (trendingSearchTv == null) {
         break missingId;

@@ -118,43 +118,43 @@ public final class AiContinueBinding implements ViewBinding {
         // Each lookup runs only if the one before it found its view. Reordering these steps
         // changes which missing view is reported.
         missingId: {
-            id = R.ViewId.include_title;
+            id = R.id.include_title;
             View titleBar = rootView.findViewById(id);
             if (titleBar != null) {
                 // The title include is wrapped as soon as it is found, before the remaining
                 // lookups run.
                 CommonTitleBinding2 binding_titleBar = CommonTitleBinding2.bind(titleBar);
-                id = R.ViewId.m_copy;
+                id = R.id.m_copy;
                 TextView copyTv = rootView.findViewById(id);
                 if (copyTv != null) {
-                    id = R.ViewId.m_create_ll;
+                    id = R.id.m_create_ll;
                     LinearLayout createLl = rootView.findViewById(id);
                     if (createLl != null) {
-                        id = R.ViewId.m_create_tv;
+                        id = R.id.m_create_tv;
                         TextView createTv = rootView.findViewById(id);
                         if (createTv != null) {
-                            id = R.ViewId.m_delete_ll;
+                            id = R.id.m_delete_ll;
                             LinearLayout deleteLl = rootView.findViewById(id);
                             if (deleteLl != null) {
-                                id = R.ViewId.m_input_et;
+                                id = R.id.m_input_et;
                                 ChineseNumberEditText inputEt = rootView.findViewById(id);
                                 if (inputEt != null) {
                                     // The m_result_tv view is read as an EditText. A view of
                                     // another type there throws ClassCastException at this
                                     // assignment.
-                                    id = R.ViewId.m_result_tv;
+                                    id = R.id.m_result_tv;
                                     EditText resultEt = rootView.findViewById(id);
                                     if (resultEt != null) {
-                                        id = R.ViewId.m_size_et;
+                                        id = R.id.m_size_et;
                                         EditText sizeEt = rootView.findViewById(id);
                                         if (sizeEt != null) {
-                                            id = R.ViewId.m_size_tv;
+                                            id = R.id.m_size_tv;
                                             TextView sizeTv = rootView.findViewById(id);
                                             if (sizeTv != null) {
-                                                id = R.ViewId.photo_fetch_ll;
+                                                id = R.id.photo_fetch_ll;
                                                 LinearLayout fetchLl = rootView.findViewById(id);
                                                 if (fetchLl != null) {
-                                                    id = R.ViewId.save_tv;
+                                                    id = R.id.save_tv;
                                                     TextView saveTv = rootView.findViewById(id);
                                                     if (saveTv != null) {
                                                         // The root must be a LinearLayout, or this cast

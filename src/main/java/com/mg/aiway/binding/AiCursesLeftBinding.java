@@ -57,7 +57,7 @@ public final class AiCursesLeftBinding implements ViewBinding {
         int id;
         // id keeps the ID just tried, so the exception below names title_tv if it is absent.
         missingId: {
-            id = R.ViewId.title_tv;
+            id = R.id.title_tv;
             TextView titleTv = rootView.findViewById(id);
             if (titleTv != null) {
                 // ClassCastException if the root is not a LinearLayout.

@@ -140,106 +140,106 @@ public final class AiDrawBinding implements ViewBinding {
     // The first null ends the chain, so later views are never searched and a single id is reported
     // even when several are missing.
     missingId: {
-      id = R.ViewId.aisle_tv;
-      TextView aisleText = rootView.findViewById(R.ViewId.aisle_tv);
+      id = R.id.aisle_tv;
+      TextView aisleText = rootView.findViewById(R.id.aisle_tv);
       if (aisleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.aisle_tv2;
-      TextView aisleText2 = rootView.findViewById(R.ViewId.aisle_tv2);
+      id = R.id.aisle_tv2;
+      TextView aisleText2 = rootView.findViewById(R.id.aisle_tv2);
       if (aisleText2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.clear_tv;
-      TextView clearText = rootView.findViewById(R.ViewId.clear_tv);
+      id = R.id.clear_tv;
+      TextView clearText = rootView.findViewById(R.id.clear_tv);
       if (clearText == null) {
         break missingId;
       }
 
-      id = R.ViewId.curses_gv;
-      GradientView cursesView = rootView.findViewById(R.ViewId.curses_gv);
+      id = R.id.curses_gv;
+      GradientView cursesView = rootView.findViewById(R.id.curses_gv);
       if (cursesView == null) {
         break missingId;
       }
 
-      id = R.ViewId.describe_iv;
-      ImageView describeImage = rootView.findViewById(R.ViewId.describe_iv);
+      id = R.id.describe_iv;
+      ImageView describeImage = rootView.findViewById(R.id.describe_iv);
       if (describeImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.describe_ll;
-      LinearLayout describeLayout = rootView.findViewById(R.ViewId.describe_ll);
+      id = R.id.describe_ll;
+      LinearLayout describeLayout = rootView.findViewById(R.id.describe_ll);
       if (describeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.describe_tv;
-      TextView describeText = rootView.findViewById(R.ViewId.describe_tv);
+      id = R.id.describe_tv;
+      TextView describeText = rootView.findViewById(R.id.describe_tv);
       if (describeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.example_rv;
-      RecyclerView exampleRecycler = rootView.findViewById(R.ViewId.example_rv);
+      id = R.id.example_rv;
+      RecyclerView exampleRecycler = rootView.findViewById(R.id.example_rv);
       if (exampleRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.example_tv;
-      TextView exampleText = rootView.findViewById(R.ViewId.example_tv);
+      id = R.id.example_tv;
+      TextView exampleText = rootView.findViewById(R.id.example_tv);
       if (exampleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_et;
-      EditText inputEdit = rootView.findViewById(R.ViewId.input_et);
+      id = R.id.input_et;
+      EditText inputEdit = rootView.findViewById(R.id.input_et);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.nested_scrollview;
+      id = R.id.nested_scrollview;
       // findViewById searches every descendant of rootView, so a view placed inside
       // nested_scrollview is still found from the root.
-      NestedScrollView nestedScrollView = rootView.findViewById(R.ViewId.nested_scrollview);
+      NestedScrollView nestedScrollView = rootView.findViewById(R.id.nested_scrollview);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.number_tv;
-      TextView numberText = rootView.findViewById(R.ViewId.number_tv);
+      id = R.id.number_tv;
+      TextView numberText = rootView.findViewById(R.id.number_tv);
       if (numberText == null) {
         break missingId;
       }
 
-      id = R.ViewId.picture_scale_rv;
-      RecyclerView pictureScaleRecycler = rootView.findViewById(R.ViewId.picture_scale_rv);
+      id = R.id.picture_scale_rv;
+      RecyclerView pictureScaleRecycler = rootView.findViewById(R.id.picture_scale_rv);
       if (pictureScaleRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.picture_scale_tv;
-      TextView pictureScaleText = rootView.findViewById(R.ViewId.picture_scale_tv);
+      id = R.id.picture_scale_tv;
+      TextView pictureScaleText = rootView.findViewById(R.id.picture_scale_tv);
       if (pictureScaleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.style_rv;
-      RecyclerView styleRecycler = rootView.findViewById(R.ViewId.style_rv);
+      id = R.id.style_rv;
+      RecyclerView styleRecycler = rootView.findViewById(R.id.style_rv);
       if (styleRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.style_tv;
-      TextView styleText = rootView.findViewById(R.ViewId.style_tv);
+      id = R.id.style_tv;
+      TextView styleText = rootView.findViewById(R.id.style_tv);
       if (styleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.submit_gv;
-      GradientView submitView = rootView.findViewById(R.ViewId.submit_gv);
+      id = R.id.submit_gv;
+      GradientView submitView = rootView.findViewById(R.id.submit_gv);
       if (submitView == null) {
         break missingId;
       }

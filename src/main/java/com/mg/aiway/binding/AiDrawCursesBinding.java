@@ -71,7 +71,7 @@ public final class AiDrawCursesBinding implements ViewBinding {
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // The include is checked before the lists, so when both are absent the error names
       // include_title.
       View includeTitle = rootView.findViewById(id);
@@ -81,19 +81,19 @@ public final class AiDrawCursesBinding implements ViewBinding {
       // The included view's own children are resolved by CommonTitleBinding2.bind, not here.
       CommonTitleBinding2 titleBar = CommonTitleBinding2.bind(includeTitle);
 
-      id = R.ViewId.left_rv;
+      id = R.id.left_rv;
       RecyclerView leftList = rootView.findViewById(id);
       if (leftList == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_rv;
+      id = R.id.right_rv;
       RecyclerView rightList = rootView.findViewById(id);
       if (rightList == null) {
         break missingId;
       }
 
-      id = R.ViewId.type_tv;
+      id = R.id.type_tv;
       TextView typeText = rootView.findViewById(id);
       if (typeText == null) {
         break missingId;

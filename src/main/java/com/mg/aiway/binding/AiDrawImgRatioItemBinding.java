@@ -83,25 +83,25 @@ public final class AiDrawImgRatioItemBinding implements ViewBinding {
         missingId: {
             // The order bg_iv, iv, text_tv, title_tv decides which id is reported when several are
             // missing.
-            id = R.ViewId.bg_iv;
+            id = R.id.bg_iv;
             ImageView backgroundImage = (ImageView) rootView.findViewById(id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv;
+            id = R.id.iv;
             ImageView iconImage = (ImageView) rootView.findViewById(id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.text_tv;
+            id = R.id.text_tv;
             TextView bodyText = (TextView) rootView.findViewById(id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title_tv;
+            id = R.id.title_tv;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;

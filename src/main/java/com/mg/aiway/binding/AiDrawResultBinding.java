@@ -72,19 +72,19 @@ public final class AiDrawResultBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.call_word_tv;
+      id = R.id.call_word_tv;
       TextView callWord = rootView.findViewById(id);
       if (callWord == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView;
+      id = R.id.imageView;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View include_title = rootView.findViewById(id);
       if (include_title == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class AiDrawResultBinding implements ViewBinding {
       // CommonTitleBinding2.bind against the include root.
       CommonTitleBinding2 titleBar = CommonTitleBinding2.bind(include_title);
 
-      id = R.ViewId.submit_gv;
+      id = R.id.submit_gv;
       GradientView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;

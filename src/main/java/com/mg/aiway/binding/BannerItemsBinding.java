@@ -59,7 +59,7 @@ public final class BannerItemsBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.m_banner_iv;
+      id = R.id.m_banner_iv;
       ImageView banner = (ImageView) rootView.findViewById(id);
       if (banner == null) {
         break missingId;

@@ -86,25 +86,25 @@ public final class CameraBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing the exception names
       // album_button first and stops there.
-      id = R.ViewId.album_button;
+      id = R.id.album_button;
       ImageView albumButton = rootView.findViewById(id);
       if (albumButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.camera_preview_layout;
+      id = R.id.camera_preview_layout;
       FrameLayout cameraPreviewLayout = rootView.findViewById(id);
       if (cameraPreviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.light_button;
+      id = R.id.light_button;
       ImageView lightButton = rootView.findViewById(id);
       if (lightButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_photo_layout;
+      id = R.id.ll_photo_layout;
       // The lookup is cast on assignment, so a view of another class at this id throws
       // ClassCastException, not the missing-view exception.
       RelativeLayout llPhotoLayout = rootView.findViewById(id);
@@ -112,19 +112,19 @@ public final class CameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_cancle_iv;
+      id = R.id.m_cancle_iv;
       ImageView mCancleIv = rootView.findViewById(id);
       if (mCancleIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_sure_iv;
+      id = R.id.m_sure_iv;
       ImageView mSureIv = rootView.findViewById(id);
       if (mSureIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.take_photo_button;
+      id = R.id.take_photo_button;
       ImageView takePhotoButton = rootView.findViewById(id);
       if (takePhotoButton == null) {
         break missingId;

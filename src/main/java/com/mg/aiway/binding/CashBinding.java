@@ -85,7 +85,7 @@ public final class CashBinding implements ViewBinding {
         // A break leaves id set to the first view not found, so the error below names it and later
         // lookups are skipped.
         missingId: {
-            id = R.ViewId.include_title;
+            id = R.id.include_title;
             View includeTitle = rootView.findViewById(id);
             if (includeTitle == null) {
                 break missingId;
@@ -94,7 +94,7 @@ public final class CashBinding implements ViewBinding {
             // them is missing.
             CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
 
-            id = R.ViewId.m_bill_tv;
+            id = R.id.m_bill_tv;
             // These ids are cast to GradientView, and a view of another type throws
             // ClassCastException.
             GradientView billView = (GradientView) rootView.findViewById(id);
@@ -102,25 +102,25 @@ public final class CashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.m_cash_money_tv;
+            id = R.id.m_cash_money_tv;
             TextView cashMoneyText = (TextView) rootView.findViewById(id);
             if (cashMoneyText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_cash_tv;
+            id = R.id.m_cash_tv;
             GradientView cashView = (GradientView) rootView.findViewById(id);
             if (cashView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_money_tv;
+            id = R.id.m_money_tv;
             TextView moneyText = (TextView) rootView.findViewById(id);
             if (moneyText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_tip_tv;
+            id = R.id.m_tip_tv;
             TextView tipText = (TextView) rootView.findViewById(id);
             if (tipText == null) {
                 break missingId;

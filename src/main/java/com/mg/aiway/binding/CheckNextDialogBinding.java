@@ -67,19 +67,19 @@ public final class CheckNextDialogBinding implements ViewBinding {
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
-      id = R.ViewId.checkBoxId;
+      id = R.id.checkBoxId;
       CheckBox checkBox = rootView.findViewById(id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.checknextbtn;
+      id = R.id.checknextbtn;
       LinearLayout checkNextBtn = rootView.findViewById(id);
       if (checkNextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.compileContent;
+      id = R.id.compileContent;
       TextView compileContent = rootView.findViewById(id);
       if (compileContent == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class CommonTipsDialogBinding implements ViewBinding {
         missingId: {
             // Lookups run in a fixed order and stop at the first miss, so when several ids are
             // absent only the earliest one here is named in the exception.
-            id = R.ViewId.cancelBtn;
+            id = R.id.cancelBtn;
             // A view found under this id but of another type fails the cast with
             // ClassCastException, not with the missing-view message.
             LinearLayout cancelButton = (LinearLayout) rootView.findViewById(id);
@@ -118,43 +118,43 @@ public final class CommonTipsDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.dialog_common_content;
+            id = R.id.dialog_common_content;
             TextView contentText = (TextView) rootView.findViewById(id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dialog_common_iv_left_line;
+            id = R.id.dialog_common_iv_left_line;
             ImageView leftLineImage = (ImageView) rootView.findViewById(id);
             if (leftLineImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dialog_common_iv_left_line_click;
+            id = R.id.dialog_common_iv_left_line_click;
             ImageView leftLineClickImage = (ImageView) rootView.findViewById(id);
             if (leftLineClickImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dialog_common_progress_line;
+            id = R.id.dialog_common_progress_line;
             ProgressBar lineProgress = (ProgressBar) rootView.findViewById(id);
             if (lineProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dialog_common_progress_round;
+            id = R.id.dialog_common_progress_round;
             ProgressBar roundProgress = (ProgressBar) rootView.findViewById(id);
             if (roundProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dialog_common_progress_txt;
+            id = R.id.dialog_common_progress_txt;
             TextView progressText = (TextView) rootView.findViewById(id);
             if (progressText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dialog_common_tv_left;
+            id = R.id.dialog_common_tv_left;
             TextView leftText = (TextView) rootView.findViewById(id);
             if (leftText == null) {
                 break missingId;
@@ -162,26 +162,26 @@ public final class CommonTipsDialogBinding implements ViewBinding {
 
             // rightText is found under dialog_common_tv_rigth; the id in the layout and this
             // lookup must keep the same spelling.
-            id = R.ViewId.dialog_common_tv_rigth;
+            id = R.id.dialog_common_tv_rigth;
             TextView rightText = (TextView) rootView.findViewById(id);
             if (rightText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dialog_common_tv_title;
+            id = R.id.dialog_common_tv_title;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dialog_common_view_title_space;
+            id = R.id.dialog_common_view_title_space;
             // Kept as a plain View with no cast, so any widget type may carry this id.
             View titleSpace = rootView.findViewById(id);
             if (titleSpace == null) {
                 break missingId;
             }
 
-            id = R.ViewId.indeterminate_progress;
+            id = R.id.indeterminate_progress;
             ProgressBar indeterminateProgress = (ProgressBar) rootView.findViewById(id);
             if (indeterminateProgress == null) {
                 break missingId;

@@ -106,19 +106,19 @@ public final class CommonTitle2Binding implements androidx.viewbinding.ViewBindi
         // that view, and the views after it are not checked.
         missingId:
         {
-            id = R.ViewId.m_back_iv;
+            id = R.id.m_back_iv;
             android.widget.ImageView backIv = rootView.findViewById(id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_right_iv;
+            id = R.id.m_right_iv;
             android.widget.ImageView rightIv = rootView.findViewById(id);
             if (rightIv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_right_tv;
+            id = R.id.m_right_tv;
             android.widget.TextView rightTv = rootView.findViewById(id);
             if (rightTv == null) {
                 break missingId;
@@ -129,25 +129,25 @@ public final class CommonTitle2Binding implements androidx.viewbinding.ViewBindi
             // LinearLayout throws ClassCastException here.
             LinearLayout titleBar = (LinearLayout) rootView;
 
-            id = R.ViewId.m_share_iv;
+            id = R.id.m_share_iv;
             android.widget.ImageView shareIv = rootView.findViewById(id);
             if (shareIv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_title_tv;
+            id = R.id.m_title_tv;
             android.widget.TextView titleTv = rootView.findViewById(id);
             if (titleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.partline;
+            id = R.id.partline;
             android.view.View partline = rootView.findViewById(id);
             if (partline == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title_layout;
+            id = R.id.title_layout;
             RelativeLayout titleLayout = rootView.findViewById(id);
             if (titleLayout == null) {
                 break missingId;

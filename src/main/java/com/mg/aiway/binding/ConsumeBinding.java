@@ -73,7 +73,7 @@ public final class ConsumeBinding implements ViewBinding {
         int id;
         // A break jumps past the return to the error, and id names the first view not found.
         missingId: {
-            id = R.ViewId.include_title;
+            id = R.id.include_title;
             View includeTitle = rootView.findViewById(id);
             if (includeTitle == null) {
                 break missingId;
@@ -82,13 +82,13 @@ public final class ConsumeBinding implements ViewBinding {
             // runs even if one of them is missing.
             CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
 
-            id = R.ViewId.m_consume_rv;
+            id = R.id.m_consume_rv;
             RecyclerView consumeList = (RecyclerView) rootView.findViewById(id);
             if (consumeList == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_empty_ll;
+            id = R.id.m_empty_ll;
             LinearLayout emptyLayout = (LinearLayout) rootView.findViewById(id);
             if (emptyLayout == null) {
                 break missingId;

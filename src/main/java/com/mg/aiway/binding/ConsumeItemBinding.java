@@ -75,31 +75,31 @@ public final class ConsumeItemBinding implements ViewBinding {
     // The lookups run in this order, and the first one that is null stops the block. id then holds
     // that view's id, which the message below reports.
     missingId: {
-      id = R.ViewId.m_cash_tv;
+      id = R.id.m_cash_tv;
       TextView mCashTv = (TextView) rootView.findViewById(id);
       if (mCashTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_consume_tv;
+      id = R.id.m_consume_tv;
       TextView mConsumeTv = (TextView) rootView.findViewById(id);
       if (mConsumeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_id_tv;
+      id = R.id.m_id_tv;
       TextView mIdTv = (TextView) rootView.findViewById(id);
       if (mIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = (TextView) rootView.findViewById(id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_time_tv;
+      id = R.id.m_time_tv;
       TextView mTimeTv = (TextView) rootView.findViewById(id);
       if (mTimeTv == null) {
         break missingId;

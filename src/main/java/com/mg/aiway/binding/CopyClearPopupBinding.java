@@ -65,19 +65,19 @@ public final class CopyClearPopupBinding implements ViewBinding {
     // Lookup order is copy_tv, del_all_tv, del_tv; when several are missing, only the first is
     // reported.
     missingId: {
-      id = R.ViewId.copy_tv;
+      id = R.id.copy_tv;
       TextView copyTv = (TextView) rootView.findViewById(id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.del_all_tv;
+      id = R.id.del_all_tv;
       TextView delAllTv = (TextView) rootView.findViewById(id);
       if (delAllTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.del_tv;
+      id = R.id.del_tv;
       TextView delTv = (TextView) rootView.findViewById(id);
       if (delTv == null) {
         break missingId;

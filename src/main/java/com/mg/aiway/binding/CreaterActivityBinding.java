@@ -72,13 +72,13 @@ public final class CreaterActivityBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewId.build_setup_ll;
+      id = R.id.build_setup_ll;
       LinearLayout buildSetupLl = rootView.findViewById(id);
       if (buildSetupLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // Found as a plain View because its type is fixed by the included layout, not by this one.
       // The nested binding below does its own typing.
       View includeTitle = rootView.findViewById(id);
@@ -89,19 +89,19 @@ public final class CreaterActivityBinding implements ViewBinding {
       // of any later missing view, and is not reported through the id held here.
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewId.layout;
+      id = R.id.layout;
       LinearLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_create_tv;
+      id = R.id.m_create_tv;
       TextView mCreateTv = rootView.findViewById(id);
       if (mCreateTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.teach_tv;
+      id = R.id.teach_tv;
       TextView teachTv = rootView.findViewById(id);
       if (teachTv == null) {
         break missingId;

@@ -45,13 +45,13 @@ public final class DialogCameraLimitBinding implements ViewBinding {
     public static DialogCameraLimitBinding bind(@NonNull View view) {
         // i always holds the id being looked up, so the exception below names the first child that
         // was not found.
-        int i = R.ViewId.line1;
+        int i = R.id.line1;
         View lineView = view.findViewById(i);
         if (lineView != null) {
-            i = R.ViewId.m_close_iv;
+            i = R.id.m_close_iv;
             View closeView = view.findViewById(i);
             if (closeView != null) {
-                i = R.ViewId.m_sure_tv;
+                i = R.id.m_sure_tv;
                 TextView textView = (TextView) view.findViewById(i);
                 if (textView != null) {
                     // The root view is cast to LinearLayout, so any other root type fails here

@@ -67,19 +67,19 @@ public final class DialogCashCouponBinding implements ViewBinding {
     int id;
     // Checks stop at the first view not found, leaving its id set.
     missingId: {
-      id = R.ViewId.m_close_iv;
+      id = R.id.m_close_iv;
       ImageView closeIv = (ImageView) rootView.findViewById(id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_coupon_et;
+      id = R.id.m_coupon_et;
       EditText couponEt = (EditText) rootView.findViewById(id);
       if (couponEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_pay_tv;
+      id = R.id.m_pay_tv;
       TextView payTv = (TextView) rootView.findViewById(id);
       if (payTv == null) {
         break missingId;

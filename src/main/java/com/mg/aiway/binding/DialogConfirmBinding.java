@@ -86,43 +86,43 @@ public final class DialogConfirmBinding implements ViewBinding {
     missingId: {
       // findViewById returns the first match in the tree. If an id is duplicated, the first view
       // in the tree is bound.
-      id = R.ViewId.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewId.message;
+      id = R.id.message;
       TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewId.msgLayout;
+      id = R.id.msgLayout;
       RelativeLayout msgLayout = rootView.findViewById(id);
       if (msgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.negative;
+      id = R.id.negative;
       TextView negative = rootView.findViewById(id);
       if (negative == null) {
         break missingId;
       }
 
-      id = R.ViewId.positive;
+      id = R.id.positive;
       TextView positive = rootView.findViewById(id);
       if (positive == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleLayout;
+      id = R.id.titleLayout;
       RelativeLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class DialogConsentPrivacyBinding implements ViewBinding {
     // The labeled block stands in for per-view error handling: any null breaks out with id still
     // set to the failing lookup.
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.privacy;
+      id = R.id.privacy;
       TextView privacy = rootView.findViewById(id);
       if (privacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = rootView.findViewById(id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_statement;
+      id = R.id.user_statement;
       TextView userStatement = rootView.findViewById(id);
       if (userStatement == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class DialogEarnBinding implements ViewBinding {
     // On a break, id holds the failed lookup's ID, so only the first missing view, in this order,
     // is reported.
     missingId: {
-      id = R.ViewId.m_close_iv;
+      id = R.id.m_close_iv;
       ImageView closeImage = rootView.findViewById(id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_sure_tv;
+      id = R.id.m_sure_tv;
       TextView sureText = rootView.findViewById(id);
       if (sureText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipText = rootView.findViewById(id);
       if (tipText == null) {
         break missingId;

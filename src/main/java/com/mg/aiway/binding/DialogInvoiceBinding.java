@@ -171,145 +171,145 @@ public final class DialogInvoiceBinding implements ViewBinding {
     // keeps the value of the failed lookup. A view that is absent anywhere under rootView fails
     // the whole bind, even if the enterprise or person group is never shown.
     missingId: {
-      id = R.ViewId.apply_for;
+      id = R.id.apply_for;
       TextView applyForText = rootView.findViewById(id);
       if (applyForText == null) {
         break missingId;
       }
 
-      id = R.ViewId.close_iv;
+      id = R.id.close_iv;
       ImageView closeImage = rootView.findViewById(id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterprise_address_et;
+      id = R.id.enterprise_address_et;
       EditText enterpriseAddressEdit = rootView.findViewById(id);
       if (enterpriseAddressEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterprise_bank_et;
+      id = R.id.enterprise_bank_et;
       EditText enterpriseBankEdit = rootView.findViewById(id);
       if (enterpriseBankEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterprise_bank_num_et;
+      id = R.id.enterprise_bank_num_et;
       EditText enterpriseBankNumEdit = rootView.findViewById(id);
       if (enterpriseBankNumEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterprise_ll;
+      id = R.id.enterprise_ll;
       LinearLayout enterpriseLayout = rootView.findViewById(id);
       if (enterpriseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterprise_mailbox_et;
+      id = R.id.enterprise_mailbox_et;
       EditText enterpriseMailboxEdit = rootView.findViewById(id);
       if (enterpriseMailboxEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterprise_name_et;
+      id = R.id.enterprise_name_et;
       EditText enterpriseNameEdit = rootView.findViewById(id);
       if (enterpriseNameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterprise_num_et;
+      id = R.id.enterprise_num_et;
       EditText enterpriseNumEdit = rootView.findViewById(id);
       if (enterpriseNumEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterprise_phone_et;
+      id = R.id.enterprise_phone_et;
       EditText enterprisePhoneEdit = rootView.findViewById(id);
       if (enterprisePhoneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.enterprise_tax_et;
+      id = R.id.enterprise_tax_et;
       EditText enterpriseTaxEdit = rootView.findViewById(id);
       if (enterpriseTaxEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.heading_type_enterprise;
+      id = R.id.heading_type_enterprise;
       TextView headingEnterpriseText = rootView.findViewById(id);
       if (headingEnterpriseText == null) {
         break missingId;
       }
 
-      id = R.ViewId.heading_type_person;
+      id = R.id.heading_type_person;
       TextView headingPersonText = rootView.findViewById(id);
       if (headingPersonText == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_disable_iv;
+      id = R.id.input_disable_iv;
       ImageView inputDisableImage = rootView.findViewById(id);
       if (inputDisableImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ordinary_invoice_tv;
+      id = R.id.ordinary_invoice_tv;
       TextView ordinaryInvoiceText = rootView.findViewById(id);
       if (ordinaryInvoiceText == null) {
         break missingId;
       }
 
-      id = R.ViewId.person_card_et;
+      id = R.id.person_card_et;
       EditText personCardEdit = rootView.findViewById(id);
       if (personCardEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.person_ll;
+      id = R.id.person_ll;
       LinearLayout personLayout = rootView.findViewById(id);
       if (personLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.person_mailbox_et;
+      id = R.id.person_mailbox_et;
       EditText personMailboxEdit = rootView.findViewById(id);
       if (personMailboxEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.person_name_et;
+      id = R.id.person_name_et;
       EditText personNameEdit = rootView.findViewById(id);
       if (personNameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.person_num_et;
+      id = R.id.person_num_et;
       EditText personNumEdit = rootView.findViewById(id);
       if (personNumEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.special_invoice_tv;
+      id = R.id.special_invoice_tv;
       TextView specialInvoiceText = rootView.findViewById(id);
       if (specialInvoiceText == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_ll;
+      id = R.id.status_ll;
       LinearLayout statusLayout = rootView.findViewById(id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_tv;
+      id = R.id.status_tv;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tv;
+      id = R.id.title_tv;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

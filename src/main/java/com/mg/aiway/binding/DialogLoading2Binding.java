@@ -68,19 +68,19 @@ public final class DialogLoading2Binding implements ViewBinding {
     // progress_bar, progress_tv and txt_info are checked in that order; the first missing one is
     // reported.
     missingId: {
-      id = R.ViewId.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_tv;
+      id = R.id.progress_tv;
       TextView progressTv = (TextView) rootView.findViewById(id);
       if (progressTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_info;
+      id = R.id.txt_info;
       TextView txtInfo = (TextView) rootView.findViewById(id);
       if (txtInfo == null) {
         break missingId;

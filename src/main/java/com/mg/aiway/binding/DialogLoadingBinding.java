@@ -38,10 +38,10 @@ public final class DialogLoadingBinding implements ViewBinding {
     public static DialogLoadingBinding bind(@NonNull View view) {
         // i is updated before each lookup, so a missing imageView or txt_info is reported by its
         // own resource name.
-        int i = R.ViewId.imageView;
+        int i = R.id.imageView;
         ImageView imageView = (ImageView) view.findViewById(i);
         if (imageView != null) {
-            i = R.ViewId.txt_info;
+            i = R.id.txt_info;
             TextView textView = (TextView) view.findViewById(i);
             if (textView != null) {
                 // The root must be a RelativeLayout. Any other root type fails here with

@@ -72,26 +72,26 @@ public final class DialogMore2Binding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order. Only the first absent one is reported.
-      id = R.ViewId.cancel_tv;
-      TextView cancel = rootView.findViewById(R.ViewId.cancel_tv);
+      id = R.id.cancel_tv;
+      TextView cancel = rootView.findViewById(R.id.cancel_tv);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.del_tv;
-      TextView delete = rootView.findViewById(R.ViewId.del_tv);
+      id = R.id.del_tv;
+      TextView delete = rootView.findViewById(R.id.del_tv);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewId.export_tv;
-      TextView export = rootView.findViewById(R.ViewId.export_tv);
+      id = R.id.export_tv;
+      TextView export = rootView.findViewById(R.id.export_tv);
       if (export == null) {
         break missingId;
       }
 
-      id = R.ViewId.rename_tv;
-      TextView rename = rootView.findViewById(R.ViewId.rename_tv);
+      id = R.id.rename_tv;
+      TextView rename = rootView.findViewById(R.id.rename_tv);
       if (rename == null) {
         break missingId;
       }

@@ -73,25 +73,25 @@ public final class DialogNoteBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one id is
     // reported.
     missingId: {
-      id = R.ViewId.cancelBtn;
+      id = R.id.cancelBtn;
       LinearLayout cancelBtn = rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.okBtn;
+      id = R.id.okBtn;
       LinearLayout okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleId;
+      id = R.id.titleId;
       ClearEditText titleId = rootView.findViewById(id);
       if (titleId == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class DialogOkBinding implements ViewBinding {
     // Lookups run in field order, and the first missing one ends the block so its resource name
     // goes into the exception.
     missingId: {
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.ok_tv;
+      id = R.id.ok_tv;
       TextView okTv = rootView.findViewById(id);
       if (okTv == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class DialogPayBinding implements ViewBinding {
     int id;
     // The reported ID is the first one in this order that findViewById cannot reach from rootView.
     missingId: {
-      id = R.ViewId.m_alipay_ll;
+      id = R.id.m_alipay_ll;
       LinearLayout alipayLayout = rootView.findViewById(id);
       if (alipayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_cancle_tv;
+      id = R.id.m_cancle_tv;
       TextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_wx_ll;
+      id = R.id.m_wx_ll;
       LinearLayout wxLayout = rootView.findViewById(id);
       if (wxLayout == null) {
         break missingId;

@@ -73,26 +73,26 @@ public final class DialogProgressViewBinding implements ViewBinding {
     // Lookups run in field order; the first null breaks out with that view's id, so later views
     // are not searched.
     missingId: {
-      id = R.ViewId.btnText;
+      id = R.id.btnText;
       TextView btnText = (TextView) rootView.findViewById(id);
       if (btnText == null) {
         break missingId;
       }
 
-      id = R.ViewId.cancelBtn;
+      id = R.id.cancelBtn;
       // The cast must match the layout's view type or this throws ClassCastException.
       LinearLayout cancelBtn = (LinearLayout) rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.checkProgressBar;
+      id = R.id.checkProgressBar;
       ProgressBar checkProgressBar = (ProgressBar) rootView.findViewById(id);
       if (checkProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.infoTipTextView;
+      id = R.id.infoTipTextView;
       TextView infoTipTextView = (TextView) rootView.findViewById(id);
       if (infoTipTextView == null) {
         break missingId;

@@ -64,25 +64,25 @@ public final class DialogShareBinding implements androidx.viewbinding.ViewBindin
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.m_close_iv;
+      id = R.id.m_close_iv;
       ImageView closeImage = rootView.findViewById(id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_link_ll;
+      id = R.id.m_link_ll;
       LinearLayout linkLayout = rootView.findViewById(id);
       if (linkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_poster_ll;
+      id = R.id.m_poster_ll;
       LinearLayout posterLayout = rootView.findViewById(id);
       if (posterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_wx_ll;
+      id = R.id.m_wx_ll;
       LinearLayout wxLayout = rootView.findViewById(id);
       if (wxLayout == null) {
         break missingId;

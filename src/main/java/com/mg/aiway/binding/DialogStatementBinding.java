@@ -65,19 +65,19 @@ public final class DialogStatementBinding implements ViewBinding {
   public static DialogStatementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.agreement;
+      id = R.id.agreement;
       TextView agreement = rootView.findViewById(id);
       if (agreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.disagreement;
+      id = R.id.disagreement;
       TextView disagreement = rootView.findViewById(id);
       if (disagreement == null) {
         break missingId;

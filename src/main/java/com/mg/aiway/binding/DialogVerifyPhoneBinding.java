@@ -74,7 +74,7 @@ public final class DialogVerifyPhoneBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.m_bind_tv;
+      id = R.id.m_bind_tv;
       TextView bindTv = rootView.findViewById(id);
       if (bindTv == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class DialogVerifyPhoneBinding implements ViewBinding {
 
       // The id is spelled m_cancle_tv while the field is cancelTv. The layout and this lookup must
       // keep the same id spelling.
-      id = R.ViewId.m_cancle_tv;
+      id = R.id.m_cancle_tv;
       TextView cancelTv = rootView.findViewById(id);
       if (cancelTv == null) {
         break missingId;
@@ -90,19 +90,19 @@ public final class DialogVerifyPhoneBinding implements ViewBinding {
 
       // codeEt and codeTv come from distinct ids, m_code_et and m_code_tv, so each must exist on
       // its own.
-      id = R.ViewId.m_code_et;
+      id = R.id.m_code_et;
       EditText codeEt = rootView.findViewById(id);
       if (codeEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_code_tv;
+      id = R.id.m_code_tv;
       TextView codeTv = rootView.findViewById(id);
       if (codeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_phone_et;
+      id = R.id.m_phone_et;
       EditText phoneEt = rootView.findViewById(id);
       if (phoneEt == null) {
         break missingId;

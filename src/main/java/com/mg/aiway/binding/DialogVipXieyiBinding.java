@@ -68,20 +68,20 @@ public final class DialogVipXieyiBinding implements ViewBinding {
     int id;
     missingId: {
       // The field cancelIv is found by id m_cancle_iv; the layout must use that exact id.
-      id = R.ViewId.m_cancle_iv;
+      id = R.id.m_cancle_iv;
       ImageView cancelIv = (ImageView) rootView.findViewById(id);
       if (cancelIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_sure_tv;
+      id = R.id.m_sure_tv;
       // The cast throws ClassCastException unless the layout declares a GradientView here.
       GradientView sureTv = (GradientView) rootView.findViewById(id);
       if (sureTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_xieyi_tv;
+      id = R.id.m_xieyi_tv;
       TextView xieyiTv = (TextView) rootView.findViewById(id);
       if (xieyiTv == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class EmptyAdvancedOriginalBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.ic_empty_advanced_original;
+      id = R.id.ic_empty_advanced_original;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class EmptyFavBinding implements ViewBinding {
         missingId: {
             // id keeps the ID just tried, so the exception below can name the view that was not
             // found.
-            id = R.ViewId.ic_empty_collect_record;
+            id = R.id.ic_empty_collect_record;
             ImageView emptyCollectIv = rootView.findViewById(id);
             if (emptyCollectIv != null) {
                 // ClassCastException if the root is not a ConstraintLayout.

@@ -62,13 +62,13 @@ public final class EquityDialogBinding implements ViewBinding {
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
-      id = R.ViewId.dialog_equity_close;
+      id = R.id.dialog_equity_close;
       ImageView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.show_equity_pic;
+      id = R.id.show_equity_pic;
       ImageView equityPic = rootView.findViewById(id);
       if (equityPic == null) {
         break missingId;

@@ -87,44 +87,44 @@ public final class ExtractCopyLinkBinding implements ViewBinding {
     // Each id is recorded before its lookup so the first missing view can be named.
     int id;
     missingId: {
-      id = R.ViewId.m_clear_link_ll;
-      LinearLayout clearLinkLayout = rootView.findViewById(R.ViewId.m_clear_link_ll);
+      id = R.id.m_clear_link_ll;
+      LinearLayout clearLinkLayout = rootView.findViewById(R.id.m_clear_link_ll);
       if (clearLinkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_clear_txt_ll;
-      LinearLayout clearTxtLayout = rootView.findViewById(R.ViewId.m_clear_txt_ll);
+      id = R.id.m_clear_txt_ll;
+      LinearLayout clearTxtLayout = rootView.findViewById(R.id.m_clear_txt_ll);
       if (clearTxtLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_extract_tv;
-      GradientView extractView = rootView.findViewById(R.ViewId.m_extract_tv);
+      id = R.id.m_extract_tv;
+      GradientView extractView = rootView.findViewById(R.id.m_extract_tv);
       if (extractView == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_link_et;
-      EditText linkEditText = rootView.findViewById(R.ViewId.m_link_et);
+      id = R.id.m_link_et;
+      EditText linkEditText = rootView.findViewById(R.id.m_link_et);
       if (linkEditText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_result_et;
-      EditText resultEditText = rootView.findViewById(R.ViewId.m_result_et);
+      id = R.id.m_result_et;
+      EditText resultEditText = rootView.findViewById(R.id.m_result_et);
       if (resultEditText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_sure_tv;
-      GradientView sureView = rootView.findViewById(R.ViewId.m_sure_tv);
+      id = R.id.m_sure_tv;
+      GradientView sureView = rootView.findViewById(R.id.m_sure_tv);
       if (sureView == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_tip_tv;
-      TextView tipView = rootView.findViewById(R.ViewId.m_tip_tv);
+      id = R.id.m_tip_tv;
+      TextView tipView = rootView.findViewById(R.id.m_tip_tv);
       if (tipView == null) {
         break missingId;
       }

@@ -95,43 +95,43 @@ public final class ExtractCopyVideoBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.m_add_ll;
+      id = R.id.m_add_ll;
       LinearLayout addLayout = rootView.findViewById(id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView choice = rootView.findViewById(id);
       if (choice == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_choice_ll;
+      id = R.id.m_choice_ll;
       LinearLayout choiceLayout = rootView.findViewById(id);
       if (choiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_clear_txt_ll;
+      id = R.id.m_clear_txt_ll;
       LinearLayout clearTextLayout = rootView.findViewById(id);
       if (clearTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_result_et;
+      id = R.id.m_result_et;
       EditText result = rootView.findViewById(id);
       if (result == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_sure_tv;
+      id = R.id.m_sure_tv;
       // The declared type is the only type check. If the view under m_sure_tv is not a
       // GradientView, the assignment throws ClassCastException instead of taking the missing-view
       // path; the same holds for result as an EditText.
@@ -140,13 +140,13 @@ public final class ExtractCopyVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_time_tv;
+      id = R.id.m_time_tv;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tip = rootView.findViewById(id);
       if (tip == null) {
         break missingId;

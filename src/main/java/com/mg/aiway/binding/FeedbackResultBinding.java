@@ -66,13 +66,13 @@ public final class FeedbackResultBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.content_iv;
+      id = R.id.content_iv;
       ImageView contentIv = rootView.findViewById(id);
       if (contentIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // Fetched as a plain View because only the include's root is needed.
       // CommonTitle4Binding.bind() then checks the views inside it and can throw with their ids.
       View includeTitle = rootView.findViewById(id);
@@ -81,7 +81,7 @@ public final class FeedbackResultBinding implements ViewBinding {
       }
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewId.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -118,76 +118,76 @@ public final class FragmentCataBinding implements ViewBinding {
     // Lookups follow the constructor's argument order. Reordering them is harmless but changes
     // which id is named when several are missing.
     missingId: {
-      id = R.ViewId.animation_view;
-      LottieAnimationView animationView = rootView.findViewById(R.ViewId.animation_view);
+      id = R.id.animation_view;
+      LottieAnimationView animationView = rootView.findViewById(R.id.animation_view);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_btn_layout;
-      LinearLayout mBtnLayout = rootView.findViewById(R.ViewId.m_btn_layout);
+      id = R.id.m_btn_layout;
+      LinearLayout mBtnLayout = rootView.findViewById(R.id.m_btn_layout);
       if (mBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_btn_layout2;
-      LinearLayout mBtnLayout2 = rootView.findViewById(R.ViewId.m_btn_layout2);
+      id = R.id.m_btn_layout2;
+      LinearLayout mBtnLayout2 = rootView.findViewById(R.id.m_btn_layout2);
       if (mBtnLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_cata_layout;
-      LinearLayout mCataLayout = rootView.findViewById(R.ViewId.m_cata_layout);
+      id = R.id.m_cata_layout;
+      LinearLayout mCataLayout = rootView.findViewById(R.id.m_cata_layout);
       if (mCataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_copy;
-      TextView mCopy = rootView.findViewById(R.ViewId.m_copy);
+      id = R.id.m_copy;
+      TextView mCopy = rootView.findViewById(R.id.m_copy);
       if (mCopy == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_create_tv;
-      TextView mCreateTv = rootView.findViewById(R.ViewId.m_create_tv);
+      id = R.id.m_create_tv;
+      TextView mCreateTv = rootView.findViewById(R.id.m_create_tv);
       if (mCreateTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_res_layout;
-      LinearLayout mResLayout = rootView.findViewById(R.ViewId.m_res_layout);
+      id = R.id.m_res_layout;
+      LinearLayout mResLayout = rootView.findViewById(R.id.m_res_layout);
       if (mResLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_result_title;
-      TextView mResultTitle = rootView.findViewById(R.ViewId.m_result_title);
+      id = R.id.m_result_title;
+      TextView mResultTitle = rootView.findViewById(R.id.m_result_title);
       if (mResultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_result_tv;
-      StreamEditText mResultTv = rootView.findViewById(R.ViewId.m_result_tv);
+      id = R.id.m_result_tv;
+      StreamEditText mResultTv = rootView.findViewById(R.id.m_result_tv);
       if (mResultTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_save;
-      TextView mSave = rootView.findViewById(R.ViewId.m_save);
+      id = R.id.m_save;
+      TextView mSave = rootView.findViewById(R.id.m_save);
       if (mSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.nested_scrollview;
-      NestedScrollView nestedScrollview = rootView.findViewById(R.ViewId.nested_scrollview);
+      id = R.id.nested_scrollview;
+      NestedScrollView nestedScrollview = rootView.findViewById(R.id.nested_scrollview);
       if (nestedScrollview == null) {
         break missingId;
       }
 
       // The search covers only rootView's subtree, so this recycler_view is independent of any
       // same-named id in another layout.
-      id = R.ViewId.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewId.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

@@ -123,13 +123,13 @@ public final class FragmentChatBinding implements ViewBinding {
     // A missing view breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = R.ViewId.chat_exp_ll;
+      id = R.id.chat_exp_ll;
       LinearLayout chatExpLl = rootView.findViewById(id);
       if (chatExpLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.chat_exp_rv;
+      id = R.id.chat_exp_rv;
       RecyclerView chatExpRv = rootView.findViewById(id);
       if (chatExpRv == null) {
         break missingId;
@@ -137,55 +137,55 @@ public final class FragmentChatBinding implements ViewBinding {
 
       // The mixed-case id exp_subName_tv maps to the field expSubNameTv. The id must match the
       // layout's spelling exactly, case included.
-      id = R.ViewId.exp_subName_tv;
+      id = R.id.exp_subName_tv;
       TextView expSubNameTv = rootView.findViewById(id);
       if (expSubNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.exp_title_tv;
+      id = R.id.exp_title_tv;
       TextView expTitleTv = rootView.findViewById(id);
       if (expTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.free_times_tv;
+      id = R.id.free_times_tv;
       TextView freeTimesTv = rootView.findViewById(id);
       if (freeTimesTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       EditText mInputEt = rootView.findViewById(id);
       if (mInputEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_send_iv;
+      id = R.id.m_send_iv;
       ImageView mSendIv = rootView.findViewById(id);
       if (mSendIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_send_ll;
+      id = R.id.m_send_ll;
       LinearLayout mSendLl = rootView.findViewById(id);
       if (mSendLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.nested_scrollview;
+      id = R.id.nested_scrollview;
       NestedScrollView nestedScrollview = rootView.findViewById(id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewId.photo_fetch_iv;
+      id = R.id.photo_fetch_iv;
       ImageView photoFetchIv = rootView.findViewById(id);
       if (photoFetchIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       // recycler_view is also used in other layouts with a plain RecyclerView. The expected type
       // comes from this binding, not from the id.
       SlideRecyclerView recyclerView = rootView.findViewById(id);
@@ -193,19 +193,19 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.reset_tv;
+      id = R.id.reset_tv;
       TextView resetTv = rootView.findViewById(id);
       if (resetTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.send_bottom_recycler;
+      id = R.id.send_bottom_recycler;
       RecyclerView sendBottomRecycler = rootView.findViewById(id);
       if (sendBottomRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_stop_answer;
+      id = R.id.tv_stop_answer;
       TextView tvStopAnswer = rootView.findViewById(id);
       if (tvStopAnswer == null) {
         break missingId;

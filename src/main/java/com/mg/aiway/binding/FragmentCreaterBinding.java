@@ -82,7 +82,7 @@ public final class FragmentCreaterBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and that view's id is what the exception names.
     missingId: {
-      id = R.ViewId.content_ll;
+      id = R.id.content_ll;
       LinearLayout contentLl = rootView.findViewById(id);
       if (contentLl == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class FragmentCreaterBinding implements ViewBinding {
       // can never be reported missing.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_et;
+      id = R.id.search_et;
       EditText searchEt = rootView.findViewById(id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_sort_gv;
+      id = R.id.search_sort_gv;
       GridView searchSortGv = rootView.findViewById(id);
       if (searchSortGv == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

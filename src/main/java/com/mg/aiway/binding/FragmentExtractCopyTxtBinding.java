@@ -95,37 +95,37 @@ public final class FragmentExtractCopyTxtBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. With several views absent, only the
     // earliest one is named.
     missingId: {
-      id = R.ViewId.m_add_ll;
+      id = R.id.m_add_ll;
       LinearLayout mAddLl = rootView.findViewById(id);
       if (mAddLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_choice_iv;
+      id = R.id.m_choice_iv;
       ImageView mChoiceIv = rootView.findViewById(id);
       if (mChoiceIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_choice_ll;
+      id = R.id.m_choice_ll;
       LinearLayout mChoiceLl = rootView.findViewById(id);
       if (mChoiceLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_clear_txt_ll;
+      id = R.id.m_clear_txt_ll;
       LinearLayout mClearTxtLl = rootView.findViewById(id);
       if (mClearTxtLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = rootView.findViewById(id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_result_et;
+      id = R.id.m_result_et;
       // If this view is changed to a plain TextView in the layout, this assignment throws
       // ClassCastException rather than the missing-view error.
       EditText mResultEt = rootView.findViewById(id);
@@ -133,13 +133,13 @@ public final class FragmentExtractCopyTxtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_sure_tv;
+      id = R.id.m_sure_tv;
       GradientView mSureTv = rootView.findViewById(id);
       if (mSureTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_time_tv;
+      id = R.id.m_time_tv;
       TextView mTimeTv = rootView.findViewById(id);
       if (mTimeTv == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class FragmentHomeBinding implements ViewBinding {
     // id always holds the ID of the most recent lookup, so breaking out of this block names the
     // first view that was not found.
     missingId: {
-      id = R.ViewId.banner;
+      id = R.id.banner;
       ImageView banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewId.copy_extraction_ll;
+      id = R.id.copy_extraction_ll;
       LinearLayout copyExtractionLl = rootView.findViewById(id);
       if (copyExtractionLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.expand_write_ll;
+      id = R.id.expand_write_ll;
       LinearLayout expandWriteLl = rootView.findViewById(id);
       if (expandWriteLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_root_ll;
+      id = R.id.m_root_ll;
       NestedScrollView mRootLl = rootView.findViewById(id);
       if (mRootLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_write_gv2;
+      id = R.id.m_write_gv2;
       GridViewForScrollView mWriteGv2 = rootView.findViewById(id);
       if (mWriteGv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.pc_ll;
+      id = R.id.pc_ll;
       LinearLayout pcLl = rootView.findViewById(id);
       if (pcLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.rewrite_ll;
+      id = R.id.rewrite_ll;
       LinearLayout rewriteLl = rootView.findViewById(id);
       if (rewriteLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_generation_tv;
+      id = R.id.text_generation_tv;
       LinearLayout textGenerationTv = rootView.findViewById(id);
       if (textGenerationTv == null) {
         break missingId;

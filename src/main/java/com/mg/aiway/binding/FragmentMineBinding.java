@@ -122,7 +122,7 @@ public final class FragmentMineBinding implements ViewBinding {
     // The first missing view ends the block, and id still holds its id. Views later in this order
     // are not checked, so only one missing id is ever reported.
     missingId: {
-      id = R.ViewId.m_ban_iv;
+      id = R.id.m_ban_iv;
       // Each assignment casts through findViewById's generic return. A view found under this id
       // with a different type throws a ClassCastException rather than the missing-view error.
       TextView banText = rootView.findViewById(id);
@@ -130,37 +130,37 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_charge_iv;
+      id = R.id.m_charge_iv;
       ImageView chargeImage = rootView.findViewById(id);
       if (chargeImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_charge_ll;
+      id = R.id.m_charge_ll;
       LinearLayout chargeLayout = rootView.findViewById(id);
       if (chargeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_head_iv;
+      id = R.id.m_head_iv;
       CircleImageView headImage = rootView.findViewById(id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_scan_iv;
+      id = R.id.m_scan_iv;
       ImageView scanImage = rootView.findViewById(id);
       if (scanImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_type_lv;
+      id = R.id.m_type_lv;
       // The declared types, such as ListViewForScrollView here and CircleImageView above, must
       // match the layout's classes, or the assignment fails at runtime.
       ListViewForScrollView typeList = rootView.findViewById(id);
@@ -168,37 +168,37 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_userinfo_ll;
+      id = R.id.m_userinfo_ll;
       LinearLayout userInfoLayout = rootView.findViewById(id);
       if (userInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_userinfo_tv;
+      id = R.id.m_userinfo_tv;
       TextView userInfoText = rootView.findViewById(id);
       if (userInfoText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_viptime_tv;
+      id = R.id.m_viptime_tv;
       TextView vipTimeText = rootView.findViewById(id);
       if (vipTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.my_copy_ll;
+      id = R.id.my_copy_ll;
       LinearLayout myCopyLayout = rootView.findViewById(id);
       if (myCopyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.promotion_ll;
+      id = R.id.promotion_ll;
       LinearLayout promotionLayout = rootView.findViewById(id);
       if (promotionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_vip_tv;
+      id = R.id.refresh_vip_tv;
       TextView refreshVipText = rootView.findViewById(id);
       if (refreshVipText == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class FragmentMovieBinding implements ViewBinding {
     // findViewById returns the first match in the subtree, so each RecyclerView needs its own ID.
     // A duplicated ID would bind the same view to two fields.
     missingId: {
-      id = R.ViewId.area_rv;
+      id = R.id.area_rv;
       RecyclerView areaRv = rootView.findViewById(id);
       if (areaRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.type_rv;
+      id = R.id.type_rv;
       RecyclerView typeRv = rootView.findViewById(id);
       if (typeRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.years_rv;
+      id = R.id.years_rv;
       RecyclerView yearsRv = rootView.findViewById(id);
       if (yearsRv == null) {
         break missingId;

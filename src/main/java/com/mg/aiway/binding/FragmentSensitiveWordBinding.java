@@ -65,25 +65,25 @@ public final class FragmentSensitiveWordBinding implements androidx.viewbinding.
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.btn1;
+      id = R.id.btn1;
       Button button = rootView.findViewById(id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewId.et1;
+      id = R.id.et1;
       AppCompatEditText firstEditText = rootView.findViewById(id);
       if (firstEditText == null) {
         break missingId;
       }
 
-      id = R.ViewId.et2;
+      id = R.id.et2;
       AppCompatEditText secondEditText = rootView.findViewById(id);
       if (secondEditText == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;

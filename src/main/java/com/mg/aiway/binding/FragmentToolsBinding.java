@@ -78,13 +78,13 @@ public final class FragmentToolsBinding implements androidx.viewbinding.ViewBind
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.content_ll;
+      id = R.id.content_ll;
       LinearLayout contentLl = rootView.findViewById(id);
       if (contentLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_rv;
+      id = R.id.left_rv;
       RecyclerView leftRv = rootView.findViewById(id);
       if (leftRv == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class FragmentToolsBinding implements androidx.viewbinding.ViewBind
 
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.right_rv;
+      id = R.id.right_rv;
       RecyclerView rightRv = rootView.findViewById(id);
       if (rightRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_et;
+      id = R.id.search_et;
       EditText searchEt = rootView.findViewById(id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_sort_rv;
+      id = R.id.search_sort_rv;
       RecyclerView searchSortRv = rootView.findViewById(id);
       if (searchSortRv == null) {
         break missingId;

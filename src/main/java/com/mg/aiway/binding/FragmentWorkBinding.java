@@ -84,25 +84,25 @@ public final class FragmentWorkBinding implements ViewBinding {
     // Each lookup stores its ID in id first, so breaking out of this block reports exactly the
     // missing view. Only the first missing view in this order is named.
     missingId: {
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_tool_bar;
+      id = R.id.home_tool_bar;
       Toolbar homeToolBar = rootView.findViewById(id);
       if (homeToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.hot_rv;
+      id = R.id.hot_rv;
       RecyclerView hotRv = rootView.findViewById(id);
       if (hotRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.in_common_use_rv;
+      id = R.id.in_common_use_rv;
       RecyclerView inCommonUseRv = rootView.findViewById(id);
       if (inCommonUseRv == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class FragmentWorkBinding implements ViewBinding {
       // fails here with ClassCastException instead of the missing-view error.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewId.search_et;
+      id = R.id.search_et;
       EditText searchEt = rootView.findViewById(id);
       if (searchEt == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class HistoryItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.item_history_content;
+      id = R.id.item_history_content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_history_delete;
+      id = R.id.item_history_delete;
       TextView delete = rootView.findViewById(id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_history_time;
+      id = R.id.item_history_time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

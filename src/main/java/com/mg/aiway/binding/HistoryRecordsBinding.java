@@ -66,13 +66,13 @@ public final class HistoryRecordsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.advanced_original_records_list;
+      id = R.id.advanced_original_records_list;
       SlideRecyclerView records = rootView.findViewById(id);
       if (records == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View include_title = rootView.findViewById(id);
       if (include_title == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class HistoryRecordsBinding implements ViewBinding {
       // CommonTitleBinding2.bind, which is given the include root rather than rootView.
       CommonTitleBinding2 title = CommonTitleBinding2.bind(include_title);
 
-      id = R.ViewId.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ImageTextItemBinding implements ViewBinding {
         int id;
         // The first missing view ends the lookups, and its id is the one reported.
         missingId: {
-            id = R.ViewId.content_tv;
+            id = R.id.content_tv;
             TextView contentText = (TextView) rootView.findViewById(id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv;
+            id = R.id.iv;
             ImageView image = (ImageView) rootView.findViewById(id);
             if (image == null) {
                 break missingId;

@@ -86,38 +86,38 @@ public final class ItemAiDrawStyleBinding implements ViewBinding {
     missingId: {
       // The assignment to id must stay ahead of each findViewById. Otherwise the exception would
       // name the previous view.
-      id = R.ViewId.content_tv;
-      TextView content = rootView.findViewById(R.ViewId.content_tv);
+      id = R.id.content_tv;
+      TextView content = rootView.findViewById(R.id.content_tv);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_tv2;
-      TextView content2 = rootView.findViewById(R.ViewId.content_tv2);
+      id = R.id.content_tv2;
+      TextView content2 = rootView.findViewById(R.id.content_tv2);
       if (content2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv;
-      ImageView icon = rootView.findViewById(R.ViewId.iv);
+      id = R.id.iv;
+      ImageView icon = rootView.findViewById(R.id.iv);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv2;
-      ImageView icon2 = rootView.findViewById(R.ViewId.iv2);
+      id = R.id.iv2;
+      ImageView icon2 = rootView.findViewById(R.id.iv2);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll;
-      LinearLayout layout = rootView.findViewById(R.ViewId.ll);
+      id = R.id.ll;
+      LinearLayout layout = rootView.findViewById(R.id.ll);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll2;
-      LinearLayout layout2 = rootView.findViewById(R.ViewId.ll2);
+      id = R.id.ll2;
+      LinearLayout layout2 = rootView.findViewById(R.id.ll2);
       if (layout2 == null) {
         break missingId;
       }

@@ -66,7 +66,7 @@ public final class ItemArticleTypeBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView content = (TextView) rootView.findViewById(id);
       if (content == null) {
         break missingId;
@@ -74,13 +74,13 @@ public final class ItemArticleTypeBinding implements ViewBinding {
 
       // findViewById also matches rootView itself, so item may be the root if the root carries
       // item_ll.
-      id = R.ViewId.item_ll;
+      id = R.id.item_ll;
       LinearLayout item = (LinearLayout) rootView.findViewById(id);
       if (item == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv;
+      id = R.id.iv;
       ImageView icon = (ImageView) rootView.findViewById(id);
       if (icon == null) {
         break missingId;

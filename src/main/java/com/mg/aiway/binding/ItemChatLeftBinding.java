@@ -73,25 +73,25 @@ public final class ItemChatLeftBinding implements ViewBinding {
     // The first view that cannot be found ends the search. Its id, kept in id, is the only one
     // named in the exception.
     missingId: {
-      id = R.ViewId.ai_synthesis_statement;
+      id = R.id.ai_synthesis_statement;
       TextView aiSynthesisStatement = rootView.findViewById(id);
       if (aiSynthesisStatement == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.del_tv;
+      id = R.id.del_tv;
       TextView delTv = rootView.findViewById(id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.head_iv;
+      id = R.id.head_iv;
       ImageView headIv = rootView.findViewById(id);
       if (headIv == null) {
         break missingId;

@@ -69,20 +69,20 @@ public final class ItemChatRightBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in a fixed order. The first missing id is the one named in the exception.
-      id = R.ViewId.content_tv;
-      TextView content = rootView.findViewById(R.ViewId.content_tv);
+      id = R.id.content_tv;
+      TextView content = rootView.findViewById(R.id.content_tv);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.del_tv;
-      TextView delete = rootView.findViewById(R.ViewId.del_tv);
+      id = R.id.del_tv;
+      TextView delete = rootView.findViewById(R.id.del_tv);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewId.head_iv;
-      ImageView head = rootView.findViewById(R.ViewId.head_iv);
+      id = R.id.head_iv;
+      ImageView head = rootView.findViewById(R.id.head_iv);
       if (head == null) {
         break missingId;
       }

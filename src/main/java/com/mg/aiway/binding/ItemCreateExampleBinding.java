@@ -68,19 +68,19 @@ public final class ItemCreateExampleBinding implements ViewBinding {
     missingId: {
       // A view that exists but has a different type than declared throws ClassCastException on
       // assignment rather than breaking out to the missing-ID error.
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_ll;
+      id = R.id.item_ll;
       LinearLayout itemLayout = rootView.findViewById(id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

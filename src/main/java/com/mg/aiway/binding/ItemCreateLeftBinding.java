@@ -66,7 +66,7 @@ public final class ItemCreateLeftBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       // findViewById searches the root and its descendants. A view of another type under this id
       // fails the assignment with ClassCastException instead of breaking out.
       ImageView bgIv = rootView.findViewById(id);
@@ -74,13 +74,13 @@ public final class ItemCreateLeftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.create_iv;
+      id = R.id.create_iv;
       ImageView createIv = rootView.findViewById(id);
       if (createIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemEmptyMovieBinding implements ViewBinding {
     int id;
     missingId: {
       // emptyIcon is found by the id ic_empty_advanced_original; the layout must keep that id.
-      id = R.ViewId.ic_empty_advanced_original;
+      id = R.id.ic_empty_advanced_original;
       ImageView emptyIcon = (ImageView) rootView.findViewById(id);
       if (emptyIcon == null) {
         break missingId;

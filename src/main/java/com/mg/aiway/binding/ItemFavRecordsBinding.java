@@ -62,14 +62,14 @@ public final class ItemFavRecordsBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing view stops the search at that point. Later views are not looked up.
-      id = R.ViewId.content_tv;
-      TextView content = rootView.findViewById(R.ViewId.content_tv);
+      id = R.id.content_tv;
+      TextView content = rootView.findViewById(R.id.content_tv);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.head_iv;
-      ImageView head = rootView.findViewById(R.ViewId.head_iv);
+      id = R.id.head_iv;
+      ImageView head = rootView.findViewById(R.id.head_iv);
       if (head == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ItemLongTextCataBinding implements ViewBinding {
     int id;
     // id ends as the first absent view's ID in this order, which names it in the message.
     missingId: {
-      id = R.ViewId.m_cata_num;
+      id = R.id.m_cata_num;
       TextView cataNumText = rootView.findViewById(id);
       if (cataNumText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_cata_rule;
+      id = R.id.m_cata_rule;
       EditText cataRuleEdit = rootView.findViewById(id);
       if (cataRuleEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_cata_title;
+      id = R.id.m_cata_title;
       EditText cataTitleEdit = rootView.findViewById(id);
       if (cataTitleEdit == null) {
         break missingId;

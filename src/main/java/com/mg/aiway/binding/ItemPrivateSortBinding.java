@@ -72,25 +72,25 @@ public final class ItemPrivateSortBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.head_iv;
+      id = R.id.head_iv;
       ImageView headIv = (ImageView) rootView.findViewById(id);
       if (headIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_tv;
+      id = R.id.text_tv;
       TextView textTv = (TextView) rootView.findViewById(id);
       if (textTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ItemProviderCreateRightTxtBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.collect_iv;
+      id = R.id.collect_iv;
       ImageView collectIv = rootView.findViewById(id);
       if (collectIv == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class ItemProviderCreateRightTxtBinding implements ViewBinding {
 
       // Only presence and type are checked, so if the layout swapped the iv and iv2 ids, the
       // fields would swap without any error.
-      id = R.ViewId.iv;
+      id = R.id.iv;
       ImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv2;
+      id = R.id.iv2;
       ImageView iv2 = rootView.findViewById(id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

@@ -77,34 +77,34 @@ public final class ItemProviderCreateRightTxtSearchBinding implements ViewBindin
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewId.bg_iv;
-      ImageView bgImage = rootView.findViewById(R.ViewId.bg_iv);
+      id = R.id.bg_iv;
+      ImageView bgImage = rootView.findViewById(R.id.bg_iv);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.collect_iv;
-      ImageView collectImage = rootView.findViewById(R.ViewId.collect_iv);
+      id = R.id.collect_iv;
+      ImageView collectImage = rootView.findViewById(R.id.collect_iv);
       if (collectImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv;
+      id = R.id.iv;
       // Field names do not follow the ids here: iconImage comes from id iv, and ivImage comes from
       // iv2. Renaming either side needs the other checked.
-      ImageView iconImage = rootView.findViewById(R.ViewId.iv);
+      ImageView iconImage = rootView.findViewById(R.id.iv);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv2;
-      ImageView ivImage = rootView.findViewById(R.ViewId.iv2);
+      id = R.id.iv2;
+      ImageView ivImage = rootView.findViewById(R.id.iv2);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tv;
-      TextView titleText = rootView.findViewById(R.ViewId.title_tv);
+      id = R.id.title_tv;
+      TextView titleText = rootView.findViewById(R.id.title_tv);
       if (titleText == null) {
         break missingId;
       }

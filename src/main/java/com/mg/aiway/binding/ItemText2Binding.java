@@ -32,11 +32,11 @@ public final class ItemText2Binding implements ViewBinding {
     public static ItemText2Binding bind(@NonNull View view) {
         // With only one child, the id constant is used directly in both the lookup and the error
         // message, with no tracking variable.
-        TextView textView = (TextView) view.findViewById(R.ViewId.content_tv);
+        TextView textView = (TextView) view.findViewById(R.id.content_tv);
         if (textView != null) {
             return new ItemText2Binding((LinearLayout) view, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewId.content_tv)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.content_tv)));
     }
 
     @NonNull

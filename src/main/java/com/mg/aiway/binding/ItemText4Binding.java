@@ -56,7 +56,7 @@ public final class ItemText4Binding implements ViewBinding {
     // id holds the first view that could not be found
     int id;
     missingId: {
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = (TextView) rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemTextSelectBinding2 implements ViewBinding {
   public static ItemTextSelectBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewId.select_iv;
+      id = R.id.select_iv;
       ImageView selectImage = rootView.findViewById(id);
       if (selectImage == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ItemTextSelectDoubleBinding implements ViewBinding {
     missingId: {
       // findViewById checks rootView and its descendants and returns the first match. If an id is
       // duplicated in the layout, the first copy is bound.
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_tv2;
+      id = R.id.content_tv2;
       TextView contentTv2 = rootView.findViewById(id);
       if (contentTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv;
+      id = R.id.iv;
       ImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv2;
+      id = R.id.iv2;
       ImageView iv2 = rootView.findViewById(id);
       if (iv2 == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class ItemTextSelectDoubleBinding implements ViewBinding {
 
       // Field names differ from ids here: layoutLl is found by ll and layoutLl2 by ll2. Renaming
       // an id in the layout means changing this lookup, not the field.
-      id = R.ViewId.ll;
+      id = R.id.ll;
       LinearLayout layoutLl = rootView.findViewById(id);
       if (layoutLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll2;
+      id = R.id.ll2;
       LinearLayout layoutLl2 = rootView.findViewById(id);
       if (layoutLl2 == null) {
         break missingId;

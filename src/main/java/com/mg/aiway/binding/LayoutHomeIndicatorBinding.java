@@ -65,14 +65,14 @@ public final class LayoutHomeIndicatorBinding implements ViewBinding {
     int id;
     missingId: {
       // id always holds the id of the lookup in progress, so the exception names the missing view.
-      id = R.ViewId.home_indicator_ima;
-      ImageView indicatorImage = rootView.findViewById(R.ViewId.home_indicator_ima);
+      id = R.id.home_indicator_ima;
+      ImageView indicatorImage = rootView.findViewById(R.id.home_indicator_ima);
       if (indicatorImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_indicator_text;
-      TextView indicatorText = rootView.findViewById(R.ViewId.home_indicator_text);
+      id = R.id.home_indicator_text;
+      TextView indicatorText = rootView.findViewById(R.id.home_indicator_text);
       if (indicatorText == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class LayoutIndicatorMovie2Binding implements androidx.viewbinding.
         {
             // findViewById searches the root and its descendants, so the text view may sit at any
             // depth.
-            id = R.ViewId.home_indicator_text;
+            id = R.id.home_indicator_text;
             android.widget.TextView homeIndicatorText = rootView.findViewById(id);
             if (homeIndicatorText == null) {
                 break missingId;

@@ -38,10 +38,10 @@ public final class LayoutIndicatorMovieBinding implements ViewBinding {
     public static LayoutIndicatorMovieBinding bind(@NonNull View view) {
         // i tracks the id being searched, so if home_indicator_ima is missing, the text view is
         // never looked up and the message names the image id.
-        int i = R.ViewId.home_indicator_ima;
+        int i = R.id.home_indicator_ima;
         ImageView imageView = (ImageView) view.findViewById(i);
         if (imageView != null) {
-            i = R.ViewId.home_indicator_text;
+            i = R.id.home_indicator_text;
             TextView textView = (TextView) view.findViewById(i);
             if (textView != null) {
                 // Both casts assume the declared widget types. A mismatch throws

@@ -57,19 +57,19 @@ public final class LayoutInput2Binding implements ViewBinding {
     public static LayoutInput2Binding bind(@NonNull View view) {
         // Lookups run in field order and i is set before each one. When a view is missing, the
         // message reports that id, and the views after it are never searched.
-        int i = R.ViewId.m_input_et;
+        int i = R.id.m_input_et;
         EditText editText = (EditText) view.findViewById(i);
         if (editText != null) {
-            i = R.ViewId.m_name_tv;
+            i = R.id.m_name_tv;
             TextView textView = (TextView) view.findViewById(i);
             if (textView != null) {
-                i = R.ViewId.m_size_tv;
+                i = R.id.m_size_tv;
                 TextView textView2 = (TextView) view.findViewById(i);
                 if (textView2 != null) {
-                    i = R.ViewId.m_star_iv;
+                    i = R.id.m_star_iv;
                     ImageView imageView = (ImageView) view.findViewById(i);
                     if (imageView != null) {
-                        i = R.ViewId.m_view;
+                        i = R.id.m_view;
                         View innerView = view.findViewById(i);
                         if (innerView != null) {
                             // Each cast assumes the layout declares that widget type. A different

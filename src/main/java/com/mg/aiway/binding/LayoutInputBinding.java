@@ -75,7 +75,7 @@ public final class LayoutInputBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       EditText inputEt = rootView.findViewById(id);
       if (inputEt == null) {
         break missingId;
@@ -83,25 +83,25 @@ public final class LayoutInputBinding implements ViewBinding {
 
       // AdapterFloxboxBinding also uses m_name_tv. The search runs only within this root, so the
       // shared id does not clash.
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeTv = rootView.findViewById(id);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_star_iv;
+      id = R.id.m_star_iv;
       ImageView starIv = rootView.findViewById(id);
       if (starIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.space;
+      id = R.id.space;
       // space is typed as a plain View, so any view class under this id passes.
       View space = rootView.findViewById(id);
       if (space == null) {

@@ -87,44 +87,44 @@ public final class LayoutTableBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.custom_cl;
+      id = R.id.custom_cl;
       ConstraintLayout customLayout = (ConstraintLayout) rootView.findViewById(id);
       if (customLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText input = (ChineseNumberEditText) rootView.findViewById(id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView name = (TextView) rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_size_tv;
+      id = R.id.m_size_tv;
       TextView size = (TextView) rootView.findViewById(id);
       if (size == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_star_iv;
+      id = R.id.m_star_iv;
       ImageView star = (ImageView) rootView.findViewById(id);
       if (star == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_table_gv;
+      id = R.id.m_table_gv;
       GridViewForScrollView table = (GridViewForScrollView) rootView.findViewById(id);
       if (table == null) {
         break missingId;
       }
 
       // space is kept as a plain View, so a view of any type with this id passes.
-      id = R.ViewId.space;
+      id = R.id.space;
       View space = rootView.findViewById(id);
       if (space == null) {
         break missingId;

@@ -112,37 +112,37 @@ public final class LongTextFragmentBinding implements ViewBinding {
     // reported, so removing or renaming any of these ids in the layout makes every bind() throw
     // rather than leave a field null.
     missingId: {
-      id = R.ViewId.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = rootView.findViewById(id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_content_ll;
+      id = R.id.m_content_ll;
       LinearLayout mContentLl = rootView.findViewById(id);
       if (mContentLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_create_tv;
+      id = R.id.m_create_tv;
       TextView mCreateTv = rootView.findViewById(id);
       if (mCreateTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout mDeleteLl = rootView.findViewById(id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText mInputEt = rootView.findViewById(id);
       if (mInputEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_length_gv;
+      id = R.id.m_length_gv;
       // The generic findViewById result is cast on assignment. If the layout declares another
       // class at this id, a ClassCastException is thrown here instead of the missing-view
       // exception.
@@ -151,31 +151,31 @@ public final class LongTextFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.m_result_tv;
+      id = R.id.m_result_tv;
       StreamEditText mResultTv = rootView.findViewById(id);
       if (mResultTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_size_tv;
+      id = R.id.m_size_tv;
       TextView mSizeTv = rootView.findViewById(id);
       if (mSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.nested_scrollview;
+      id = R.id.nested_scrollview;
       NestedScrollView nestedScrollview = rootView.findViewById(id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewId.result_markdown_ll;
+      id = R.id.result_markdown_ll;
       LinearLayout resultMarkdownLl = rootView.findViewById(id);
       if (resultMarkdownLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.toast_tv;
+      id = R.id.toast_tv;
       TextView toastTv = rootView.findViewById(id);
       if (toastTv == null) {
         break missingId;

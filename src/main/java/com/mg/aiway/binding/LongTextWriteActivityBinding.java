@@ -61,7 +61,7 @@ public final class LongTextWriteActivityBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out, leaving its id in id for the error message.
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View include_title = rootView.findViewById(id);
       if (include_title == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class LongTextWriteActivityBinding implements ViewBinding {
       // is checked.
       CommonTitle2Binding titleBar = CommonTitle2Binding.bind(include_title);
 
-      id = R.ViewId.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

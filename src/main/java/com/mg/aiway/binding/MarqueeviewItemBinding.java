@@ -74,25 +74,25 @@ public final class MarqueeviewItemBinding implements ViewBinding {
   public static MarqueeviewItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.m_head_iv;
+      id = R.id.m_head_iv;
       ImageView headIv = rootView.findViewById(id);
       if (headIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_notice_tv;
+      id = R.id.m_notice_tv;
       TextView noticeTv = rootView.findViewById(id);
       if (noticeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_time_tv;
+      id = R.id.m_time_tv;
       TextView timeTv = rootView.findViewById(id);
       if (timeTv == null) {
         break missingId;

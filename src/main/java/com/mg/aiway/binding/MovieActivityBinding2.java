@@ -120,57 +120,57 @@ public final class MovieActivityBinding2 implements ViewBinding {
     // Field names differ from IDs (historical_record, m_back_iv, more_cl, title_ll); go by the ID
     // when editing the layout.
     missingId: {
-      id = R.ViewId.area_tv;
+      id = R.id.area_tv;
       TextView areaTv = (TextView) rootView.findViewById(id);
       if (areaTv == null) {
         break missingId;
       }
 
       // This ID has no _tv suffix but must still be a TextView.
-      id = R.ViewId.historical_record;
+      id = R.id.historical_record;
       TextView historicalRecordTv = (TextView) rootView.findViewById(id);
       if (historicalRecordTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView backImage = (ImageView) rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_cl;
+      id = R.id.more_cl;
       ConstraintLayout moreConstraint = (ConstraintLayout) rootView.findViewById(id);
       if (moreConstraint == null) {
         break missingId;
       }
 
-      id = R.ViewId.more_ll;
+      id = R.id.more_ll;
       LinearLayout moreLayout = (LinearLayout) rootView.findViewById(id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_et;
+      id = R.id.search_et;
       // Must be an EditText in the layout; a TextView with this ID fails the cast.
       EditText searchEdit = (EditText) rootView.findViewById(id);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_tv;
+      id = R.id.search_tv;
       TextView searchTv = (TextView) rootView.findViewById(id);
       if (searchTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       // The refresh container comes from the SmartRefreshLayout library; the view in the layout
       // must be that class or a subclass.
       SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
@@ -178,25 +178,25 @@ public final class MovieActivityBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.title_ll;
+      id = R.id.title_ll;
       ConstraintLayout titleLayout = (ConstraintLayout) rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.type_rv;
+      id = R.id.type_rv;
       RecyclerView typeRecycler = (RecyclerView) rootView.findViewById(id);
       if (typeRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.type_tv;
+      id = R.id.type_tv;
       TextView typeTv = (TextView) rootView.findViewById(id);
       if (typeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.years_tv;
+      id = R.id.years_tv;
       TextView yearsTv = (TextView) rootView.findViewById(id);
       if (yearsTv == null) {
         break missingId;

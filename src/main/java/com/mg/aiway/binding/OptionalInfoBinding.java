@@ -70,13 +70,13 @@ public final class OptionalInfoBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.m_optional_arrow_iv;
+      id = R.id.m_optional_arrow_iv;
       ImageView arrow = rootView.findViewById(id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_optional_layout;
+      id = R.id.m_optional_layout;
       LinearLayout optionalLayout = rootView.findViewById(id);
       if (optionalLayout == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class OptionalInfoBinding implements ViewBinding {
       // optionalLayout and optionalInfo are both LinearLayouts under different ids. findViewById
       // does not check the type, so a wrong view type in the layout surfaces as ClassCastException
       // on assignment, not through the missing-id path.
-      id = R.ViewId.m_optional_ll;
+      id = R.id.m_optional_ll;
       LinearLayout optionalInfo = rootView.findViewById(id);
       if (optionalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_title_ll;
+      id = R.id.m_title_ll;
       LinearLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class OriginalExtraItemBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view; later IDs are not
     // checked.
     missingId: {
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = (TextView) rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_ll;
+      id = R.id.item_ll;
       LinearLayout itemLl = (LinearLayout) rootView.findViewById(id);
       if (itemLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv;
+      id = R.id.iv;
       ImageView image = (ImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;

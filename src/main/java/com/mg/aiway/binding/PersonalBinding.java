@@ -71,7 +71,7 @@ public final class PersonalBinding implements ViewBinding {
     missingId: {
       // The include is looked up first, so a missing title bar is reported ahead of any missing
       // list.
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -79,19 +79,19 @@ public final class PersonalBinding implements ViewBinding {
       // The nested binding resolves the title bar's own children from the included view.
       CommonTitleBinding2 titleBar = CommonTitleBinding2.bind(includeTitle);
 
-      id = R.ViewId.m_device_lv;
+      id = R.id.m_device_lv;
       ListView deviceList = rootView.findViewById(id);
       if (deviceList == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_personal_lv;
+      id = R.id.m_personal_lv;
       ListView personalList = rootView.findViewById(id);
       if (personalList == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_use_lv;
+      id = R.id.m_use_lv;
       ListView useList = rootView.findViewById(id);
       if (useList == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class PersonalBinding2 implements ViewBinding {
         // Each lookup records its id so the missing view can be named in the exception
         int id;
         missingId: {
-            id = R.ViewId.include_title;
+            id = R.id.include_title;
             View titleInclude = rootView.findViewById(id);
             if (titleInclude == null) {
                 break missingId;
@@ -81,13 +81,13 @@ public final class PersonalBinding2 implements ViewBinding {
             // up, so any failure inside the include surfaces before the later lookups here.
             CommonTitleBinding2 binding_titleInclude = CommonTitleBinding2.bind(titleInclude);
 
-            id = R.ViewId.m_name_tv;
+            id = R.id.m_name_tv;
             TextView nameText = (TextView) rootView.findViewById(id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_personal_lv;
+            id = R.id.m_personal_lv;
             ListView personalListView = (ListView) rootView.findViewById(id);
             if (personalListView == null) {
                 break missingId;

@@ -63,7 +63,7 @@ public final class PopupUniversalTitleBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.more_cl;
+      id = R.id.more_cl;
       ConstraintLayout more = (ConstraintLayout) rootView.findViewById(id);
       if (more == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class PopupUniversalTitleBinding implements ViewBinding {
       // A wrong root type throws ClassCastException here, before recycler_view is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class PrivateAssistantFragmentBinding implements ViewBinding {
         // Each lookup records its id so the missing view can be named in the exception
         int id;
         missingId: {
-            id = R.ViewId.content_ll;
+            id = R.id.content_ll;
             LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
@@ -103,7 +103,7 @@ public final class PrivateAssistantFragmentBinding implements ViewBinding {
 
             // The wrapperLayout cast above runs before these lookups, so a root that is not a
             // LinearLayout throws ClassCastException even when a later view is also missing.
-            id = R.ViewId.m_slide_tab;
+            id = R.id.m_slide_tab;
             // The layout must declare a SlidingTabLayout, or a subclass of it, under m_slide_tab
             // for this cast to pass.
             SlidingTabLayout slidingTabs = (SlidingTabLayout) rootView.findViewById(id);
@@ -111,19 +111,19 @@ public final class PrivateAssistantFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.search_et;
+            id = R.id.search_et;
             EditText searchEdit = (EditText) rootView.findViewById(id);
             if (searchEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewId.search_sort_rv;
+            id = R.id.search_sort_rv;
             RecyclerView sortRecycler = (RecyclerView) rootView.findViewById(id);
             if (sortRecycler == null) {
                 break missingId;
             }
 
-            id = R.ViewId.viewpager;
+            id = R.id.viewpager;
             ViewPager viewPager = (ViewPager) rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -68,19 +68,19 @@ public final class RenameDialogBinding implements ViewBinding {
     // id keeps the last id tried, so the message below names the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewId.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = (TextView) rootView.findViewById(id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.rename_et;
+      id = R.id.rename_et;
       EditText renameEt = (EditText) rootView.findViewById(id);
       if (renameEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.submit_tv;
+      id = R.id.submit_tv;
       TextView submitTv = (TextView) rootView.findViewById(id);
       if (submitTv == null) {
         break missingId;

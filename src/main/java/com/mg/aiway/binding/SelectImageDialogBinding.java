@@ -71,13 +71,13 @@ public final class SelectImageDialogBinding implements ViewBinding {
         // Lookups run in field order, and the first missing view stops the rest and is named in
         // the error.
         missingId: {
-            id = R.ViewId.iv_close;
+            id = R.id.iv_close;
             ImageView closeImage = (ImageView) rootView.findViewById(id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_album_addition;
+            id = R.id.tv_album_addition;
             // Each cast throws ClassCastException if the id belongs to a view of another type, not
             // the missing-view error.
             TextView albumAdditionText = (TextView) rootView.findViewById(id);
@@ -85,7 +85,7 @@ public final class SelectImageDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.tv_photo_add;
+            id = R.id.tv_photo_add;
             TextView photoAddText = (TextView) rootView.findViewById(id);
             if (photoAddText == null) {
                 break missingId;

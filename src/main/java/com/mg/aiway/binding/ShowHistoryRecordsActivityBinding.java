@@ -67,7 +67,7 @@ public final class ShowHistoryRecordsActivityBinding implements ViewBinding {
     missingId: {
       // The include tag's ID is looked up on the root; the included layout's own views are
       // resolved by CommonTitleBinding2.bind.
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class ShowHistoryRecordsActivityBinding implements ViewBinding {
       // propagates first.
       CommonTitleBinding2 titleBar = CommonTitleBinding2.bind(includeTitle);
 
-      id = R.ViewId.show_history_records_btn;
+      id = R.id.show_history_records_btn;
       Button showHistoryButton = (Button) rootView.findViewById(id);
       if (showHistoryButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.show_history_records_text;
+      id = R.id.show_history_records_text;
       TextView showHistoryText = (TextView) rootView.findViewById(id);
       if (showHistoryText == null) {
         break missingId;

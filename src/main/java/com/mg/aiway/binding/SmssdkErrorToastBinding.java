@@ -66,13 +66,13 @@ public final class SmssdkErrorToastBinding implements ViewBinding {
         int id;
         // Lookups run in this order, so if both views are missing, the error names img_toast.
         missingId: {
-            id = R.ViewId.img_toast;
+            id = R.id.img_toast;
             ImageView toastImage = (ImageView) rootView.findViewById(id);
             if (toastImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvToast;
+            id = R.id.tvToast;
             TextView toastText = (TextView) rootView.findViewById(id);
             if (toastText == null) {
                 break missingId;

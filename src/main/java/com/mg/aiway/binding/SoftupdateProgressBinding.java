@@ -60,7 +60,7 @@ public final class SoftupdateProgressBinding implements androidx.viewbinding.Vie
         int id;
         missingId:
         {
-            id = R.ViewId.update_progress;
+            id = R.id.update_progress;
             // findViewById searches the root and all its descendants, so update_progress may sit
             // at any depth.
             ProgressBar updateProgress = rootView.findViewById(id);

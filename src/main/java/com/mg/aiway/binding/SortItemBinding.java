@@ -66,19 +66,19 @@ public final class SortItemBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewId.collect_iv;
+      id = R.id.collect_iv;
       ImageView collectIv = rootView.findViewById(id);
       if (collectIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_sort_tv;
+      id = R.id.m_sort_tv;
       TextView mSortTv = rootView.findViewById(id);
       if (mSortTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView mTipTv = rootView.findViewById(id);
       if (mTipTv == null) {
         break missingId;

@@ -62,14 +62,14 @@ public final class SortWorkItemBinding implements ViewBinding {
     // Each id is recorded before its lookup so the first missing view can be named.
     int id;
     missingId: {
-      id = R.ViewId.iv;
-      ImageView image = rootView.findViewById(R.ViewId.iv);
+      id = R.id.iv;
+      ImageView image = rootView.findViewById(R.id.iv);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tv;
-      TextView titleText = rootView.findViewById(R.ViewId.title_tv);
+      id = R.id.title_tv;
+      TextView titleText = rootView.findViewById(R.id.title_tv);
       if (titleText == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class SpeedBinding implements ViewBinding {
         // A break skips the return and falls through to the error, with id still naming the view
         // that was not found.
         missingId: {
-            id = R.ViewId.ok;
+            id = R.id.ok;
             TextView okText = (TextView) rootView.findViewById(id);
             if (okText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.speed;
+            id = R.id.speed;
             // This cast throws ClassCastException if the id belongs to a view that is not a
             // ScaleView.
             ScaleView speedView = (ScaleView) rootView.findViewById(id);

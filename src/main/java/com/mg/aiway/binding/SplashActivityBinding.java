@@ -67,19 +67,19 @@ public final class SplashActivityBinding implements ViewBinding {
     int id;
     // The first missing view breaks out with its id still in id, so only that one is named.
     missingId: {
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = (TextView) rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView picIv = (ImageView) rootView.findViewById(id);
       if (picIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.splash;
+      id = R.id.splash;
       // If the view with this id is not a RelativeLayout, the cast throws ClassCastException
       // rather than reaching the null check.
       RelativeLayout splash = (RelativeLayout) rootView.findViewById(id);

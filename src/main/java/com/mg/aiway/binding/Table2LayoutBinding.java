@@ -70,26 +70,26 @@ public final class Table2LayoutBinding implements ViewBinding {
     int id;
     // A null from any lookup jumps past the constructor with id naming that view.
     missingId: {
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = (TextView) rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_star_iv;
+      id = R.id.m_star_iv;
       ImageView starImage = (ImageView) rootView.findViewById(id);
       if (starImage == null) {
         break missingId;
       }
 
       // space is kept as a plain View with no cast, so any view type with this ID is accepted.
-      id = R.ViewId.space;
+      id = R.id.space;
       View space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewId.value_tv;
+      id = R.id.value_tv;
       TextView valueTv = (TextView) rootView.findViewById(id);
       if (valueTv == null) {
         break missingId;

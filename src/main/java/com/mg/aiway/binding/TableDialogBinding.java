@@ -96,43 +96,43 @@ public final class TableDialogBinding implements ViewBinding {
     // Views are checked in this lookup order, which differs from the field order. The first null
     // stops the block and its id is reported.
     missingId: {
-      id = R.ViewId.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = (ImageView) rootView.findViewById(id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_cl;
+      id = R.id.custom_cl;
       ConstraintLayout customLayout = (ConstraintLayout) rootView.findViewById(id);
       if (customLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText inputEt = (ChineseNumberEditText) rootView.findViewById(id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = (TextView) rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeTv = (TextView) rootView.findViewById(id);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_star_iv;
+      id = R.id.m_star_iv;
       ImageView starIv = (ImageView) rootView.findViewById(id);
       if (starIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_table_gv;
+      id = R.id.m_table_gv;
       GridViewForScrollView tableGrid = (GridViewForScrollView) rootView.findViewById(id);
       if (tableGrid == null) {
         break missingId;
@@ -140,14 +140,14 @@ public final class TableDialogBinding implements ViewBinding {
 
       // ok_tv is checked after the size, star and grid views. If several are absent, an earlier
       // one among those is the one named.
-      id = R.ViewId.ok_tv;
+      id = R.id.ok_tv;
       TextView okTv = (TextView) rootView.findViewById(id);
       if (okTv == null) {
         break missingId;
       }
 
       // space is only tested for presence and kept as a plain View, so any view type passes.
-      id = R.ViewId.space;
+      id = R.id.space;
       View space = rootView.findViewById(id);
       if (space == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class TaiCursesLeftItemBinding implements ViewBinding {
         int id;
         // Lookups stop at the first missing view, and its id is the one reported below.
         missingId: {
-            id = R.ViewId.line_iv;
+            id = R.id.line_iv;
             ImageView lineImage = (ImageView) rootView.findViewById(id);
             if (lineImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title_tv;
+            id = R.id.title_tv;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;

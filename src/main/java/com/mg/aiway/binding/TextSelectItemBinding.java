@@ -53,7 +53,7 @@ public final class TextSelectItemBinding implements ViewBinding {
   @NonNull
   public static TextSelectItemBinding bind(@NonNull View rootView) {
     int id;
-    id = R.ViewId.content_tv;
+    id = R.id.content_tv;
     TextView contentTv = (TextView) rootView.findViewById(id);
     // With only one view there is no labeled block, but the missing-view message is the same.
     if (contentTv == null) {

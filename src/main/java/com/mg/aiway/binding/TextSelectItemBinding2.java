@@ -67,19 +67,19 @@ public final class TextSelectItemBinding2 implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.cl;
+      id = R.id.cl;
       ConstraintLayout cl = rootView.findViewById(id);
       if (cl == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv;
+      id = R.id.iv;
       ImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class ToolsItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the exception names only the first ID not found.
     missingId: {
-      id = R.ViewId.bg_ll;
+      id = R.id.bg_ll;
       LinearLayout bgLl = (LinearLayout) rootView.findViewById(id);
       if (bgLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_tv;
+      id = R.id.text_tv;
       TextView textTv = (TextView) rootView.findViewById(id);
       if (textTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

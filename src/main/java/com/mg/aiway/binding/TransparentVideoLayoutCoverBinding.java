@@ -137,7 +137,7 @@ public final class TransparentVideoLayoutCoverBinding implements ViewBinding {
     // rather than a later one.
     int id;
     missingId: {
-      id = R.ViewId.back;
+      id = R.id.back;
       // findViewById casts to the declared type, so a view with this id but another type throws
       // ClassCastException here instead of taking the break.
       ImageView backImage = rootView.findViewById(id);
@@ -145,43 +145,43 @@ public final class TransparentVideoLayoutCoverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.back_tiny;
+      id = R.id.back_tiny;
       ImageView backTinyImage = rootView.findViewById(id);
       if (backTinyImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottom_progressbar;
+      id = R.id.bottom_progressbar;
       ProgressBar bottomProgress = rootView.findViewById(id);
       if (bottomProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.current;
+      id = R.id.current;
       TextView currentText = rootView.findViewById(id);
       if (currentText == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullscreen;
+      id = R.id.fullscreen;
       ImageView fullscreenImage = rootView.findViewById(id);
       if (fullscreenImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_top;
+      id = R.id.layout_top;
       LinearLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading;
+      id = R.id.loading;
       // The layout must use ENDownloadView here and ENPlayView for start, or these assignments
       // throw ClassCastException.
       ENDownloadView loadingView = rootView.findViewById(id);
@@ -189,37 +189,37 @@ public final class TransparentVideoLayoutCoverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.lock_screen;
+      id = R.id.lock_screen;
       ImageView lockScreenImage = rootView.findViewById(id);
       if (lockScreenImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress;
+      id = R.id.progress;
       SeekBar progressSeekBar = rootView.findViewById(id);
       if (progressSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.small_close;
+      id = R.id.small_close;
       ImageView smallCloseImage = rootView.findViewById(id);
       if (smallCloseImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.start;
+      id = R.id.start;
       ENPlayView startView = rootView.findViewById(id);
       if (startView == null) {
         break missingId;
       }
 
-      id = R.ViewId.surface_container;
+      id = R.id.surface_container;
       FrameLayout surfaceContainer = rootView.findViewById(id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.thumb;
+      id = R.id.thumb;
       // thumb and thumbImage are separate ids: the first is the RelativeLayout container, the
       // second an ImageView looked up from the root, not from thumbLayout.
       RelativeLayout thumbLayout = rootView.findViewById(id);
@@ -227,19 +227,19 @@ public final class TransparentVideoLayoutCoverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.thumbImage;
+      id = R.id.thumbImage;
       ImageView thumbImage = rootView.findViewById(id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.total;
+      id = R.id.total;
       TextView totalText = rootView.findViewById(id);
       if (totalText == null) {
         break missingId;

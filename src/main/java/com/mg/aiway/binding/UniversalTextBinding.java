@@ -57,8 +57,8 @@ public final class UniversalTextBinding implements ViewBinding {
     // Each id is recorded before its lookup so the first missing view can be named.
     int id;
     missingId: {
-      id = R.ViewId.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewId.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

@@ -117,19 +117,19 @@ public final class UseCouponDialogBinding implements ViewBinding {
         missingId: {
             // Lookups follow the field order and stop at the first miss, so only the earliest
             // missing id is named in the exception.
-            id = R.ViewId.m_alipay_iv;
+            id = R.id.m_alipay_iv;
             ImageView alipayIcon = (ImageView) rootView.findViewById(id);
             if (alipayIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_alipay_ll;
+            id = R.id.m_alipay_ll;
             LinearLayout alipayLayout = (LinearLayout) rootView.findViewById(id);
             if (alipayLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_buy_tv;
+            id = R.id.m_buy_tv;
             // No cast here, so any view type under m_buy_tv is accepted and this step can fail
             // only by being absent.
             View buyView = rootView.findViewById(id);
@@ -137,55 +137,55 @@ public final class UseCouponDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.m_choice_iv;
+            id = R.id.m_choice_iv;
             ImageView choiceIcon = (ImageView) rootView.findViewById(id);
             if (choiceIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_close_iv;
+            id = R.id.m_close_iv;
             ImageView closeIcon = (ImageView) rootView.findViewById(id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_discount_price_tv;
+            id = R.id.m_discount_price_tv;
             TextView discountPriceText = (TextView) rootView.findViewById(id);
             if (discountPriceText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_discount_price_tv2;
+            id = R.id.m_discount_price_tv2;
             TextView discountPriceText2 = (TextView) rootView.findViewById(id);
             if (discountPriceText2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_old_price_tv;
+            id = R.id.m_old_price_tv;
             TextView oldPriceText = (TextView) rootView.findViewById(id);
             if (oldPriceText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_price_tv;
+            id = R.id.m_price_tv;
             TextView priceText = (TextView) rootView.findViewById(id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_wechat_iv;
+            id = R.id.m_wechat_iv;
             ImageView wechatIcon = (ImageView) rootView.findViewById(id);
             if (wechatIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_wechat_ll;
+            id = R.id.m_wechat_ll;
             LinearLayout wechatLayout = (LinearLayout) rootView.findViewById(id);
             if (wechatLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.m_xieyi_tv;
+            id = R.id.m_xieyi_tv;
             TextView agreementText = (TextView) rootView.findViewById(id);
             if (agreementText == null) {
                 break missingId;

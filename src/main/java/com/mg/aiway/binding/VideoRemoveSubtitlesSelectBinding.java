@@ -151,107 +151,107 @@ public final class VideoRemoveSubtitlesSelectBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewId.bg_iv;
-      ImageView bgImage = rootView.findViewById(R.ViewId.bg_iv);
+      id = R.id.bg_iv;
+      ImageView bgImage = rootView.findViewById(R.id.bg_iv);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.current_tv;
-      TextView currentText = rootView.findViewById(R.ViewId.current_tv);
+      id = R.id.current_tv;
+      TextView currentText = rootView.findViewById(R.id.current_tv);
       if (currentText == null) {
         break missingId;
       }
 
-      id = R.ViewId.cut_view;
-      CutView cutView = rootView.findViewById(R.ViewId.cut_view);
+      id = R.id.cut_view;
+      CutView cutView = rootView.findViewById(R.id.cut_view);
       if (cutView == null) {
         break missingId;
       }
 
-      id = R.ViewId.export_tv;
-      TextView exportText = rootView.findViewById(R.ViewId.export_tv);
+      id = R.id.export_tv;
+      TextView exportText = rootView.findViewById(R.id.export_tv);
       if (exportText == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullscreen;
-      ImageView fullscreen = rootView.findViewById(R.ViewId.fullscreen);
+      id = R.id.fullscreen;
+      ImageView fullscreen = rootView.findViewById(R.id.fullscreen);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       // Looked up as a plain View because the included layout decides its own root type. The
       // nested binding is then given this view as its root.
-      View includeTitle = rootView.findViewById(R.ViewId.include_title);
+      View includeTitle = rootView.findViewById(R.id.include_title);
       if (includeTitle == null) {
         break missingId;
       }
       CommonTitle4Binding binding_includeTitle = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewId.layout_bottom_ll;
-      LinearLayout layoutBottomLl = rootView.findViewById(R.ViewId.layout_bottom_ll);
+      id = R.id.layout_bottom_ll;
+      LinearLayout layoutBottomLl = rootView.findViewById(R.id.layout_bottom_ll);
       if (layoutBottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_tv;
-      TextView lineText = rootView.findViewById(R.ViewId.line_tv);
+      id = R.id.line_tv;
+      TextView lineText = rootView.findViewById(R.id.line_tv);
       if (lineText == null) {
         break missingId;
       }
 
-      id = R.ViewId.play_iv;
-      ImageView playIv = rootView.findViewById(R.ViewId.play_iv);
+      id = R.id.play_iv;
+      ImageView playIv = rootView.findViewById(R.id.play_iv);
       if (playIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.player_container;
-      ConstraintLayout playerContainer = rootView.findViewById(R.ViewId.player_container);
+      id = R.id.player_container;
+      ConstraintLayout playerContainer = rootView.findViewById(R.id.player_container);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_ll;
-      LinearLayout progressLl = rootView.findViewById(R.ViewId.progress_ll);
+      id = R.id.progress_ll;
+      LinearLayout progressLl = rootView.findViewById(R.id.progress_ll);
       if (progressLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_sb;
-      SeekBar progressSb = rootView.findViewById(R.ViewId.progress_sb);
+      id = R.id.progress_sb;
+      SeekBar progressSb = rootView.findViewById(R.id.progress_sb);
       if (progressSb == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewId.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.switch_tv;
-      TextView switchText = rootView.findViewById(R.ViewId.switch_tv);
+      id = R.id.switch_tv;
+      TextView switchText = rootView.findViewById(R.id.switch_tv);
       if (switchText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tip_tv;
-      TextView tipText = rootView.findViewById(R.ViewId.tip_tv);
+      id = R.id.tip_tv;
+      TextView tipText = rootView.findViewById(R.id.tip_tv);
       if (tipText == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_player;
-      SampleCoverVideo videoPlayer = rootView.findViewById(R.ViewId.video_player);
+      id = R.id.video_player;
+      SampleCoverVideo videoPlayer = rootView.findViewById(R.id.video_player);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_tv;
-      TextView videoText = rootView.findViewById(R.ViewId.video_tv);
+      id = R.id.video_tv;
+      TextView videoText = rootView.findViewById(R.id.video_tv);
       if (videoText == null) {
         break missingId;
       }

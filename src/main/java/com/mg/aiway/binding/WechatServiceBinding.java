@@ -91,7 +91,7 @@ public final class WechatServiceBinding implements ViewBinding {
         // A break leaves the block with id holding the first view not found, so later lookups
         // never run and the error names that view.
         missingId: {
-            id = R.ViewId.m_contact_tv;
+            id = R.id.m_contact_tv;
             // If a view with this id has another type, the cast throws ClassCastException rather
             // than the missing-view error.
             TextView contactTv = (TextView) rootView.findViewById(id);
@@ -99,25 +99,25 @@ public final class WechatServiceBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.method_title_tv;
+            id = R.id.method_title_tv;
             TextView methodTitleTv = (TextView) rootView.findViewById(id);
             if (methodTitleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.qr_cl;
+            id = R.id.qr_cl;
             ConstraintLayout qrLayout = (ConstraintLayout) rootView.findViewById(id);
             if (qrLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.qr_iv;
+            id = R.id.qr_iv;
             ImageView qrImage = (ImageView) rootView.findViewById(id);
             if (qrImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.root;
+            id = R.id.root;
             View includeTitle = rootView.findViewById(id);
             if (includeTitle == null) {
                 break missingId;
@@ -126,13 +126,13 @@ public final class WechatServiceBinding implements ViewBinding {
             // a later view turns out to be missing.
             CommonTitleBinding2 binding_includeTitle = CommonTitleBinding2.bind(includeTitle);
 
-            id = R.ViewId.save_tv;
+            id = R.id.save_tv;
             TextView saveTv = (TextView) rootView.findViewById(id);
             if (saveTv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.wx_tv;
+            id = R.id.wx_tv;
             TextView wxTv = (TextView) rootView.findViewById(id);
             if (wxTv == null) {
                 break missingId;

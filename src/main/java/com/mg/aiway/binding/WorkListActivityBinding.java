@@ -72,7 +72,7 @@ public final class WorkListActivityBinding implements ViewBinding {
     missingId: {
       // The include is looked up first, so if several views are absent, include_title is the one
       // reported.
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View include_title = rootView.findViewById(id);
       if (include_title == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class WorkListActivityBinding implements ViewBinding {
       // The nested title binding is created before the remaining views are checked.
       CommonTitleBinding2 titleBar = CommonTitleBinding2.bind(include_title);
 
-      id = R.ViewId.m_audio_lv;
+      id = R.id.m_audio_lv;
       ListView audioList = (ListView) rootView.findViewById(id);
       if (audioList == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_input_et;
+      id = R.id.m_input_et;
       EditText inputEt = (EditText) rootView.findViewById(id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_next_tv;
+      id = R.id.m_next_tv;
       TextView nextTv = (TextView) rootView.findViewById(id);
       if (nextTv == null) {
         break missingId;

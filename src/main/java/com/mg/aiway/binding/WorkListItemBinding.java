@@ -76,7 +76,7 @@ public final class WorkListItemBinding implements ViewBinding {
     // The first lookup that returns null stops the search, and its id is what the exception
     // reports.
     missingId: {
-      id = R.ViewId.iv;
+      id = R.id.iv;
       // Requires the iv view to be a RoundImageView; a plain ImageView here fails with
       // ClassCastException.
       RoundImageView image = (RoundImageView) rootView.findViewById(id);
@@ -84,25 +84,25 @@ public final class WorkListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_more;
+      id = R.id.iv_more;
       ImageView moreImage = (ImageView) rootView.findViewById(id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView descText = (TextView) rootView.findViewById(id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView nameText = (TextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_status;
+      id = R.id.tv_status;
       TextView statusText = (TextView) rootView.findViewById(id);
       if (statusText == null) {
         break missingId;

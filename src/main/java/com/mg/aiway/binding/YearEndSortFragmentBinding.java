@@ -62,13 +62,13 @@ public final class YearEndSortFragmentBinding implements ViewBinding {
     int id;
     // m_more_tv is checked first, so if both views are absent, its id is the one reported.
     missingId: {
-      id = R.ViewId.m_more_tv;
+      id = R.id.m_more_tv;
       TextView moreTv = (TextView) rootView.findViewById(id);
       if (moreTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_sort_gv;
+      id = R.id.m_sort_gv;
       ListView sortGrid = (ListView) rootView.findViewById(id);
       if (sortGrid == null) {
         break missingId;

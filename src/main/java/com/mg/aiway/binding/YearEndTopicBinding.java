@@ -112,7 +112,7 @@ public final class YearEndTopicBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, the message names the first one
     // in this sequence, starting with include_title.
     missingId: {
-      id = R.ViewId.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -121,55 +121,55 @@ public final class YearEndTopicBinding implements ViewBinding {
       // by CommonTitle4Binding.bind.
       CommonTitle4Binding titleBar = CommonTitle4Binding.bind(includeTitle);
 
-      id = R.ViewId.m_list_1;
+      id = R.id.m_list_1;
       LinearLayout list1 = rootView.findViewById(id);
       if (list1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_list_2;
+      id = R.id.m_list_2;
       LinearLayout list2 = rootView.findViewById(id);
       if (list2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_list_3;
+      id = R.id.m_list_3;
       LinearLayout list3 = rootView.findViewById(id);
       if (list3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_list_4;
+      id = R.id.m_list_4;
       LinearLayout list4 = rootView.findViewById(id);
       if (list4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_list_5;
+      id = R.id.m_list_5;
       LinearLayout list5 = rootView.findViewById(id);
       if (list5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_list_6;
+      id = R.id.m_list_6;
       LinearLayout list6 = rootView.findViewById(id);
       if (list6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_more_tv;
+      id = R.id.m_more_tv;
       TextView moreText = rootView.findViewById(id);
       if (moreText == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_recycler_view;
+      id = R.id.m_recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.m_slide_tab;
+      id = R.id.m_slide_tab;
       SlidingTabLayout slidingTabs = rootView.findViewById(id);
       if (slidingTabs == null) {
         break missingId;
@@ -177,13 +177,13 @@ public final class YearEndTopicBinding implements ViewBinding {
 
       // title_1 is a direct child id of this layout and is separate from any title inside the
       // included bar.
-      id = R.ViewId.title_1;
+      id = R.id.title_1;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewpager;
+      id = R.id.viewpager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
@@ -194,7 +194,7 @@ public final class YearEndTopicBinding implements ViewBinding {
       return new YearEndTopicBinding((FrameLayout) rootView, titleBar, list1, list2, list3, list4,
           list5, list6, moreText, recyclerView, slidingTabs, titleText, viewPager);
     }
-    // If only m_list_3 is absent, id is left at R.ViewId.m_list_3, and the message reports that
+    // If only m_list_3 is absent, id is left at R.id.m_list_3, and the message reports that
     // resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

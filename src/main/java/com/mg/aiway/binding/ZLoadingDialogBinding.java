@@ -62,13 +62,13 @@ public final class ZLoadingDialogBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewId.img_toast;
+      id = R.id.img_toast;
       ImageView imgToast = rootView.findViewById(id);
       if (imgToast == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvToast;
+      id = R.id.tvToast;
       TextView tvToast = rootView.findViewById(id);
       if (tvToast == null) {
         break missingId;

@@ -13,7 +13,7 @@ import ou30070o.o0oO0o0.Oo0.u300788OO800.ou30070o.o8u30070u3007;
 import ou30070o.o0oO0o0.Oo0.u300788OO800.ou30070o.u30070u3007oO08;
 import ou30070o.o0oO0o0.Oo0.u3007oo8o8u3007Ou3007;
 import ou30070o.o0oO0o0.Oo0.u3007u3007ooO80u3007;
-import ou30070o.u3007oOOo8.Oo0.Oo0;
+import logging.core.util.Logger;
 
 public class TosUploader {
     private String accessKey;
@@ -57,7 +57,7 @@ public class TosUploader {
 
     private void doUpload(File localFile, UploadListener listener, String key) {
         ensureClient();
-        Oo0.Oo0〇8("Thread: " + Thread.currentThread().getName());
+        Logger.d("Thread: " + Thread.currentThread().getName());
         if (localFile == null || !localFile.exists()) {
             com.hjq.toast.u3007o08u30078888.O8("文件不存在");
             if (listener != null) {
@@ -66,7 +66,7 @@ public class TosUploader {
             return;
         }
         if (client == null) {
-            Oo0.Oo0〇8("tosClient 已销毁");
+            Logger.d("tosClient 已销毁");
             if (listener != null) {
                 listener.onFailed("tosClient 已销毁");
             }
@@ -80,14 +80,14 @@ public class TosUploader {
                 @Override
                 public void Oo0(o8u30070u3007 status) {
                     if (status.Oo() == Oo.DATA_TRANSFER_STARTED) {
-                        Oo0.Oo0〇8("data transfer started.");
+                        Logger.d("data transfer started.");
                     } else if (status.Oo() == Oo.DATA_TRANSFER_RW) {
-                        Oo0.Oo0〇8("data transfer, sends " + status.〇0〇oO08() + " bytes once, has sent " + status
+                        Logger.d("data transfer, sends " + status.〇0〇oO08() + " bytes once, has sent " + status
                                 .Oo0() + " bytes, total bytes: " + status.o8〇0〇());
                     } else if (status.Oo() == Oo.DATA_TRANSFER_FAILED) {
-                        Oo0.Oo0〇8("data transfer failed, has sent bytes: " + status.Oo0() + " , total bytes: " + status.o8〇0〇());
+                        Logger.d("data transfer failed, has sent bytes: " + status.Oo0() + " , total bytes: " + status.o8〇0〇());
                     } else if (status.Oo() == Oo.DATA_TRANSFER_SUCCEED) {
-                        Oo0.Oo0〇8("data transfer finishes, has sent bytes: " + status.Oo0() + ", total bytes: " + status.o8〇0〇());
+                        Logger.d("data transfer finishes, has sent bytes: " + status.Oo0() + ", total bytes: " + status.o8〇0〇());
                     }
                 }
             };
@@ -101,21 +101,21 @@ public class TosUploader {
                         .O8〇〇O8OO(transferListener)
                         .oO0(stream);
                 u300700u3007oOu300788 result = client.OO088(request);
-                Oo0.Oo0〇8("putObject succeed, object's etag is " + result.o8〇0〇());
-                Oo0.Oo0〇8("putObject succeed, object's crc64 is " + result.Oo());
+                Logger.d("putObject succeed, object's etag is " + result.o8〇0〇());
+                Logger.d("putObject succeed, object's crc64 is " + result.Oo());
                 String s = "https://" + bucket + "." + endpoint + "/" + key;
-                Oo0.Oo0〇8("putObject succeed, object's path is " + s);
+                Logger.d("putObject succeed, object's path is " + s);
                 if (listener != null) {
                     listener.onSuccess(s);
                 }
             } catch (o8O s3Exception) {
-                Oo0.〇oOOo8("putObject failed");
+                Logger.e("putObject failed");
                 s3Exception.printStackTrace();
                 if (listener != null) {
                     listener.onFailed("文件上传失败");
                 }
             } catch (IOException ioException) {
-                Oo0.〇oOOo8("putObject read file failed");
+                Logger.e("putObject read file failed");
                 ioException.printStackTrace();
                 if (listener != null) {
                     listener.onFailed("文件上传失败");
@@ -123,7 +123,7 @@ public class TosUploader {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Oo0.〇oOOo8("文件上传失败: " + e.getMessage());
+            Logger.e("文件上传失败: " + e.getMessage());
             com.hjq.toast.u3007o08u30078888.O8("文件上传失败，请稍后重试");
             if (listener != null) {
                 listener.onFailed("文件上传失败");
@@ -144,7 +144,7 @@ public class TosUploader {
     }
 
     public void upload(String key, File localFile, UploadListener listener) {
-        Oo0.Oo0〇8("uploadFile Thread: " + Thread.currentThread().getName());
+        Logger.d("uploadFile Thread: " + Thread.currentThread().getName());
         TaskExecutor.getInstance().execute(() -> doUpload(localFile, listener, key));
     }
 

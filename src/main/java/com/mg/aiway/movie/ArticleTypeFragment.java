@@ -18,7 +18,7 @@ import com.mg.aiway.network.bean.ArticleTypeSectionBean;
 import com.mg.aiway.network.bean.ArticleTypeSubcategorys;
 import com.mg.aiway.network.bean.ArticleTypesBean;
 import com.mg.aiway.utils.GsonUtils;
-import common.util.log.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.mg.aiway.db.model.RecordEntity;
 import com.mg.aiway.network.bean.HistoryRecords;
 import com.mg.aiway.utils.GsonUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import logging.util.core.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

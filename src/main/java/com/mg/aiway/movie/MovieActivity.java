@@ -38,7 +38,7 @@ import com.mg.aiway.utils.GsonUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import logger.lib.core.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

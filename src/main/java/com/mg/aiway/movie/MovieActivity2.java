@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.annotation.o0u30070o8O0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +34,7 @@ import com.mg.aiway.utils.StringUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.u30070u3007oO08.u3007oOOo8;
 
-import logging.util.log.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,17 +46,17 @@ import java.util.List;
 @Deprecated
 public class MovieActivity2 extends BaseActivity {
 
-    @BindView(R.id_2.search_et)
+    @BindView(R.id.search_et)
     EditText mSearchEt;
-    @BindView(R.id_2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.id_2.type_rv)
+    @BindView(R.id.type_rv)
     RecyclerView mTypeRv;
-    @BindView(R.id_2.area_rv)
+    @BindView(R.id.area_rv)
     RecyclerView mAreaRv;
-    @BindView(R.id_2.years_rv)
+    @BindView(R.id.years_rv)
     RecyclerView mYearsRv;
-    @BindView(R.id_2.smartRefreshLayout)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout mSmartRefreshLayout;
 
     private List<MovieTextSampleResult.ImgmovietextsDTO> movieList = new ArrayList<>();
@@ -346,7 +346,7 @@ public class MovieActivity2 extends BaseActivity {
 
     @Override
     protected void initView() {
-        setTitleView(findViewById(R.id_2.title_ll));
+        setTitleView(findViewById(R.id.title_ll));
 
         // Two-column grid of results. The adapter is given movieList, which requestMovies fills in
         // place.
@@ -433,12 +433,12 @@ public class MovieActivity2 extends BaseActivity {
         mSmartRefreshLayout.oo8o〇O〇00();
     }
 
-    @OnClick({R.id_2.search_tv, R.id_2.m_back_iv, R.id_2.historical_record})
+    @OnClick({R.id.search_tv, R.id.m_back_iv, R.id.historical_record})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Search needs a non-empty keyword. It restarts at page 1 and shows a loading view that
         // requestMovies hides on success or failure.
-        if (id == R.id_2.search_tv) {
+        if (id == R.id.search_tv) {
             keyword = mSearchEt.getText().toString();
             if (StringUtil.isEmpty(keyword)) {
                 showToast("请输入影视名称");
@@ -447,9 +447,9 @@ public class MovieActivity2 extends BaseActivity {
             pageNo = 1;
             showLoading("搜索中...");
             requestMovies(pageNo);
-        } else if (id == R.id_2.m_back_iv) {
+        } else if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == R.id_2.historical_record) {
+        } else if (id == R.id.historical_record) {
             Intent intent = new Intent(this, HistoryRecordsActivity.class);
             startActivity(intent);
         }

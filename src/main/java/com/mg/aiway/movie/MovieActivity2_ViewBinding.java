@@ -3,8 +3,8 @@ package com.mg.aiway.movie;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.annotation.u3007u3007ooO80;
-import androidx.annotation.u3007u3007ooO80u3007;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -34,22 +34,22 @@ public class MovieActivity2_ViewBinding implements Unbinder {
         this.activity = target;
 
         target.mSearchEt = Utils.O〇Oo〇0O00(source,
-                R.id_2.search_et, "field 'mSearchEt'", EditText.class);
+                R.id.search_et, "field 'mSearchEt'", EditText.class);
         target.mRecyclerView = Utils.O〇Oo〇0O00(source,
-                R.id_2.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+                R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         target.mTypeRv = Utils.O〇Oo〇0O00(source,
-                R.id_2.type_rv, "field 'mTypeRv'", RecyclerView.class);
+                R.id.type_rv, "field 'mTypeRv'", RecyclerView.class);
         target.mAreaRv = Utils.O〇Oo〇0O00(source,
-                R.id_2.area_rv, "field 'mAreaRv'", RecyclerView.class);
+                R.id.area_rv, "field 'mAreaRv'", RecyclerView.class);
         target.mYearsRv = Utils.O〇Oo〇0O00(source,
-                R.id_2.years_rv, "field 'mYearsRv'", RecyclerView.class);
+                R.id.years_rv, "field 'mYearsRv'", RecyclerView.class);
         target.mSmartRefreshLayout = Utils.O〇Oo〇0O00(source,
-                R.id_2.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+                R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
 
         // All three clickable views route to onViewClicked, which branches on the view id. The
         // debouncing listener drops repeated clicks that arrive in quick succession.
         searchButton = Utils.findRequiredView(source,
-                R.id_2.search_tv, "method 'onViewClicked'");
+                R.id.search_tv, "method 'onViewClicked'");
         searchButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -58,7 +58,7 @@ public class MovieActivity2_ViewBinding implements Unbinder {
         });
 
         backButton = Utils.findRequiredView(source,
-                R.id_2.m_back_iv, "method 'onViewClicked'");
+                R.id.m_back_iv, "method 'onViewClicked'");
         backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -67,7 +67,7 @@ public class MovieActivity2_ViewBinding implements Unbinder {
         });
 
         historyButton = Utils.findRequiredView(source,
-                R.id_2.historical_record, "method 'onViewClicked'");
+                R.id.historical_record, "method 'onViewClicked'");
         historyButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -2,8 +2,8 @@ package com.mg.aiway.movie;
 
 import android.view.View;
 
-import androidx.annotation.u3007u3007ooO80;
-import androidx.annotation.u3007u3007ooO80u3007;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -33,10 +33,10 @@ public class MovieActivity3_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMagicIndicator = Utils.O〇Oo〇0O00(source, R.id_2.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.O〇Oo〇0O00(source, R.id_2.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mMagicIndicator = Utils.O〇Oo〇0O00(source, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.O〇Oo〇0O00(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     // The search view is kept only so unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.id_2.search_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.search_tv, "method 'onViewClicked'");
     searchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

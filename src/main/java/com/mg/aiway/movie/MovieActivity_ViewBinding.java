@@ -58,9 +58,9 @@ public class MovieActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is missing from the layout; the quoted text names the
     // field or method in that error.
-    target.mSearchEt = Utils.findRequiredViewAsType(source, R.id_2.search_et, "field 'mSearchEt'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.type_tv, "field 'mTypeTv' and method 'onViewClicked'");
-    target.mTypeTv = Utils.castView(view, R.id_2.type_tv, "field 'mTypeTv'", TextView.class);
+    target.mSearchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'mSearchEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.type_tv, "field 'mTypeTv' and method 'onViewClicked'");
+    target.mTypeTv = Utils.castView(view, R.id.type_tv, "field 'mTypeTv'", TextView.class);
     typeTvView = view;
     // The debouncing listener ignores further clicks until the main thread has run its next queued
     // message, so a double tap calls onViewClicked once.
@@ -70,8 +70,8 @@ public class MovieActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.area_tv, "field 'mAreaTv' and method 'onViewClicked'");
-    target.mAreaTv = Utils.castView(view, R.id_2.area_tv, "field 'mAreaTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.area_tv, "field 'mAreaTv' and method 'onViewClicked'");
+    target.mAreaTv = Utils.castView(view, R.id.area_tv, "field 'mAreaTv'", TextView.class);
     areaTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class MovieActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.years_tv, "field 'mYearsTv' and method 'onViewClicked'");
-    target.mYearsTv = Utils.castView(view, R.id_2.years_tv, "field 'mYearsTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.years_tv, "field 'mYearsTv' and method 'onViewClicked'");
+    target.mYearsTv = Utils.castView(view, R.id.years_tv, "field 'mYearsTv'", TextView.class);
     yearsTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,9 +88,9 @@ public class MovieActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.more_cl, "field 'mMoreCl' and method 'onViewClicked'");
-    target.mMoreCl = Utils.castView(view, R.id_2.more_cl, "field 'mMoreCl'", ConstraintLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.more_cl, "field 'mMoreCl' and method 'onViewClicked'");
+    target.mMoreCl = Utils.castView(view, R.id.more_cl, "field 'mMoreCl'", ConstraintLayout.class);
     moreClView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,11 +98,11 @@ public class MovieActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTypeRV = Utils.findRequiredViewAsType(source, R.id_2.type_rv, "field 'mTypeRV'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mMoreLl = Utils.findRequiredViewAsType(source, R.id_2.more_ll, "field 'mMoreLl'", LinearLayout.class);
+    target.mTypeRV = Utils.findRequiredViewAsType(source, R.id.type_rv, "field 'mTypeRV'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mMoreLl = Utils.findRequiredViewAsType(source, R.id.more_ll, "field 'mMoreLl'", LinearLayout.class);
     // From here on the views are bound only for clicks; no field of the activity holds them.
-    view = Utils.findRequiredView(source, R.id_2.search_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.search_tv, "method 'onViewClicked'");
     searchTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class MovieActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class MovieActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.title_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_ll, "method 'onViewClicked'");
     titleLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class MovieActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.historical_record, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.historical_record, "method 'onViewClicked'");
     historicalRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,11 +37,11 @@ public class MovieEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mOriginalSentenceTv = Utils.findRequiredViewAsType(source, R.id_2.original_sentence_tv, "field 'mOriginalSentenceTv'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mOriginalSentenceTv = Utils.findRequiredViewAsType(source, R.id.original_sentence_tv, "field 'mOriginalSentenceTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // These three views are looked up only to attach listeners, so they are kept here rather than
     // in activity fields.
-    view = Utils.findRequiredView(source, R.id_2.m_back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class MovieEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.manual_rewrite_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.manual_rewrite_tv, "method 'onViewClicked'");
     manualRewriteTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class MovieEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.intelligent_rewrite_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.intelligent_rewrite_tv, "method 'onViewClicked'");
     intelligentRewriteTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

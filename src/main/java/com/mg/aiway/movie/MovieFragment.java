@@ -1,6 +1,6 @@
 package com.mg.aiway.movie;
 
-import O8u3007u3007O8OO.oo.Oo0.Oo0;
+import logging.core.util.Logger;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -43,15 +43,15 @@ import java.util.List;
  * pull-to-refresh and paged load-more.
  */
 public class MovieFragment extends BaseFragment {
-    @BindView(R.id_2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.id_2.type_rv)
+    @BindView(R.id.type_rv)
     RecyclerView mTypeRv;
-    @BindView(R.id_2.smartRefreshLayout)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.id_2.area_rv)
+    @BindView(R.id.area_rv)
     RecyclerView mAreaRv;
-    @BindView(R.id_2.years_rv)
+    @BindView(R.id.years_rv)
     RecyclerView mYearsRv;
 
     private MovieAdapter movieAdapter;
@@ -298,7 +298,7 @@ public class MovieFragment extends BaseFragment {
     }
 
     private void openMovieInfo(int position) {
-        Oo0.Oo0〇8(GsonUtils.beanToJson(movieAdapter.getItem(position)));
+        Logger.d(GsonUtils.beanToJson(movieAdapter.getItem(position)));
         // The detail screen receives the tapped item's content and title; both item and child
         // clicks open it.
         Intent intent = new Intent(requireActivity(), MovieInfoActivity.class);

@@ -31,7 +31,7 @@ import com.mg.aiway.executor.AppExecutors;
 import com.mg.aiway.utils.GsonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import log.core.util.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_movie_history_records, null);
         // Binding must come before initViews, which uses mSmartRefreshLayout and mRecyclerView.
         ButterKnife.bind(this, view);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         initViews();
         return view;
     }

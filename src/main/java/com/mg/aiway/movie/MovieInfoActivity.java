@@ -28,7 +28,7 @@ import com.mg.aiway.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.logging.core.Logger;
+import logging.core.util.Logger;
 
 /**
  * Shows one script split into parts, passed in as JSON under "key" with its title under

@@ -21,7 +21,7 @@ import com.mg.aiway.network.bean.MovieTextSampleResult;
 import com.mg.aiway.network.bean.MovieTextTypeResult;
 import com.mg.aiway.network.bean.MovieTypeBean;
 import com.mg.aiway.utils.GsonUtils;
-import logging.util.core.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

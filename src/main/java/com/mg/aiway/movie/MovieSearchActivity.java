@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.logging.core.Logger;
+import logging.core.util.Logger;
 
 /**
  * A search screen with two modes chosen by the "key_index" extra. Mode 0 searches article samples

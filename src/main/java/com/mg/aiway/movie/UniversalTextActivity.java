@@ -23,7 +23,7 @@ import com.mg.aiway.ui.popup.UniversalTitlePopup;
 import com.mg.aiway.utils.GsonUtils;
 import com.mg.aiway.utils.Utils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import common.util.log.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.mg.aiway.movie;
 
-import O8u3007u3007O8OO.oo.Oo0.Oo0;
+import logging.core.util.Logger;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class UniversalTextTypeFragment extends BaseFragment {
 
-    @BindView(R.id_2.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     private ArticleTypeSectionAdapter adapter;
@@ -54,14 +54,14 @@ public class UniversalTextTypeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_universal_text, null);
         // Binding has to come before initList, which uses mRecyclerView.
         ButterKnife.bind(this, view);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         initList();
         return view;
     }
 
     private void onTypeItemClick(oO8u3007_2 quickAdapter, View view, int position) {
         ArticleTypeSectionBean s = (ArticleTypeSectionBean) adapter.〇88OO800(position);
-        Oo0.Oo0〇8(GsonUtils.beanToJson(s));
+        Logger.d(GsonUtils.beanToJson(s));
         Intent intent = new Intent(requireActivity(), UniversalTextActivity.class);
         // The tapped position goes as key_index alongside the list, so the receiver can select the
         // tapped row.

@@ -29,7 +29,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.o88o0ou30070;
+import androidx.annotation.NonNull;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.baidu.ocr.sdk.OCR;
@@ -95,7 +95,7 @@ import java.util.Random;
 import java.util.UUID;
 
 import com.fenvero.common.util.FileUtils;
-import common.log.util.Logger;
+import logging.core.util.Logger;
 
 public class Utils {
 

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
-import logging.core.output.Logger;
+import logging.core.util.Logger;
 
 public class RoundBackgroundSpan extends ReplacementSpan {
     private int width;

@@ -26,7 +26,7 @@ import io.noties.markwon.Markwon;
 import io.noties.markwon.core.MarkwonTheme;
 import io.noties.markwon.image.glide.GlideImagesPlugin;
 
-import logging.core.output.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

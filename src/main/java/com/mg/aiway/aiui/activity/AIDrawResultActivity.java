@@ -17,7 +17,7 @@ import com.mg.aiway.utils.FileUtil;
 import com.mg.aiway.utils.PermissionUtils;
 import com.mg.aiway.utils.Utils;
 import com.mg.baseutils.image.ImageLoader;
-import log.util.core.Logger;
+import logging.core.util.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -172,7 +172,7 @@ public class AggregateSearchActivity extends BaseVBActivity<AggregateSearchBindi
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         SortInfo sortInfo = searchSortAdapter.getItem(position);
-                        ou30070o.u3007oOOo8.Oo0.Oo0.Oo0〇8(GsonUtils.beanToJson(sortInfo));
+                        logging.core.util.Logger.d(GsonUtils.beanToJson(sortInfo));
                         Intent intent = new Intent();
                         if (!"-1".equals(sortInfo.promptId) && !"-2".equals(sortInfo.promptId)) {
                             intent.setClass(AggregateSearchActivity.this, CreaterActivity.class);

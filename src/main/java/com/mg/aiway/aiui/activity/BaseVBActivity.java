@@ -23,7 +23,7 @@ import com.mg.aiway.callback.ToastHelper;
 import com.mg.aiway.ui.dialog.LoadingHelper;
 import com.mg.aiway.utils.Utils;
 import com.fenvero.common.AdSettings;
-import util.log.core.Logger;
+import logging.core.util.Logger;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeCompat;

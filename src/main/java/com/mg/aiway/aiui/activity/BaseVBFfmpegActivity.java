@@ -7,7 +7,7 @@ import com.mg.aiway.callback.KeyboardHelper;
 import com.mg.aiway.callback.ToastHelper;
 import com.mg.aiway.ffmpeg.FfmpegTask;
 import com.mg.aiway.ui.dialog.LoadingHelper;
-import util.log.core.Logger;
+import logging.core.util.Logger;
 
 public abstract class BaseVBFfmpegActivity<VB extends ViewBinding>  extends BaseVBActivity<VB> implements ToastHelper, HandlerDelegate, KeyboardHelper, LoadingHelper.LoadingListener {
     protected FfmpegTask ffmpegTask;

@@ -37,7 +37,7 @@ import com.mg.aiway.utils.Utils;
 import com.mg.aiway.widget.ChineseNumberEditText;
 import com.mg.baseutils.utils.ToastUtils;
 import com.mg.baseutils.widget.GridViewForScrollView;
-import logging.utils.core.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;

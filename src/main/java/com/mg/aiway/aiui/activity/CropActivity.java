@@ -19,7 +19,7 @@ import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.UmengUtil;
 import com.mg.baseutils.ui.ToastUtils;
 import com.my.ocr.ui.camera.CameraThreadPool;
-import applog.core.print.Logger;
+import logging.core.util.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;

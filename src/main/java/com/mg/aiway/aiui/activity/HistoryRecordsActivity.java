@@ -22,7 +22,7 @@ import com.mg.aiway.db.AppDatabase;
 import com.mg.aiway.db.model.RecordEntity;
 import com.mg.aiway.adapter.HistoryRecordAdapter;
 import com.mg.aiway.utils.Utils;
-import debug.log.core.Logger;
+import logging.core.util.Logger;
 
 import java.util.List;
 import java.util.concurrent.Executors;

@@ -83,7 +83,7 @@ public class LongTextWriteActivity extends BaseVBActivity<LongTextWriteActivityB
     @Override
     protected void initView() {
         // Paired with the call in onDestroy, which detaches this activity from the bus.
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         ImmersionBar.oOOoO〇8O(this).〇OO80o(getBinding().titleBar.statusBarView)
                 .O0O80088(true)
                 .〇〇o(false)
@@ -133,7 +133,7 @@ public class LongTextWriteActivity extends BaseVBActivity<LongTextWriteActivityB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)

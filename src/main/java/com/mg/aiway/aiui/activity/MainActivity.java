@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.oOOoo8;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -56,7 +56,7 @@ import com.xiaomi.gamecenter.appjoint.entry.MiAppInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import applog.util.log.Logger;
+import logging.core.util.Logger;
 
 /**
  * Hosts the four bottom tabs. Tab index i, fragment list position i and pager page i must all stay
@@ -104,7 +104,7 @@ public class MainActivity extends BaseVBActivity<ActivityMainBinding> implements
         MiCommplatform.Init(this, appInfo, new OnInitProcessListener() {
 
             @Override
-            public void finishInitProcess(int code, @oOOoo8 String message) {
+            public void finishInitProcess(int code, @Nullable String message) {
                 if (code == -2001) {
                     Logger.log("初始化成功");
                     //code为-2001代表初始化成功，其他code参考SDK中OnInitProcessListener接口中的状态码
@@ -143,7 +143,7 @@ public class MainActivity extends BaseVBActivity<ActivityMainBinding> implements
     @Override
     protected void initView() {
         // Paired with the RxBus call in onDestroy.
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         initMiSdk();
         // The first page depends on the channel, but it always sits at index 0, under the "home"
         // tab.
@@ -221,7 +221,7 @@ public class MainActivity extends BaseVBActivity<ActivityMainBinding> implements
         getBinding().privateAssistantLl.setOnClickListener(this::onViewClicked);
     }
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @oOOoo8 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Returns null when the result is not a scan request. getContents() is null when the scan
         // was cancelled.
@@ -254,7 +254,7 @@ public class MainActivity extends BaseVBActivity<ActivityMainBinding> implements
     }
 
     @Override
-    public void onAlert(int code, @oOOoo8 String message, @oOOoo8 String extra) {
+    public void onAlert(int code, @Nullable String message, @Nullable String extra) {
         Logger.log("返回代码:"+code+"\n返回信息:"+message+(TextUtils.isEmpty(extra)? "":("|"+extra)));
     }
     @Override
@@ -271,7 +271,7 @@ public class MainActivity extends BaseVBActivity<ActivityMainBinding> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
         handler.removeCallbacksAndMessages(null);
     }
 

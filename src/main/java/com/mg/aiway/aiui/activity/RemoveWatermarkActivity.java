@@ -29,7 +29,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 
-import applog.util.log.Logger;
+import logging.core.util.Logger;
 
 public class RemoveWatermarkActivity extends BaseVBActivity<ActivityRemoveWatermarkBinding2> {
     private static final String TAG = "RemoveWatermarkActivity";

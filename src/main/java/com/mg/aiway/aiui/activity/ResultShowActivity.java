@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
-import applog.core.util.ILoggerKt;
+import logging.core.util.Logger;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.hjq.toast.u3007o08u30078888;
 import com.mg.aiway.BaseApplication;
@@ -104,7 +104,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
     }
 
     private void scrollToTopAndClearFocus() {
-        ILoggerKt.log("scrollToTop");
+        Logger.log("scrollToTop");
         if (isActivityDestroyed()) return;
         getBinding().nestedScrollView.post(() -> scrollContentToTop());
 
@@ -246,7 +246,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
                                     showToast(streamChatStrInfo.message);
                                 }
                             } catch (Exception e) {
-                                ILoggerKt.log(e.getMessage());
+                                Logger.log(e.getMessage());
                                 call.cancel();
                                 // Fallback path: the body is read again as StreamChatErrInfo. With
                                 // code 200 the first result is appended, and if data or results is
@@ -372,7 +372,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
         // A task starts only when both key and params are present. It starts 800 ms later on the
         // main handler.
         if (StringUtil.isEmpty(key) || paramsInfos == null) {
-            ILoggerKt.log("mKey or mParams is null??");
+            Logger.log("mKey or mParams is null??");
         } else {
             postDelayed(() -> startTaskByKey(), 800);
         }
@@ -396,7 +396,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
     }
 
     private void scrollToEnd() {
-        ILoggerKt.log("scrollToBottom");
+        Logger.log("scrollToBottom");
         if (isActivityDestroyed()) return;
 
         // The scroll is posted so it runs after layout has measured the new text. The cursor moves
@@ -438,7 +438,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
     //隐藏Loading视图
     private void hideLoadingView() {
         if (getBinding().animationView.isAnimating()) {
-            ILoggerKt.log("currentThread = " + Thread.currentThread().getName());
+            Logger.log("currentThread = " + Thread.currentThread().getName());
             getBinding().animationView.cancelAnimation();
         }
         getBinding().animationView.setVisibility(View.GONE);

@@ -172,7 +172,7 @@ public class SplashActivity extends BaseVBActivity<SplashActivityBinding> {
 
     @Override
     protected void initView() {
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         // 0 is the default when nothing has been stored yet, as on first launch.
         int lastVersionCode = (Integer) SPUtils.get(KEY_VERSION, 0);
         if (lastVersionCode == Utils.getVersionCode()) {
@@ -185,7 +185,7 @@ public class SplashActivity extends BaseVBActivity<SplashActivityBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
         // Pending delayed messages are removed so none runs after the activity is gone.
         handler.removeCallbacksAndMessages(null);
     }

@@ -47,7 +47,7 @@ import com.mg.aiway.utils.Utils;
 import com.mg.aiway.video.SampleCoverVideo;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import common.util.log.Logger;
+import logging.core.util.Logger;
 
 import java.io.File;
 import java.net.URL;

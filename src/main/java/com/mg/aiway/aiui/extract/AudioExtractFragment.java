@@ -244,7 +244,7 @@ public class AudioExtractFragment extends BaseLoadingFragment<ExtractCopyVideoBi
         int id = v.getId();
         // Both the add button and the chosen-file area open the picker. Gates run in order:
         // storage permission, login, then VIP or a remaining count.
-        if (id == R.ViewId.m_add_ll || id == R.ViewId.m_choice_ll) {
+        if (id == R.id.m_add_ll || id == R.id.m_choice_ll) {
             if (!PermissionUtils.checkPermission(getActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 ArrayList<String> tips = new ArrayList<>();
                 tips.add("存储权限用于获取SD卡中的文件,视频等!");
@@ -281,9 +281,9 @@ public class AudioExtractFragment extends BaseLoadingFragment<ExtractCopyVideoBi
                     });
                 }
             }
-        } else if (id == R.ViewId.m_clear_txt_ll) {
+        } else if (id == R.id.m_clear_txt_ll) {
             getBinding().result.setText("");
-        } else if (id == R.ViewId.m_sure_tv) {
+        } else if (id == R.id.m_sure_tv) {
             inputText = getBinding().result.getText().toString();
             // Empty text shows a toast instead of copying.
             if (StringUtil.isEmpty(inputText)) {

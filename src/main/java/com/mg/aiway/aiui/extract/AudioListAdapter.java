@@ -139,13 +139,13 @@ public class AudioListAdapter extends BaseAdapter {
         LinearLayout rootLayout;
 
         ViewHolder(View view) {
-            headImage = view.findViewById(R.ViewId.m_head_iv);
-            titleText = view.findViewById(R.ViewId.m_title_tv);
-            artistText = view.findViewById(R.ViewId.m_artist_tv);
-            durationText = view.findViewById(R.ViewId.m_duration_tv);
-            choiceImage = view.findViewById(R.ViewId.m_choice_iv);
-            choiceLayout = view.findViewById(R.ViewId.m_choice_ll);
-            rootLayout = view.findViewById(R.ViewId.m_root_ll);
+            headImage = view.findViewById(R.id.m_head_iv);
+            titleText = view.findViewById(R.id.m_title_tv);
+            artistText = view.findViewById(R.id.m_artist_tv);
+            durationText = view.findViewById(R.id.m_duration_tv);
+            choiceImage = view.findViewById(R.id.m_choice_iv);
+            choiceLayout = view.findViewById(R.id.m_choice_ll);
+            rootLayout = view.findViewById(R.id.m_root_ll);
         }
     }
 

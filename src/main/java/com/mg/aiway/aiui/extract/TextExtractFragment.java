@@ -50,7 +50,7 @@ public class TextExtractFragment extends BaseLoadingFragment<ExtractCopyTextBind
         int id = v.getId();
         // Same gate order as the audio tab: storage permission, login, then VIP or a remaining
         // count.
-        if (id == R.ViewId.m_add_ll || id == R.ViewId.m_choice_ll) {
+        if (id == R.id.m_add_ll || id == R.id.m_choice_ll) {
             if (!PermissionUtils.checkPermission(getActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 ArrayList<String> tips = new ArrayList<>();
                 tips.add("存储权限用于获取SD卡中的文件,视频等!");
@@ -86,9 +86,9 @@ public class TextExtractFragment extends BaseLoadingFragment<ExtractCopyTextBind
                     });
                 }
             }
-        } else if (id == R.ViewId.m_clear_txt_ll) {
+        } else if (id == R.id.m_clear_txt_ll) {
             getBinding().result.setText("");
-        } else if (id == R.ViewId.m_sure_tv) {
+        } else if (id == R.id.m_sure_tv) {
             inputText = getBinding().result.getText().toString();
             if (StringUtil.isEmpty(inputText)) {
                 ToastUtils.showToast(getActivity(), "无效文案");

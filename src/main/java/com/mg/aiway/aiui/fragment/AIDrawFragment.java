@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import debug.log.print.Logger;
+import logging.core.util.Logger;
 
 /**
  * Screen for text-to-image drawing. It collects a prompt of up to 255 characters, one style and

@@ -17,7 +17,7 @@ import com.mg.aiway.callback.ContextHelper;
 import com.mg.aiway.callback.HandlerDelegate;
 import com.mg.aiway.callback.ToastHelper;
 
-import common.util.log.Logger;
+import logging.core.util.Logger;
 
 /**
  * Base for ViewBinding fragments. onLazyLoad runs at most once per instance, after the view exists

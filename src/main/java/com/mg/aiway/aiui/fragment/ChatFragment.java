@@ -62,7 +62,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ou30070o.u3007oOOo8.Oo0.Oo0;
+import logging.core.util.Logger;
 
 public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements HandlerDelegate, KeyboardHelper {
     ChatAdapter chatAdapter;
@@ -672,7 +672,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
             // 重新执行
             userMsg = buildContextJson();
         }
-        Oo0.Oo0〇8("mChatInfosRequest.size() = " + chatHistory.size());
+        Logger.d("mChatInfosRequest.size() = " + chatHistory.size());
         return userMsg;
     }
 

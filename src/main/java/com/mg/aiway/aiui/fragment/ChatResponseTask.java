@@ -14,7 +14,7 @@ import o0oO0o0.o88o0ou30070.u30070u3007oO08;
 
 import org.json.JSONObject;
 
-import ou30070o.u3007oOOo8.Oo0.Oo0;
+import logging.core.util.Logger;
 
 /**
  * Handles one response body in this order: 406, 200, 400, an unknown user id, anything else. A
@@ -113,7 +113,7 @@ class ChatResponseTask implements Runnable {
                 callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount());
             }
         } catch (Exception e) {
-            Oo0.Oo0〇8(e.getMessage());
+            Logger.d(e.getMessage());
             call.cancel();
             // The body is read again as a flagged-content reply. The text comes from
             // data.results[0], or from message when that path fails. The reply is then appended in

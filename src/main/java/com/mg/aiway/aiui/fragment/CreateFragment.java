@@ -34,7 +34,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ou30070o.u3007oOOo8.Oo0.Oo0;
+import logging.core.util.Logger;
 
 /**
  * 创作
@@ -120,7 +120,7 @@ public class CreateFragment extends BaseVBFragment<FragmentCreater2Binding> {
      * buildSortItems, which walks the categories.
      */
     private void initView2() {
-        Oo0.Oo0〇8("initView");
+        Logger.d("initView");
         applyImmersionBarPadded(getBinding().container);
 
         getBinding().searchText.setOnClickListener(this::openSearch);

@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment {
         // Must run before initViews(), which reads mRootLl, mWriteGv2 and banner; these are null
         // until bound.
         ButterKnife.bind(this, view);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         initViews();
         return view;
     }

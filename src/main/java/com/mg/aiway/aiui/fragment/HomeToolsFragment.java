@@ -33,7 +33,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.util.log.Logger;
+import logging.core.util.Logger;
 
 public class HomeToolsFragment extends BaseVBFragment<FragmentHomeBinding> {
 

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.annotation.oOOoo8;
+import androidx.annotation.Nullable;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.hwangjr.rxbus.RxBus;
@@ -64,7 +64,7 @@ import com.xiaomi.gamecenter.appjoint.entry.MiAccountInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.log.util.Logger;
+import logging.core.util.Logger;
 
 /**
  * Fragment for the "mine" tab. It shows login, VIP, ban and free-trial state plus a menu, and
@@ -371,7 +371,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
 
 
     @Override
-    public void finishLoginProcess(int code, @oOOoo8 MiAccountInfo accountInfo) {
+    public void finishLoginProcess(int code, @Nullable MiAccountInfo accountInfo) {
         switch (code) {
             case -4002:
                 //参数错误，请立即修复参数

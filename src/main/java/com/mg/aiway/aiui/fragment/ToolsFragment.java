@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Set;
 
 import lib.base.util.text.check.StringChecks;
-import lib.log.Logger;
+import logging.core.util.Logger;
 
 /**
  * Lists the tools by category, with a search box, from category data cached per remote page

@@ -1,6 +1,6 @@
 package com.mg.aiway.aiui.fragment;
 
-import logging.core.log.Logger;
+import logging.core.util.Logger;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -157,7 +157,7 @@ public class WorkFragment extends BaseFragment {
         // Must run before initViews, which uses the bound RecyclerViews and would otherwise hit
         // null fields.
         ButterKnife.bind(this, view);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         initViews(view);
         return view;
     }

@@ -93,7 +93,7 @@ public class YearEndSortFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_year_end_sort, null);
         // Must run before loadSorts, which sets the adapter on the bound list view.
         ButterKnife.bind(this, view);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         loadSorts();
         return view;
     }

@@ -73,9 +73,9 @@ public class CashActivity extends BaseVBActivity<CashBinding> {
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewId.m_back_iv) {
+        if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == R.ViewId.m_cash_tv) {
+        } else if (id == R.id.m_cash_tv) {
             // cashMoney is never empty here, but a non-numeric extra would throw
             // NumberFormatException. Only an exact zero shows the "no commission" tip.
             if (Float.parseFloat(cashMoney)==0){
@@ -100,7 +100,7 @@ public class CashActivity extends BaseVBActivity<CashBinding> {
                     }
                 });
             }
-        } else if (id == R.ViewId.m_bill_tv) {
+        } else if (id == R.id.m_bill_tv) {
             startActivity(new Intent(this, ConsumeActivity.class));
         }
     }

@@ -190,25 +190,25 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
         // One Intent is reused; each branch sets its own target class.
         Intent intent = new Intent();
         int id = view.getId();
-        if (id == R.ViewId.m_back_iv) {
+        if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == R.ViewId.m_invite_num_ll) {
+        } else if (id == R.id.m_invite_num_ll) {
             intent.setClass(EarnCashActivity.this, InvitedActivity.class);
             startActivity(intent);
-        } else if (id == R.ViewId.m_consume_num_ll) {
+        } else if (id == R.id.m_consume_num_ll) {
             intent.setClass(EarnCashActivity.this, ConsumeActivity.class);
             startActivity(intent);
-        } else if (id == R.ViewId.m_income_num_ll) {
+        } else if (id == R.id.m_income_num_ll) {
             intent.setClass(EarnCashActivity.this, CashActivity.class);
             // The extra keys must match the ones CashActivity reads in initView.
             intent.putExtra("cash_money", cash);
             intent.putExtra("money", totalCash);
             startActivity(intent);
-        } else if (id == R.ViewId.m_cash_ll) {
+        } else if (id == R.id.m_cash_ll) {
             showWithdrawTip();
-        } else if (id == R.ViewId.m_earn_tv) {
+        } else if (id == R.id.m_earn_tv) {
             new EarnInfoDialog(EarnCashActivity.this).show();
-        } else if (id == R.ViewId.m_invite_tv) {
+        } else if (id == R.id.m_invite_tv) {
             // Sharing requires login. which == 1 is the second button, "登录"; any other value does
             // nothing.
             if (!UserManager.getInstance().isLogin()) {

@@ -60,7 +60,7 @@ public class ApiConfig {
         @Override
         public boolean verify(String hostname, SSLSession session) {
            // Logs the requested hostname and the session's peer host on every check.
-           ou30070o.u3007oOOo8.Oo0.Oo0.Oo0〇8("hostname="+hostname+";session="+session.getPeerHost());
+           logging.core.util.Logger.d("hostname="+hostname+";session="+session.getPeerHost());
             String allowedHost = hostOf(ApiConfig.tuiWenUrl);
             // A name match alone never returns true; the default verifier's result is returned as
             // is.

@@ -78,7 +78,7 @@ public class FloxboxAdapter extends RecyclerView.Adapter<FloxboxAdapter.FloxboxV
         private final TextView nameView;
         public FloxboxViewHolder(View view) {
             super(view);
-            nameView= (TextView) view.findViewById(R.ViewId.m_name_tv);
+            nameView= (TextView) view.findViewById(R.id.m_name_tv);
         }
     }
 }

@@ -69,8 +69,8 @@ public class HistoryAdapter extends BaseAdapter {
 
 
         HistoryViewHolder(View view) {
-            this.timeView=(TextView)view.findViewById(R.ViewId.m_time_tv);
-            this.contentView=(TextView)view.findViewById(R.ViewId.m_content_tv);
+            this.timeView=(TextView)view.findViewById(R.id.m_time_tv);
+            this.contentView=(TextView)view.findViewById(R.id.m_content_tv);
         }
     }
 }

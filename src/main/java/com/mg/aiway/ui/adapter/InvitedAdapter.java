@@ -62,9 +62,9 @@ public class InvitedAdapter extends RecyclerView.Adapter<InvitedAdapter.InvitedV
         private final TextView nameView,timeView;
         public InvitedViewHolder(View view) {
             super(view);
-            idView = (TextView) view.findViewById(R.ViewId.id_tv);
-            nameView= (TextView) view.findViewById(R.ViewId.name_tv);
-            timeView=(TextView)view.findViewById(R.ViewId.time_tv);
+            idView = (TextView) view.findViewById(R.id.id_tv);
+            nameView= (TextView) view.findViewById(R.id.name_tv);
+            timeView=(TextView)view.findViewById(R.id.time_tv);
         }
     }
 }

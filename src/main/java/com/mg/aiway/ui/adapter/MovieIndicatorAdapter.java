@@ -25,7 +25,7 @@ public class MovieIndicatorAdapter extends TitleNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, final int index) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setContentView(R.layout.layout_indicator_movie2);
-        final TextView indicatorText=(TextView)titleView.findViewById(R.ViewId.home_indicator_text);
+        final TextView indicatorText=(TextView)titleView.findViewById(R.id.home_indicator_text);
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
             public void onSelected(int index, int totalCount) {

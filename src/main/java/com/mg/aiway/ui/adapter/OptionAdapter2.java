@@ -53,9 +53,9 @@ public class OptionAdapter2 extends BaseAdapter {
             // Views are looked up once per inflated row and kept in the tag, so recycled rows skip
             // findViewById.
             holder = new OptionViewHolder();
-            holder.iconView = (ImageView) convertView.findViewById(R.ViewId.m_pic_iv);
-            holder.nameView=(TextView)convertView.findViewById(R.ViewId.m_name_tv);
-            holder.hintView=(TextView)convertView.findViewById(R.ViewId.m_hint_tv);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.m_pic_iv);
+            holder.nameView=(TextView)convertView.findViewById(R.id.m_name_tv);
+            holder.hintView=(TextView)convertView.findViewById(R.id.m_hint_tv);
             convertView.setTag(holder);
         } else {
             holder = (OptionViewHolder) convertView.getTag();

@@ -162,14 +162,14 @@ public class PersonalInfoAdapter extends BaseAdapter {
 
 
         PersonalViewHolder(View view) {
-            this.titleView = (TextView) view.findViewById(R.ViewId.m_name_tv);
-            this.arrowView = (ImageView) view.findViewById(R.ViewId.m_arrow_iv);
-            this.infoLayout = (LinearLayout) view.findViewById(R.ViewId.m_info_ll);
-            this.expandLayout=(LinearLayout)view.findViewById(R.ViewId.layout);
-            this.objectiveView=(TextView)view.findViewById(R.ViewId.m_objective_tv);
-            this.sceneView=(TextView)view.findViewById(R.ViewId.m_scene_tv);
-            this.collectNumView=(TextView)view.findViewById(R.ViewId.m_collect_num_tv);
-            this.lookView=(TextView)view.findViewById(R.ViewId.m_look_tv);
+            this.titleView = (TextView) view.findViewById(R.id.m_name_tv);
+            this.arrowView = (ImageView) view.findViewById(R.id.m_arrow_iv);
+            this.infoLayout = (LinearLayout) view.findViewById(R.id.m_info_ll);
+            this.expandLayout=(LinearLayout)view.findViewById(R.id.layout);
+            this.objectiveView=(TextView)view.findViewById(R.id.m_objective_tv);
+            this.sceneView=(TextView)view.findViewById(R.id.m_scene_tv);
+            this.collectNumView=(TextView)view.findViewById(R.id.m_collect_num_tv);
+            this.lookView=(TextView)view.findViewById(R.id.m_look_tv);
         }
     }
 

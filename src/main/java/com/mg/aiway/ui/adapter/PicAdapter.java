@@ -79,8 +79,8 @@ public class PicAdapter extends BaseAdapter {
         ImageView picView, closeView;
 
         PicViewHolder(View view) {
-            picView=(ImageView)view.findViewById(R.ViewId.m_pic_iv);
-            closeView=(ImageView)view.findViewById(R.ViewId.m_close_iv);
+            picView=(ImageView)view.findViewById(R.id.m_pic_iv);
+            closeView=(ImageView)view.findViewById(R.id.m_close_iv);
         }
     }
 

@@ -31,7 +31,7 @@ public class EarnInfoDialog extends Dialog {
 
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewId.m_close_iv || id == R.ViewId.m_sure_tv) {
+        if (id == R.id.m_close_iv || id == R.id.m_sure_tv) {
             dismiss();
         }
 
@@ -42,8 +42,8 @@ public class EarnInfoDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_earn);
-        tipView=(TextView) findViewById(R.ViewId.m_tip_tv);
-        sureView=(TextView)findViewById(R.ViewId.m_sure_tv);
+        tipView=(TextView) findViewById(R.id.m_tip_tv);
+        sureView=(TextView)findViewById(R.id.m_sure_tv);
         // Read from remote config and split on ';', but the result is not used in the displayed
         // text.
         String rewardList=RemoteConfig.getInstance().getProxyReward();
@@ -65,7 +65,7 @@ public class EarnInfoDialog extends Dialog {
 
         tipView.setMovementMethod(LinkMovementMethod.getInstance());
         tipView.setText(spannableString);
-        findViewById(R.ViewId.m_close_iv).setOnClickListener(this::onClick);
-        findViewById(R.ViewId.m_sure_tv).setOnClickListener(this::onClick);
+        findViewById(R.id.m_close_iv).setOnClickListener(this::onClick);
+        findViewById(R.id.m_sure_tv).setOnClickListener(this::onClick);
     }
 }

@@ -87,8 +87,8 @@ public class LoadingDialog extends AlertDialog {
         Window win = getWindow();
         if (null != win) {
             win.setContentView(R.layout.dialog_loading);
-            infoView = win.findViewById(R.ViewId.txt_info);
-            imageView = win.findViewById(R.ViewId.imageView);
+            infoView = win.findViewById(R.id.txt_info);
+            imageView = win.findViewById(R.id.imageView);
             if (!showText) {
                 infoView.setVisibility(View.GONE);
             }

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.o88o0ou30070;
+import androidx.annotation.NonNull;
 
 import com.mg.aiway.R;
 import com.mg.aiway.callback.HandlerDelegate;

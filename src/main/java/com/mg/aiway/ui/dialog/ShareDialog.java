@@ -100,7 +100,7 @@ public class ShareDialog extends Dialog {
 
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewId.m_poster_ll) {
+        if (id == R.id.m_poster_ll) {
             // Without the permission, the user is routed to the permission request and the dialog
             // stays open. No onTypeSelected is fired in that case.
             if (!PermissionUtils.checkPermission(getContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
@@ -117,13 +117,13 @@ public class ShareDialog extends Dialog {
             sharePoster();
             // Poster generation is asynchronous, so the dialog closes before the bitmap arrives.
             dismiss();
-        } else if (id == R.ViewId.m_wx_ll) {
+        } else if (id == R.id.m_wx_ll) {
             if (listener != null) {
                 listener.onTypeSelected(TYPE_WECHAT);
             }
             shareWeChat();
             dismiss();
-        } else if (id == R.ViewId.m_link_ll) {
+        } else if (id == R.id.m_link_ll) {
             if (listener != null) {
                 listener.onTypeSelected(TYPE_LINK);
             }
@@ -149,7 +149,7 @@ public class ShareDialog extends Dialog {
                 }
             }
             dismiss();
-        } else if (id == R.ViewId.m_close_iv) {
+        } else if (id == R.id.m_close_iv) {
             dismiss();
         }
     }
@@ -270,7 +270,7 @@ public class ShareDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
         }
 
-        linkLayout = (LinearLayout) findViewById(R.ViewId.m_link_ll);
+        linkLayout = (LinearLayout) findViewById(R.id.m_link_ll);
         // Only TYPE_POSTER hides the link option. Any other value, including the default 0, shows
         // it.
         if (type == TYPE_POSTER) {
@@ -278,10 +278,10 @@ public class ShareDialog extends Dialog {
         } else {
             linkLayout.setVisibility(View.VISIBLE);
         }
-        findViewById(R.ViewId.m_close_iv).setOnClickListener(this::onClick);
-        findViewById(R.ViewId.m_poster_ll).setOnClickListener(this::onClick);
-        findViewById(R.ViewId.m_wx_ll).setOnClickListener(this::onClick);
-        findViewById(R.ViewId.m_link_ll).setOnClickListener(this::onClick);
+        findViewById(R.id.m_close_iv).setOnClickListener(this::onClick);
+        findViewById(R.id.m_poster_ll).setOnClickListener(this::onClick);
+        findViewById(R.id.m_wx_ll).setOnClickListener(this::onClick);
+        findViewById(R.id.m_link_ll).setOnClickListener(this::onClick);
     }
 
     public interface ShareCallback {

@@ -34,7 +34,7 @@ import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.baseutils.common.ToastUtils;
 import thirdparty.chinese.text.convert.ChineseConverter;
-import thirdparty.logging.core.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,11 +185,11 @@ public class ChangeTextActivity extends BaseVBAILoadActivity<ChangeTextBinding> 
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewId.photo_fetch_ll) {
+        if (id == R.id.photo_fetch_ll) {
             DialogUtils.showSelectImageDialog(this);
-        } else if (id == R.ViewId.m_back_iv) {
+        } else if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == R.ViewId.m_simple_tv) {
+        } else if (id == R.id.m_simple_tv) {
             inputText = getBinding().inputEt.getText().toString();
             if (StringUtil.isEmpty(inputText)) {
                 ToastUtils.show(this, "请输入文案!");
@@ -224,7 +224,7 @@ public class ChangeTextActivity extends BaseVBAILoadActivity<ChangeTextBinding> 
 
                 }
             });
-        } else if (id == R.ViewId.m_complicated_tv) {
+        } else if (id == R.id.m_complicated_tv) {
             inputText = getBinding().inputEt.getText().toString();
             if (StringUtil.isEmpty(inputText)) {
                 ToastUtils.show(this, "请输入文案!");
@@ -253,7 +253,7 @@ public class ChangeTextActivity extends BaseVBAILoadActivity<ChangeTextBinding> 
                 }
             });
 
-        } else if (id == R.ViewId.m_delete_ll) {
+        } else if (id == R.id.m_delete_ll) {
             Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
@@ -267,7 +267,7 @@ public class ChangeTextActivity extends BaseVBAILoadActivity<ChangeTextBinding> 
                 }
             });
 
-        } else if (id == R.ViewId.m_copy_tv) {
+        } else if (id == R.id.m_copy_tv) {
             // resultText is null until the first conversion, and delete sets it to "".
             if (StringUtil.isEmpty(resultText)) {
                 ToastUtils.show(this, "转换文案为空!");

@@ -92,11 +92,11 @@ public class CheckWordsActivity extends BaseVBActivity<ActivityCheckWordsBinding
 
     public void onViewClicked(View view) {
         int id = view.getId();
-       if(id == R.ViewId.m_back_iv) {
+       if(id == R.id.m_back_iv) {
             finish();
-        }else if(id == R.ViewId.m_delete_ll){
+        }else if(id == R.id.m_delete_ll){
            getBinding().inputEdit.setText("");
-       }else if(id == R.ViewId.m_check_tv){
+       }else if(id == R.id.m_check_tv){
             inputText = getBinding().inputEdit.getText().toString();
             if (StringUtil.isEmpty(inputText)) {
                 ToastUtils.show(this, "请输入文案!");

@@ -121,7 +121,7 @@ public class CreateActivity extends BaseVBAILoadActivity<ActivityAiCreateBinding
         // scrolls the text instead of the outer scroll view; returning false still lets the
         // EditText handle the touch for caret and focus.
         getBinding().inputEt.setOnTouchListener((view, event) -> {
-            if (view.getId() == R.ViewId.m_input_et) {
+            if (view.getId() == R.id.m_input_et) {
                 if (Utils.canVerticalScroll(getBinding().inputEt)) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     // Interception is handed back to the parent when the finger lifts, so the next
@@ -192,7 +192,7 @@ public class CreateActivity extends BaseVBAILoadActivity<ActivityAiCreateBinding
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewId.m_save_tv) {
+        if (id == R.id.m_save_tv) {
             // Saves the result field, not the request input; every save inserts a new record.
             String content = getBinding().resultEt.getText().toString();
             if (StringUtil.isEmpty(content)) {
@@ -203,9 +203,9 @@ public class CreateActivity extends BaseVBAILoadActivity<ActivityAiCreateBinding
                 AppDatabase.getInstance().insert(record);
                 showMessage("保存成功!");
             }
-        } else if (id == R.ViewId.m_right_tv) {
+        } else if (id == R.id.m_right_tv) {
             startActivity(new Intent(this, HistoryRecordsActivity.class));
-        } else if (id == R.ViewId.more_tv) {
+        } else if (id == R.id.more_tv) {
             if (expanded) {
                 getBinding().moveIv.setRotation(0f);
                 getBinding().moreTv.setText("更多示例");
@@ -217,9 +217,9 @@ public class CreateActivity extends BaseVBAILoadActivity<ActivityAiCreateBinding
             // start collapsed.
             expanded = !expanded;
             templateAdapter.toggleExpanded();
-        } else if (id == R.ViewId.m_back_iv) {
+        } else if (id == R.id.m_back_iv) {
             this.finish();
-        } else if (id == R.ViewId.m_delete_ll) {
+        } else if (id == R.id.m_delete_ll) {
             Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
@@ -231,7 +231,7 @@ public class CreateActivity extends BaseVBAILoadActivity<ActivityAiCreateBinding
                     }
                 }
             });
-        } else if (id == R.ViewId.m_create_tv) {
+        } else if (id == R.id.m_create_tv) {
             // Kept in a field because openResultPage reads it later, from the request callback.
             inputText = getBinding().inputEt.getText().toString();
             if (StringUtil.isEmpty(inputText)) {
@@ -263,14 +263,14 @@ public class CreateActivity extends BaseVBAILoadActivity<ActivityAiCreateBinding
                     });
                 }
             }
-        } else if (id == R.ViewId.m_copy_tv) {
+        } else if (id == R.id.m_copy_tv) {
             // An empty copyText shows a toast instead of touching the clipboard.
             if (StringUtil.isEmpty(copyText)) {
                 ToastUtils.show(this, "请输入您的文章需求!");
             } else {
                 ClipboardHelper.getInstance().copy(this, copyText);
             }
-        } else if (id == R.ViewId.photo_fetch_ll) {
+        } else if (id == R.id.photo_fetch_ll) {
             DialogUtils.showSelectImageDialog(this);
         }
     }

@@ -47,17 +47,17 @@ public class CreateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.id_2.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id_2.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mSizeTv = Utils.findRequiredViewAsType(source, R.id_2.m_size_tv, "field 'mSizeTv'", TextView.class);
-    target.mInputEt = Utils.findRequiredViewAsType(source, R.id_2.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
-    target.mCreateLl = Utils.findRequiredViewAsType(source, R.id_2.m_create_ll, "field 'mCreateLl'", LinearLayout.class);
-    target.mResultTv = Utils.findRequiredViewAsType(source, R.id_2.m_result_tv, "field 'mResultTv'", EditText.class);
-    target.mExampleRv = Utils.findRequiredViewAsType(source, R.id_2.example_rv, "field 'mExampleRv'", RecyclerView.class);
-    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id_2.nested_scrollview, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.mExampleLl = Utils.findRequiredViewAsType(source, R.id_2.example_ll, "field 'mExampleLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.m_right_tv, "field 'mRightTv' and method 'onViewClicked'");
-    target.mRightTv = Utils.castView(view, R.id_2.m_right_tv, "field 'mRightTv'", TextView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
+    target.mInputEt = Utils.findRequiredViewAsType(source, R.id.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
+    target.mCreateLl = Utils.findRequiredViewAsType(source, R.id.m_create_ll, "field 'mCreateLl'", LinearLayout.class);
+    target.mResultTv = Utils.findRequiredViewAsType(source, R.id.m_result_tv, "field 'mResultTv'", EditText.class);
+    target.mExampleRv = Utils.findRequiredViewAsType(source, R.id.example_rv, "field 'mExampleRv'", RecyclerView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mExampleLl = Utils.findRequiredViewAsType(source, R.id.example_ll, "field 'mExampleLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.m_right_tv, "field 'mRightTv' and method 'onViewClicked'");
+    target.mRightTv = Utils.castView(view, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
     rightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class CreateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.moreIV = Utils.findRequiredViewAsType(source, R.id_2.move_iv, "field 'moreIV'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.more_tv, "field 'moreTv' and method 'onViewClicked'");
-    target.moreTv = Utils.castView(view, R.id_2.more_tv, "field 'moreTv'", TextView.class);
+    target.moreIV = Utils.findRequiredViewAsType(source, R.id.move_iv, "field 'moreIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.more_tv, "field 'moreTv' and method 'onViewClicked'");
+    target.moreTv = Utils.castView(view, R.id.more_tv, "field 'moreTv'", TextView.class);
     moreTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class CreateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTipTv = Utils.findRequiredViewAsType(source, R.id_2.m_tip_tv, "field 'mTipTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.m_back_iv, "method 'onViewClicked'");
+    target.mTipTv = Utils.findRequiredViewAsType(source, R.id.m_tip_tv, "field 'mTipTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class CreateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_delete_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_delete_ll, "method 'onViewClicked'");
     deleteLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class CreateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.photo_fetch_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.photo_fetch_ll, "method 'onViewClicked'");
     photoFetchLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class CreateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_create_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_create_tv, "method 'onViewClicked'");
     createTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class CreateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_copy_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_copy_tv, "method 'onViewClicked'");
     copyTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class CreateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_save_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_save_tv, "method 'onViewClicked'");
     saveTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

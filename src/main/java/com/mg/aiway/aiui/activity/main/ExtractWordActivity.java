@@ -40,7 +40,7 @@ import com.mg.aiway.utils.Utils;
 import com.mg.aiway.widget.ChineseNumberEditText;
 import com.mg.aiway.config.ClipboardHelper;
 import com.mg.baseutils.toast.ToastUtils;
-import app.debug.log.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,14 +39,14 @@ public class ExtractWordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.id_2.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id_2.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mSizeTv = Utils.findRequiredViewAsType(source, R.id_2.m_size_tv, "field 'mSizeTv'", TextView.class);
-    target.mInputEt = Utils.findRequiredViewAsType(source, R.id_2.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
-    target.mCompareLv = Utils.findRequiredViewAsType(source, R.id_2.m_compare_lv, "field 'mCompareLv'", ListViewForScrollView.class);
-    target.mCompareLl = Utils.findRequiredViewAsType(source, R.id_2.m_compare_ll, "field 'mCompareLl'", LinearLayout.class);
-    target.mScrollView = Utils.findRequiredViewAsType(source, R.id_2.scroll_view, "field 'mScrollView'", ScrollView.class);
-    view = Utils.findRequiredView(source, R.id_2.m_back_iv, "method 'onViewClicked'");
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
+    target.mInputEt = Utils.findRequiredViewAsType(source, R.id.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
+    target.mCompareLv = Utils.findRequiredViewAsType(source, R.id.m_compare_lv, "field 'mCompareLv'", ListViewForScrollView.class);
+    target.mCompareLl = Utils.findRequiredViewAsType(source, R.id.m_compare_ll, "field 'mCompareLl'", LinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class ExtractWordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_extract_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_extract_tv, "method 'onViewClicked'");
     extractTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ExtractWordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_copy_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_copy_tv, "method 'onViewClicked'");
     copyTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class ExtractWordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_delete_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_delete_ll, "method 'onViewClicked'");
     deleteLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ExtractWordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.photo_fetch_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.photo_fetch_ll, "method 'onViewClicked'");
     photoFetchLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -58,7 +58,7 @@ import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.aiway.widget.ChineseNumberEditText;
 import com.mg.baseutils.utils.ToastUtils;
-import util.log.core.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -54,10 +54,10 @@ public class OriginalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.id_2.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id_2.m_title_tv, "field 'mTitleTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.m_right_tv, "field 'rightTv' and method 'onViewClicked'");
-    target.rightTv = Utils.castView(view, R.id_2.m_right_tv, "field 'rightTv'", TextView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m_right_tv, "field 'rightTv' and method 'onViewClicked'");
+    target.rightTv = Utils.castView(view, R.id.m_right_tv, "field 'rightTv'", TextView.class);
     rightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class OriginalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.originalExtraFunction = Utils.findRequiredViewAsType(source, R.id_2.original_extra_function, "field 'originalExtraFunction'", RecyclerView.class);
-    target.originalExtraFunction2 = Utils.findRequiredViewAsType(source, R.id_2.original_extra_function2, "field 'originalExtraFunction2'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.original_extra_del, "field 'mOriginalExtraDel' and method 'onViewClicked'");
-    target.mOriginalExtraDel = Utils.castView(view, R.id_2.original_extra_del, "field 'mOriginalExtraDel'", ImageView.class);
+    target.originalExtraFunction = Utils.findRequiredViewAsType(source, R.id.original_extra_function, "field 'originalExtraFunction'", RecyclerView.class);
+    target.originalExtraFunction2 = Utils.findRequiredViewAsType(source, R.id.original_extra_function2, "field 'originalExtraFunction2'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.original_extra_del, "field 'mOriginalExtraDel' and method 'onViewClicked'");
+    target.mOriginalExtraDel = Utils.castView(view, R.id.original_extra_del, "field 'mOriginalExtraDel'", ImageView.class);
     originalExtraDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,16 +76,16 @@ public class OriginalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rewriteIntensitySeekBar = Utils.findRequiredViewAsType(source, R.id_2.rewrite_intensity_seek_bar, "field 'rewriteIntensitySeekBar'", AppCompatSeekBar.class);
-    target.showRewriteIntensity = Utils.findRequiredViewAsType(source, R.id_2.show_rewrite_intensity, "field 'showRewriteIntensity'", TextView.class);
-    target.mSizeTv = Utils.findRequiredViewAsType(source, R.id_2.m_size_tv, "field 'mSizeTv'", TextView.class);
-    target.mInputEt = Utils.findRequiredViewAsType(source, R.id_2.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
-    target.mBottomLl = Utils.findRequiredViewAsType(source, R.id_2.m_bottom_ll, "field 'mBottomLl'", LinearLayout.class);
-    target.mOriginalityTv = Utils.findRequiredViewAsType(source, R.id_2.m_originality_tv, "field 'mOriginalityTv'", TextView.class);
-    target.mResultTv = Utils.findRequiredViewAsType(source, R.id_2.m_result_tv, "field 'mResultTv'", EditText.class);
-    target.mCompareTv = Utils.findRequiredViewAsType(source, R.id_2.m_compare_tv, "field 'mCompareTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.m_hign_original_ll, "field 'mUnoriginalLl' and method 'onViewClicked'");
-    target.mUnoriginalLl = Utils.castView(view, R.id_2.m_hign_original_ll, "field 'mUnoriginalLl'", FrameLayout.class);
+    target.rewriteIntensitySeekBar = Utils.findRequiredViewAsType(source, R.id.rewrite_intensity_seek_bar, "field 'rewriteIntensitySeekBar'", AppCompatSeekBar.class);
+    target.showRewriteIntensity = Utils.findRequiredViewAsType(source, R.id.show_rewrite_intensity, "field 'showRewriteIntensity'", TextView.class);
+    target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
+    target.mInputEt = Utils.findRequiredViewAsType(source, R.id.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
+    target.mBottomLl = Utils.findRequiredViewAsType(source, R.id.m_bottom_ll, "field 'mBottomLl'", LinearLayout.class);
+    target.mOriginalityTv = Utils.findRequiredViewAsType(source, R.id.m_originality_tv, "field 'mOriginalityTv'", TextView.class);
+    target.mResultTv = Utils.findRequiredViewAsType(source, R.id.m_result_tv, "field 'mResultTv'", EditText.class);
+    target.mCompareTv = Utils.findRequiredViewAsType(source, R.id.m_compare_tv, "field 'mCompareTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m_hign_original_ll, "field 'mUnoriginalLl' and method 'onViewClicked'");
+    target.mUnoriginalLl = Utils.castView(view, R.id.m_hign_original_ll, "field 'mUnoriginalLl'", FrameLayout.class);
     hignOriginalLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class OriginalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.secondary_creation_tv, "field 'mSecondaryCreationTv' and method 'onViewClicked'");
-    target.mSecondaryCreationTv = Utils.castView(view, R.id_2.secondary_creation_tv, "field 'mSecondaryCreationTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.secondary_creation_tv, "field 'mSecondaryCreationTv' and method 'onViewClicked'");
+    target.mSecondaryCreationTv = Utils.castView(view, R.id.secondary_creation_tv, "field 'mSecondaryCreationTv'", TextView.class);
     secondaryCreationTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class OriginalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class OriginalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_delete_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_delete_ll, "method 'onViewClicked'");
     deleteLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class OriginalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_ai_original_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_ai_original_tv, "method 'onViewClicked'");
     aiOriginalTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class OriginalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_copy_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_copy_tv, "method 'onViewClicked'");
     copyTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class OriginalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.photo_fetch_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.photo_fetch_ll, "method 'onViewClicked'");
     photoFetchLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class OriginalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_save_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_save_tv, "method 'onViewClicked'");
     saveTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class OriginalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.advanced_setup_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.advanced_setup_tv, "method 'onViewClicked'");
     advancedSetupTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

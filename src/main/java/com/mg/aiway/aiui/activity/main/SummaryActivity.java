@@ -41,7 +41,7 @@ import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.aiway.widget.ChineseNumberEditText;
 import com.mg.baseutils.util.ToastUtils;
-import app.util.log.Logger;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.mg.aiway.ui.adapter.BillAdapter;
 import com.mg.aiway.ui.dialog.BottomDialog;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.baseutils.utils.ToastUtils;
-import util.log.print.Logger;
+import logging.core.util.Logger;
 
 import java.util.HashMap;
 import java.util.List;

@@ -174,10 +174,10 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewId.m_skip_tv || id == R.ViewId.m_back_iv) {
+        if (id == R.id.m_skip_tv || id == R.id.m_back_iv) {
             AccountManager.getInstance(this).updateUser("", null);
             finish();
-        } else if (id == R.ViewId.m_code_tv) {
+        } else if (id == R.id.m_code_tv) {
             phone = getBinding().phoneEdit.getText().toString();
             if (StringUtil.isEmpty(phone)) {
                 ToastUtils.showToast(this, "请输入手机号!");
@@ -186,7 +186,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
             } else {
                 sendVerifyCode();
             }
-        } else if (id == R.ViewId.m_bind_tv) {
+        } else if (id == R.id.m_bind_tv) {
             phone = getBinding().phoneEdit.getText().toString();
             verifyCode = getBinding().codeEdit.getText().toString();
             if (TextUtils.isEmpty(phone)) {

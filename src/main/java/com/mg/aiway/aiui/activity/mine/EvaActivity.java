@@ -72,9 +72,9 @@ public class EvaActivity extends BaseVBActivity<ActivityEvaBinding> {
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewId.m_back_iv) {
+        if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == R.ViewId.m_eva_tv) {
+        } else if (id == R.id.m_eva_tv) {
             if (StringUtil.isEmpty(score)) {
                 ToastUtils.showToast(this, "请给满意度打分!");
             } else {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.annotation.oOOoo8;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
@@ -42,7 +42,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.xiaomi.gamecenter.appjoint.MiCommplatform;
 import com.xiaomi.gamecenter.appjoint.OnLoginProcessListener;
 import com.xiaomi.gamecenter.appjoint.entry.MiAccountInfo;
-import common.log.util.Logger;
+import logging.core.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -448,7 +448,7 @@ public class LoginActivity extends BaseVBActivity<ActivityLoginBinding> implemen
   }
 
   @Override
-  public void finishLoginProcess(int code, @oOOoo8 MiAccountInfo userInfo) {
+  public void finishLoginProcess(int code, @Nullable MiAccountInfo userInfo) {
     switch (code) {
       case -3007:
         //登录成功

@@ -64,7 +64,7 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreloginBinding> im
 
     @Override
     protected void initView() {
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         findViewById(R.id.exitBtn).setOnClickListener(this);
         findViewById(R.id.sign_weixin_btn).setOnClickListener(this);
         findViewById(R.id.sign_other_btn).setOnClickListener(this);
@@ -180,7 +180,7 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreloginBinding> im
     protected void onDestroy() {
         super.onDestroy();
         dismissLoading();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.mg.baseutils.utils.ToastUtils;
 import com.fenvero.common.AdSettings;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import ou30070o.u3007oOOo8.Oo0.Oo0;
+import logging.core.util.Logger;
 
 public class SetActivity extends BaseVBActivity<ActivitySetBinding> {
 
@@ -57,7 +57,7 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
         if (privacyDialog != null) {
             privacyDialog.dismissDialog();
             privacyDialog = null;
@@ -88,10 +88,10 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> {
                 public void onItemsClick(int index) {
                     if(index==1){
                         logout();
-                        Oo0.Oo0〇8(CommonConfig.getRootPath());
-                        Oo0.Oo0〇8(CACHE_PATH);
-                        Oo0.Oo0〇8(DATABASES_PATH);
-                        Oo0.Oo0〇8(SHARED_PREFS_PATH);
+                        Logger.d(CommonConfig.getRootPath());
+                        Logger.d(CACHE_PATH);
+                        Logger.d(DATABASES_PATH);
+                        Logger.d(SHARED_PREFS_PATH);
                         FileUtil.delAllFile(CommonConfig.getRootPath());
                         FileUtil.delAllFile(CACHE_PATH);
                         FileUtil.delAllFile(DATABASES_PATH);

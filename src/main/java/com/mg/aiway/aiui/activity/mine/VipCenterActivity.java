@@ -111,7 +111,7 @@ public class VipCenterActivity extends BaseVBActivity<ActivityChargeBinding> imp
     @Override
     protected void initView() {
         applyImmersionBarSimple(getBinding().includeTitle.titleLayout);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         getBinding().includeTitle.titleTv.setText("会员中心");
         couponPrice = "0";
         loadChargeList();
@@ -574,7 +574,7 @@ public class VipCenterActivity extends BaseVBActivity<ActivityChargeBinding> imp
     protected void onDestroy() {
         super.onDestroy();
         this.handler.removeCallbacksAndMessages(null);
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(
