@@ -23,6 +23,7 @@ done
 find $T/res-lib -path '*values*' -name '*.xml' | xargs sed -i -E \
   's#<id name="([^"]*)"/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g'
 # The app's own library packages (com.mg.baseutils, com.fenvero.common) share the app's ids.
+A=""; [ -d src/main/assets ] && A="-A src/main/assets"
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res $S --extra-packages com.mg.baseutils:com.fenvero.common$P \
+  -S src/main/res $S $A --extra-packages com.mg.baseutils:com.fenvero.common$P \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
