@@ -6,23 +6,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import o0oO0o0.OO888ou3007;
-import o0oO0o0.Ooo0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import u3007o0008.u3007u3007u3007o8oo8O.Ou3007Oou30070O00.u30070u3007oO08;
-import u3007o0008.u3007u3007u3007o8oo8O.u3007oOOo8.Oo0;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cahce.CacheStrategy;
+import rxhttp.wrapper.callback.IConverter;
+import rxhttp.wrapper.callback.OutputStreamFactory;
+import rxhttp.wrapper.entity.DownloadOffSize;
+import rxhttp.wrapper.intercept.CacheInterceptor;
+import rxhttp.wrapper.intercept.LogInterceptor;
+import rxhttp.wrapper.intercept.RangeInterceptor;
+import rxhttp.wrapper.param.Param;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * Fluent builder over a request object of type P; setters return the builder cast to R so subclass
  * methods stay chainable. One builder yields at most one call and one client, because both are
  * cached on first use.
  */
-public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2, R extends RequestBuilder>
+public class RequestBuilder<P extends Param, R extends RequestBuilder>
   extends BaseRequestBuilder {
-    protected u3007o0008.u3007u3007u3007o8oo8O.u3007O88u3007u3007u3007.Oo converter;
-    private OO888ou3007 client;
-    private OO888ou3007 builtClient;
-    public Ooo0 call;
+    protected IConverter converter;
+    private OkHttpClient client;
+    private OkHttpClient builtClient;
+    public Request call;
     private long connectTimeout;
     private long writeTimeout;
     private long readTimeout;
@@ -43,23 +51,23 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
 
 
     public static JsonRequestBuilder ofGet(String url, Object... args) {
-        return new JsonRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.O0〇O〇〇〇o(formatTemplate(url, args)));
+        return new JsonRequestBuilder(Param.patchJson(formatTemplate(url, args)));
     }
 
     public static FormRequestBuilder ofForm(String url, Object... args) {
-        return new FormRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.OO8O(formatTemplate(url, args)));
+        return new FormRequestBuilder(Param.postForm(formatTemplate(url, args)));
     }
 
     public static JsonRequestBuilder ofPost(String url, Object... args) {
-        return new JsonRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.o88o0o〇0(formatTemplate(url, args)));
+        return new JsonRequestBuilder(Param.postJson(formatTemplate(url, args)));
     }
 
     public static EncodedRequestBuilder ofCookie(String url, Object... args) {
-        return new EncodedRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.〇oo8o8〇O〇(formatTemplate(url, args)));
+        return new EncodedRequestBuilder(Param.deleteJsonArray(formatTemplate(url, args)));
     }
 
     public static EncodedRequestBuilder ofPlain(String url, Object... args) {
-        return new EncodedRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.o0(formatTemplate(url, args)));
+        return new EncodedRequestBuilder(Param.putJsonArray(formatTemplate(url, args)));
     }
 
     /**
@@ -71,28 +79,33 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public static EncodedRequestBuilder ofEncoded(String url, Object... args) {
-        return new EncodedRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.〇8OO〇OOo(formatTemplate(url, args)));
+        return new EncodedRequestBuilder(Param.postJsonArray(formatTemplate(url, args)));
     }
 
     public static EncodedRequestBuilder ofPatch(String url, Object... args) {
-        return new EncodedRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.〇8〇0O〇0(formatTemplate(url, args)));
+        return new EncodedRequestBuilder(Param.patchJsonArray(formatTemplate(url, args)));
     }
 
     public static SimpleRequestBuilder ofQuery(String url, Object... args) {
-        return new SimpleRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.oo8O(formatTemplate(url, args)));
+        return new SimpleRequestBuilder(Param.get(formatTemplate(url, args)));
+    }
+
+    /** The app's requests: a JSON body of the added params, posted to the path on the chosen base url. */
+    public static http.Request create(String url) {
+        return new http.Request(Param.postJson(url));
     }
 
     public static JsonRequestBuilder ofJson(String url, Object... args) {
-        return new JsonRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.OO0〇〇OO(formatTemplate(url, args)));
+        return new JsonRequestBuilder(Param.putJson(formatTemplate(url, args)));
     }
 
-    private R addConverter(u3007o0008.u3007u3007u3007o8oo8O.u3007O88u3007u3007u3007.Oo converter) {
-        this.request.〇0〇oO08(u3007o0008.u3007u3007u3007o8oo8O.u3007O88u3007u3007u3007.Oo.class, converter);
+    private R addConverter(IConverter converter) {
+        this.request.tag(IConverter.class, converter);
         return (R) this;
     }
 
     public static BodyRequestBuilder ofBody(String url, Object... args) {
-        return new BodyRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.o088O〇oo(formatTemplate(url, args)));
+        return new BodyRequestBuilder(Param.postBody(formatTemplate(url, args)));
     }
 
     // Prefixes a relative url with the base url; absolute urls are returned unchanged.
@@ -114,19 +127,19 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public static BodyRequestBuilder ofRaw(String url, Object... args) {
-        return new BodyRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.oOOoo8(formatTemplate(url, args)));
+        return new BodyRequestBuilder(Param.putBody(formatTemplate(url, args)));
     }
 
     public static FormRequestBuilder ofResponse(String url, Object... args) {
-        return new FormRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.〇0O880OO(formatTemplate(url, args)));
+        return new FormRequestBuilder(Param.putForm(formatTemplate(url, args)));
     }
 
     public static FormRequestBuilder ofStream(String url, Object... args) {
-        return new FormRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.o0〇O0(formatTemplate(url, args)));
+        return new FormRequestBuilder(Param.patchForm(formatTemplate(url, args)));
     }
 
     public static BodyRequestBuilder ofSerialized(String url, Object... args) {
-        return new BodyRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.〇〇ooO80〇(formatTemplate(url, args)));
+        return new BodyRequestBuilder(Param.deleteBody(formatTemplate(url, args)));
     }
 
     /**
@@ -138,28 +151,28 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public static SimpleRequestBuilder ofText(String url, Object... args) {
-        return new SimpleRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.oO(formatTemplate(url, args)));
+        return new SimpleRequestBuilder(Param.head(formatTemplate(url, args)));
     }
 
     public static BodyRequestBuilder ofMultipart(String url, Object... args) {
-        return new BodyRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.O8O0O8〇(formatTemplate(url, args)));
+        return new BodyRequestBuilder(Param.patchBody(formatTemplate(url, args)));
     }
 
     public static JsonRequestBuilder ofBytes(String url, Object... args) {
-        return new JsonRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.O8OoO0〇0O(formatTemplate(url, args)));
+        return new JsonRequestBuilder(Param.deleteJson(formatTemplate(url, args)));
     }
 
     public static FormRequestBuilder ofFile(String url, Object... args) {
-        return new FormRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.〇0〇8o〇o(formatTemplate(url, args)));
+        return new FormRequestBuilder(Param.deleteForm(formatTemplate(url, args)));
     }
 
     public R followRedirects(boolean follow) {
-        this.request.〇〇0〇Oo8(follow);
+        this.request.setAssemblyEnabled(follow);
         return (R) this;
     }
 
     public R removeHeader(String name) {
-        this.request.oO8OO0(name);
+        this.request.removeAllHeader(name);
         return (R) this;
     }
 
@@ -177,7 +190,7 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public R removeQuery(String name) {
-        this.request.o0〇0o8O0(name, null);
+        this.request.addQuery(name, null);
         return (R) this;
     }
 
@@ -186,7 +199,7 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public R setTag(Object tag) {
-        this.request.O8Oo0o080(tag);
+        this.request.tag(tag);
         return (R) this;
     }
 
@@ -194,7 +207,7 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
      * The converter is attached to the request only in prepareRequest, so calling this after
      * getCall has no effect on the call.
      */
-    public R setConverter(u3007o0008.u3007u3007u3007o8oo8O.u3007O88u3007u3007u3007.Oo converter) {
+    public R setConverter(IConverter converter) {
         if (converter == null)
             throw new IllegalArgumentException("converter can not be null");
         this.converter = converter;
@@ -202,21 +215,21 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public R putParam(String key, Object value) {
-        this.request.oo(key, value);
+        this.request.addPath(key, value);
         return (R) this;
     }
 
     public R putParams(Map<String, ?> params) {
-        this.request.〇〇ooO80(params);
+        this.request.addAll(params);
         return (R) this;
     }
 
-    public o0oO0o0.OO88u3007Ooo getRequestBody() {
-        return this.request.Oo0();
+    public okhttp3.Headers getRequestBody() {
+        return this.request.getHeaders();
     }
 
     public R setHeaderFlag(boolean value) {
-        this.request.addHeader(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007u30070u3007Oo8_2.Oo0, String.valueOf(value));
+        this.request.addHeader(Param.DATA_DECRYPT, String.valueOf(value));
         return (R) this;
     }
 
@@ -229,12 +242,12 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public R setContentLength(long length) {
-        this.request.O8(length);
+        this.request.setRangeHeader(length);
         return (R) this;
     }
 
     public R asGet() {
-        return setUrl(ApiConfig.apiUrl);
+        return setUrl(ApiConfig.ttsUrl);
     }
 
     /**
@@ -251,38 +264,38 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
      * them.
      */
     @Override
-    public final o0oO0o0.Oo0u30078 newCall() {
-        Ooo0 call = getCall();
-        OO888ou3007 client = buildClient();
-        return client.Oo0(call);
+    public final okhttp3.Call newCall() {
+        Request call = getCall();
+        OkHttpClient client = buildClient();
+        return client.newCall(call);
     }
 
     public R addParamList(String name, List<?> values) {
-        this.request.oo8o〇O〇00(name, values);
+        this.request.addAllQuery(name, values);
         return (R) this;
     }
 
     public R addQuery(String key, Object value) {
-        this.request.o0〇0o8O0(key, value);
+        this.request.addQuery(key, value);
         return (R) this;
     }
 
-    public R setProgressListener(o0oO0o0.OO88u3007Ooo.Oo0 progressListener) {
-        this.request.O0O00ooo(progressListener);
+    public R setProgressListener(okhttp3.Headers.Builder progressListener) {
+        this.request.setHeadersBuilder(progressListener);
         return (R) this;
     }
 
     public R setPart(String name, String value) {
-        this.request.Oo0〇8(name, value);
+        this.request.setNonAsciiHeader(name, value);
         return (R) this;
     }
 
-    public o0oO0o0.OO88u3007Ooo.Oo0 getBodyRequest() {
-        return this.request.O〇Oo〇0O00();
+    public okhttp3.Headers.Builder getBodyRequest() {
+        return this.request.getHeadersBuilder();
     }
 
     public R removeParam(String key) {
-        this.request.Oo(key, null);
+        this.request.add(key, null);
         return (R) this;
     }
 
@@ -291,33 +304,33 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
      * "http", it is kept unchanged.
      */
     public R setUrl(String baseUrl) {
-        String currentUrl = this.request.o〇0o();
+        String currentUrl = this.request.getSimpleUrl();
         String path = resolveUrl(currentUrl, baseUrl);
-        this.request.OO888o〇(path);
+        this.request.setUrl(path);
         return (R) this;
     }
 
     public R setMethod(String method) {
-        this.request.O88(method);
+        this.request.setCacheKey(method);
         return (R) this;
     }
 
-    public R setCache(o0oO0o0.Oo cache) {
-        this.request.〇o08〇8888(cache);
+    public R setCache(okhttp3.CacheControl cache) {
+        this.request.cacheControl(cache);
         return (R) this;
     }
 
     public boolean isStreaming() {
-        return this.request.oO8〇();
+        return this.request.isAssemblyEnabled();
     }
 
     public R setHeaders(Map<String, String> headers) {
-        this.request.〇o8(headers);
+        this.request.addAllHeader(headers);
         return (R) this;
     }
 
     public R setFormFields(Map<String, String> formFields) {
-        this.request.o8〇0〇(formFields);
+        this.request.setAllHeader(formFields);
         return (R) this;
     }
 
@@ -337,13 +350,13 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
         return setUrl(ApiConfig.tuiWenUrl);
     }
 
-    public R setCacheControl(u30070u3007oO08 cacheControl) {
-        this.request.O0Oo0(cacheControl);
+    public R setCacheControl(CacheMode cacheControl) {
+        this.request.setCacheMode(cacheControl);
         return (R) this;
     }
 
     public R setParams(Map<String, ?> params) {
-        this.request.o〇(params);
+        this.request.addAllQuery(params);
         return (R) this;
     }
 
@@ -352,7 +365,7 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public R setPath(String path) {
-        this.request.OO888o〇(path);
+        this.request.setUrl(path);
         return (R) this;
     }
 
@@ -367,7 +380,7 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public String getRequestUrl() {
-        return this.request.o〇0o();
+        return this.request.getSimpleUrl();
     }
 
     public R setTimeoutConditional(long timeoutMillis, boolean condition) {
@@ -379,19 +392,19 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
      * the connect value is not negative.
      */
     public R setTimeouts(long connectTimeoutMillis, long readTimeoutMillis, boolean readFlag) {
-        this.request.O0〇888O(connectTimeoutMillis, readTimeoutMillis);
+        this.request.setRangeHeader(connectTimeoutMillis, readTimeoutMillis);
         if (readFlag && connectTimeoutMillis >= 0) {
-            this.request.〇0〇oO08(Oo0.class, new Oo0(connectTimeoutMillis));
+            this.request.tag(DownloadOffSize.class, new DownloadOffSize(connectTimeoutMillis));
         }
         return (R) this;
     }
 
-    public u3007o0008.u3007u3007u3007o8oo8O.Ou3007Oou30070O00.o8u30070u3007 getCachePolicy() {
-        return this.request.O〇0();
+    public CacheStrategy getCachePolicy() {
+        return this.request.getCacheStrategy();
     }
 
     public R addFormField(String key, String value) {
-        this.request.〇〇O0o0(key, value);
+        this.request.addNonAsciiHeader(key, value);
         return (R) this;
     }
 
@@ -399,10 +412,10 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
      * The result is memoized. Changes to the request after the first call do not reach the
      * returned call.
      */
-    public final Ooo0 getCall() {
+    public final Request getCall() {
         if (this.call == null) {
             prepareRequest();
-            this.call = this.request.Ooo0();
+            this.call = this.request.buildRequest();
         }
         return this.call;
     }        
@@ -413,18 +426,18 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
      */
     @Override
     public <T> R tag(Class<? super T> paramClass, T paramT) {
-        this.request.〇0〇oO08(paramClass, paramT);
-        if (paramClass == u3007o0008.u3007u3007u3007o8oo8O.u3007O88u3007u3007u3007.Ou3007Oou30070O00_2.class)
-            this.client = this.client.O8OoO0〇0O().o8〇0〇(new u3007o0008.u3007u3007u3007o8oo8O.o0oO0o0.o8u30070u3007()).O〇Oo〇0O00();
+        this.request.tag(paramClass, paramT);
+        if (paramClass == OutputStreamFactory.class)
+            this.client = this.client.newBuilder().addInterceptor(new RangeInterceptor()).build();
         return (R)this;
     }
     public R setOption(String option) {
-        this.request.〇o0008(option);
+        this.request.addHeader(option);
         return (R)this;
     }
     public R removeHeaderIf(String name, boolean condition) {
         if (condition)
-            this.request.oO8OO0(name);
+            this.request.removeAllHeader(name);
         return (R)this;
     }    
 
@@ -439,7 +452,7 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public R addParam(String key, Object value) {
-        this.request.Oo(key, value);
+        this.request.add(key, value);
         return (R) this;
     }
 
@@ -447,42 +460,42 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
      * The client is derived from this.client on the first call and then cached. Later setClient,
      * timeout or tag calls do not change it.
      */
-    public OO888ou3007 buildClient() {
+    public OkHttpClient buildClient() {
         if (builtClient != null)
             return builtClient;
-        OO888ou3007 client = this.client;
+        OkHttpClient client = this.client;
         // A builder is created only when something differs, so an unchanged request reuses
         // this.client as is.
-        OO888ou3007.Oo0 builder = null;
-        if (u3007o0008.u3007u3007u3007o8oo8O.O8u3007u3007O8OO.u3007u30070u3007Oo8_2.〇O88〇〇〇()) {
-            builder = client.O8OoO0〇0O();
-            builder.o8〇0〇(new u3007o0008.u3007u3007u3007o8oo8O.o0oO0o0.u30070u3007oO08(client));
+        OkHttpClient.Builder builder = null;
+        if (LogUtil.isDebug()) {
+            builder = client.newBuilder();
+            builder.addInterceptor(new LogInterceptor(client));
         }
         if (this.connectTimeout != 0L) {
             if (builder == null)
-                builder = client.O8OoO0〇0O();
-            builder.〇oOOo8(this.connectTimeout, TimeUnit.MILLISECONDS);
+                builder = client.newBuilder();
+            builder.connectTimeout(this.connectTimeout, TimeUnit.MILLISECONDS);
         }
         if (this.readTimeout != 0L) {
             if (builder == null)
-                builder = client.O8OoO0〇0O();
-            builder.o〇8(this.readTimeout, TimeUnit.MILLISECONDS);
+                builder = client.newBuilder();
+            builder.readTimeout(this.readTimeout, TimeUnit.MILLISECONDS);
         }
         if (this.writeTimeout != 0L) {
             if (builder == null)
-                builder = client.O8OoO0〇0O();
-            builder.〇0088008o(this.writeTimeout, TimeUnit.MILLISECONDS);
+                builder = client.newBuilder();
+            builder.writeTimeout(this.writeTimeout, TimeUnit.MILLISECONDS);
         }
 
         // The cache interceptor is added for every mode except ONLY_NETWORK.
-        if ((this.request.O8〇〇O8OO() != u30070u3007oO08.ONLY_NETWORK)) {
+        if ((this.request.getCacheMode() != CacheMode.ONLY_NETWORK)) {
             if (builder == null)
-                builder = client.O8OoO0〇0O();
-            builder.o8〇0〇(new u3007o0008.u3007u3007u3007o8oo8O.o0oO0o0.Oo0(getCachePolicy()));
+                builder = client.newBuilder();
+            builder.addInterceptor(new CacheInterceptor(getCachePolicy()));
         }
         // The base client is never modified; any customisations go into a new client built from
         // it.
-        if (builder != null) client = builder.O〇Oo〇0O00();
+        if (builder != null) client = builder.build();
         this.builtClient = client;
         return client;
     }
@@ -492,14 +505,14 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public R addEncodedList(String name, List<?> values) {
-        this.request.OO88〇Ooo(name, values);
+        this.request.addAllEncodedQuery(name, values);
         return (R) this;
     }
 
     /**
      * A null client is rejected, and a client set after buildClient has run is ignored.
      */
-    public R setClient(OO888ou3007 client) {
+    public R setClient(OkHttpClient client) {
         if (client == null)
             throw new IllegalArgumentException("okClient can not be null");
         this.client = client;
@@ -507,7 +520,7 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
     }
 
     public R addEncodedParam(String key, Object value) {
-        this.request.o〇0(key, value);
+        this.request.addEncodedQuery(key, value);
         return (R) this;
     }
 
@@ -524,8 +537,8 @@ public class RequestBuilder<P extends u3007o0008.u3007u3007u3007o8oo8O.u3007o000
         return this.request.getUrl();
     }
 
-    public R setBodyListener(o0oO0o0.OO88u3007Ooo bodyListener) {
-        this.request.〇oOOo8(bodyListener);
+    public R setBodyListener(okhttp3.Headers bodyListener) {
+        this.request.addAllHeader(bodyListener);
         return (R) this;
     }
 }

@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Thin wrappers that delegate to RequestBuilder, so each returns this builder for chaining.
  */
-public class SimpleRequestBuilder extends RequestBuilder<u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007o0008_2, SimpleRequestBuilder> {
-    public SimpleRequestBuilder(u3007o0008.u3007u3007u3007o8oo8O.u3007o0008.u3007o0008_2 request) {
+public class SimpleRequestBuilder extends RequestBuilder<rxhttp.wrapper.param.NoBodyParam, SimpleRequestBuilder> {
+    public SimpleRequestBuilder(rxhttp.wrapper.param.NoBodyParam request) {
         super(request);
     }
 

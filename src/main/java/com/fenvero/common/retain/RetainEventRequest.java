@@ -3,9 +3,9 @@ package com.fenvero.common.retain;
 import android.util.Log;
 
 import com.fenvero.common.AdSettings;
-import com.fenvero.common.executor.ExecutorHolder;
 import com.fenvero.common.retain.RetainManager.RetainType;
-import com.fenvero.common.util.StringUtils;
+import com.mg.aiway.config.TaskExecutor;
+import com.mg.aiway.utils.StringUtil;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -67,7 +67,7 @@ public class RetainEventRequest {
      * non-null because it is called directly.
      */
     public void sendEvent(RetainType retainType, String f, String activation_time, String retain_time, final ResultCallback callback) {
-        ExecutorHolder.getExecutor().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -89,7 +89,7 @@ public class RetainEventRequest {
                     event.put("type", retainType.getValue());
 
                     // A null or empty value omits the key. REGISTER and ACTIVE always pass null.
-                    if (StringUtils.isNotEmpty(f)) {
+                    if (StringUtil.isNotEmpty(f)) {
                         event.put("value", f);
                     }
 
@@ -151,7 +151,7 @@ public class RetainEventRequest {
                     // like a network failure.
                     JSONObject retJson = new JSONObject(result);
                     String status = retJson.getString("status");
-                    if (!StringUtils.isEmpty(status)) {
+                    if ("0".equals(status)) {
                         callback.onSuccess(result);
                     } else {
                         if (status.equals("100027")) {

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.fenvero.common.AdSettings;
 import com.fenvero.common.retain.RetainEventRequest.ResultCallback;
-import com.fenvero.common.util.DateUtils;
-import com.fenvero.common.util.FileUtils;
-import com.fenvero.common.util.PrefsUtils;
-import com.fenvero.common.util.StringUtils;
+import com.mg.aiway.utils.FileUtil;
+import com.mg.aiway.utils.SPUtils;
+import com.mg.aiway.utils.StringUtil;
+import com.mg.baseutils.util.DateUtil;
 
 public class RetainManager {
     private static final String TAG = "RetainManager2";
@@ -104,16 +104,16 @@ public class RetainManager {
     public void reportKeep(final Context context, final ResultCallback callback) {
         // The seconds timestamp is turned into a yyyy-MM-dd string, so day checks are plain string
         // equality.
-        final String today = DateUtils.formatDate(""+System.currentTimeMillis()/1000,"yyyy-MM-dd");
-        String date = PrefsUtils.getActiveDate();
-        String lastDate = PrefsUtils.getKeepDate();
+        final String today = DateUtil.format(""+System.currentTimeMillis()/1000,"yyyy-MM-dd");
+        String date = (String) SPUtils.get("active_date", "");
+        String lastDate = (String) SPUtils.get("keep_date", "");
         // Without a stored retain date, fall back to the activation date
-        if(StringUtils.isEmpty(lastDate)){
+        if(StringUtil.isEmpty(lastDate)){
             // Without an activation date either, lastDate stays empty and nothing is sent.
             lastDate = date;
         }
         // Report at most once per day
-        if(!StringUtils.isEmpty(lastDate) && !today.equals(lastDate)){
+        if(!StringUtil.isEmpty(lastDate) && !today.equals(lastDate)){
             // retain_time is the previous report date, or the activation date the first time, not
             // today.
             sendKeepEvent(RetainType.KEEP, null,date, lastDate,new ResultCallback() {
@@ -126,7 +126,7 @@ public class RetainManager {
                 public void onSuccess(String result) {
                     // The keep date advances only on success, so a failed day is tried again on
                     // the next call.
-                    PrefsUtils.setKeepDate(today);
+                    SPUtils.put("keep_date", today);
                 }
             });
         }
@@ -138,8 +138,8 @@ public class RetainManager {
      */
     public void reportActive(final Context context, final ResultCallback callback) {
         try {
-            if(!FileUtils.exists(AdSettings.getInstance().getConfig().getConfPath())){
-                if(!(boolean)PrefsUtils.get("active",false)){
+            if(!FileUtil.isExist(AdSettings.getInstance().getConfig().getConfPath())){
+                if(!(boolean)SPUtils.get("active",false)){
                     sendSimpleEvent(RetainType.ACTIVE, null, new ResultCallback() {
                         @Override
                         public void onFailed(String result) {
@@ -152,8 +152,8 @@ public class RetainManager {
                         public void onSuccess(String result) {
                             // The flag and the activation date are saved only on success, so
                             // failures are retried on later calls. reportKeep reads this date.
-                            PrefsUtils.put("active",true);
-                            PrefsUtils.setActiveDate(DateUtils.formatDate(""+System.currentTimeMillis()/1000,"yyyy-MM-dd"));
+                            SPUtils.put("active",true);
+                            SPUtils.put("active_date", DateUtil.format(""+System.currentTimeMillis()/1000,"yyyy-MM-dd"));
                             if (callback != null) {
                                 callback.onSuccess(result);
                             }

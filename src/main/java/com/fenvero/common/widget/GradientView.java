@@ -21,7 +21,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.fenvero.common.R;
-import com.fenvero.common.util.DensityUtil;
+import com.mg.baseutils.util.DensityUtil;
 
 /**
  * Draws a left-to-right gradient background, or an outline when strokeColor is nonzero, with an

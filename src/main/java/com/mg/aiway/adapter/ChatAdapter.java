@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.O0Oo0.Oo.u3007u30070u3007Oo8_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.dmcbig.mediapicker.utils.o8u30070u3007;
+import com.dmcbig.mediapicker.utils.ScreenUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiway.R;
 import com.mg.aiway.api.callback.TaskEventListener;
@@ -115,7 +115,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements HandlerD
                         }
                         String codeText = currentText.substring(codeStartIndex, codeEndIndex);
                         List<SpanInfo> spanList = new ArrayList<>();
-                        spanList.add(new SpanInfo(codeText, o8u30070u3007.Oo0(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
+                        spanList.add(new SpanInfo(codeText, ScreenUtils.dp2px(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 ClipboardHelper.getInstance().copy(getContext(), codeText);
@@ -230,7 +230,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements HandlerD
             StreamInfo item = getItem(position);
             contentView.setText(item.getContent());
             // The avatar comes from UserManager on every bind, not from the item.
-            Glide.with(getContext()).load(UserManager.getInstance().avatarUrl).O8(R.mipmap.icon_head_gray).apply(RequestOptions.bitmapTransform(new u3007u30070u3007Oo8_2())).into(headView);
+            Glide.with(getContext()).load(UserManager.getInstance().avatarUrl).placeholder(R.mipmap.icon_head_gray).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headView);
 
         }
     }
@@ -255,7 +255,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements HandlerD
                 }
                 final String codeText = content.getContent().substring(codeStartIndex, codeEndIndex).replaceAll("```", "");
                 List<SpanInfo> spanList = new ArrayList<>();
-                spanList.add(new SpanInfo(codeText, o8u30070u3007.Oo0(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
+                spanList.add(new SpanInfo(codeText, ScreenUtils.dp2px(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Logger.debug("dddd");

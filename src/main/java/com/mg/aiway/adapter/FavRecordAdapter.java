@@ -15,7 +15,7 @@ import com.mg.aiway.db.model.RecordEntity;
  */
 public class FavRecordAdapter
         extends BaseQuickAdapter<RecordEntity, FavRecordAdapter.FavHolder>
-        implements com.chad.library.u30070u3007oO08.Oo0.O8.O88_2 {
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
 
 
     public FavRecordAdapter() {
@@ -26,7 +26,7 @@ public class FavRecordAdapter
     protected void convert(@NonNull FavHolder holder, RecordEntity item) {
         // The view is looked up on every bind, because FavHolder caches no fields.
         TextView contentView = holder.getView(R.id.content_tv);
-        contentView.setText(item.content);
+        contentView.setText(item.record);
     }
 
     static class FavHolder extends BaseViewHolder {

@@ -23,13 +23,13 @@ public class MovieAdapter extends  BaseQuickAdapter< MovieTextSampleResult.Imgmo
 
     public MovieAdapter() {
         super(R.layout.item_movie);
-        o〇0(R.id.recycler_view, R.id.item_sl);
+        addChildClickViewIds(R.id.recycler_view, R.id.item_sl);
 
     }
 
     // forwards a tag click to the enclosing item's item_sl view
     private  void onSubItemClick(MovieViewHolder holder, int position, BaseQuickAdapter<?, ?> adapter, View view, int i) {
-            OoO〇8〇〇8(holder.getView(R.id.item_sl),position);
+            setOnItemChildClick(holder.getView(R.id.item_sl),position);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MovieAdapter extends  BaseQuickAdapter< MovieTextSampleResult.Imgmo
 
         // This result is captured by the tag-click lambda below, so a tag click reports this
         // item's position.
-        int position = 〇o〇0O0o(movieBean);
+        int position = getItemPosition(movieBean);
         viewHolder.titleView.setText(movieBean.getTitle());
         viewHolder.directorView.setText(String.format("导演:%s", movieBean.getDirector()));
         viewHolder.areaView.setText(String.format("地区:%s", movieBean.getArea()));
@@ -65,14 +65,14 @@ public class MovieAdapter extends  BaseQuickAdapter< MovieTextSampleResult.Imgmo
                 textView.setText(item);
             }
         };
-        tagAdapter.ooO((adapter,view,i) -> {
+        tagAdapter.setOnItemClickListener((adapter,view,i) -> {
             onSubItemClick(viewHolder,position,adapter,view,i);
         });
         // Suppressing layout also blocks scrolling of the tag row, and nested scrolling is turned
         // off too, so the row stays fixed inside the outer list.
         viewHolder.tagList.suppressLayout(true);
         viewHolder.tagList.setNestedScrollingEnabled(false);
-        tagAdapter.〇〇o(Arrays.asList(typeArray));
+        tagAdapter.setNewInstance(Arrays.asList(typeArray));
         viewHolder.tagList.setAdapter(tagAdapter);
         viewHolder.tagList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 

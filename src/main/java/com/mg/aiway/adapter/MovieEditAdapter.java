@@ -19,7 +19,7 @@ public class MovieEditAdapter extends BaseQuickAdapter<MovieContentBean, MovieEd
 
     public MovieEditAdapter() {
         super(R.layout.item_movie_edit);
-        o〇0(R.id.confirmed_use_tv, R.id.del_tv, R.id.edit_tv);
+        addChildClickViewIds(R.id.confirmed_use_tv, R.id.del_tv, R.id.edit_tv);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Date;
 
 public class MovieHistoryAdapter
         extends BaseQuickAdapter<RecordEntity, MovieHistoryAdapter.MovieHistoryHolder>
-        implements com.chad.library.u30070u3007oO08.Oo0.O8.O88_2 {
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     /**
      * A single formatter and Date are reused for every row. The three spaces in the pattern
@@ -36,7 +36,7 @@ public class MovieHistoryAdapter
         TextView contentView = holder.getView(R.id.item_history_content);
         TextView timeView = holder.getView(R.id.item_history_time);
 
-        contentView.setText(item.content);
+        contentView.setText(item.record);
         // Date.setTime reads timeStamp as epoch milliseconds.
         date.setTime(item.timeStamp);
         timeView.setText(dateFormat.format(date));

@@ -26,7 +26,7 @@ public class MovieTypeAdapter extends BaseQuickAdapter<MovieTypeBean, MovieTypeA
      * Clears the old row and sets the new one. Passing the current index returns early without
      * redrawing.
      */
-    public void selectPosition(int pos){
+    public void setSelectedPosition(int pos){
         if(pos==selectedPosition){
             return;
         }

@@ -80,22 +80,22 @@ public class SortInfoAdapter extends BaseQuickAdapter<SortInfo, SortInfoAdapter.
             chatMessage = chatMessage.replaceAll("\\\\", "");
         }
         // Empties the adapter's own data list in place and refills it from allSorts.
-        〇8OO〇OOo().clear();
+        getData().clear();
         // quote makes the query literal and (?i) ignores case. An empty query keeps every title,
         // and a null one is searched as "null".
         Pattern regex = Pattern.compile("(?i)" + Pattern.quote(String.valueOf(chatMessage)));
         for (int i = 0; i < allSorts.size(); i++) {
 
             if(regex.matcher(allSorts.get(i).title).find()) {
-                〇8OO〇OOo().add(allSorts.get(i));
+                getData().add(allSorts.get(i));
             }
         }
         notifyDataSetChanged();
     }
 
     @Override
-    public void 〇〇o(@Nullable List<SortInfo> data) {
-        super.〇〇o(data);
+    public void setNewInstance(@Nullable List<SortInfo> data) {
+        super.setNewInstance(data);
 
         allSorts.clear();
         if (data != null) {

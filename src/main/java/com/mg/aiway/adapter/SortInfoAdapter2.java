@@ -97,17 +97,17 @@ public class SortInfoAdapter2 extends BaseSectionQuickAdapter<SortInfo, BaseView
     public void scrollToType(int type) {
         if (type == 99) {
             // The layout manager must be a GridLayoutManager, or the cast fails.
-            LinearLayoutManager linearLayoutManager = (GridLayoutManager) oo8().getLayoutManager();
+            LinearLayoutManager linearLayoutManager = (GridLayoutManager) getRecyclerView().getLayoutManager();
             if (linearLayoutManager != null) {
                 linearLayoutManager.scrollToPositionWithOffset(0, 0);
             }
         } else {
             for (int i = 0; i < getItemCount(); i++) {
-                SortInfo sortInfo = oO〇〇o(i);
+                SortInfo sortInfo = getItem(i);
                 // Collected entries are skipped, so the jump goes to the first regular entry of
                 // the type.
                 if (type == sortInfo.type && !sortInfo.isCollect()) {
-                    LinearLayoutManager linearLayoutManager = (GridLayoutManager) oo8().getLayoutManager();
+                    LinearLayoutManager linearLayoutManager = (GridLayoutManager) getRecyclerView().getLayoutManager();
                     if (linearLayoutManager != null) {
                         // Scrolls to the row just before the match. For example, a match at 12
                         // puts row 11 at the top.

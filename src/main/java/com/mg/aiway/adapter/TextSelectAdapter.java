@@ -33,11 +33,11 @@ public class TextSelectAdapter extends BaseQuickAdapter<ArticleTypeSectionBean, 
         }
 
         // 取消之前的选中状态
-        oO〇〇o(selectedPosition).setSelected(false);
+        getItem(selectedPosition).setSelected(false);
         notifyItemChanged(selectedPosition);
 
         // 设置新的选中状态
-        oO〇〇o(position).setSelected(true);
+        getItem(position).setSelected(true);
         notifyItemChanged(position);
 
         selectedPosition = position;
@@ -64,7 +64,7 @@ public class TextSelectAdapter extends BaseQuickAdapter<ArticleTypeSectionBean, 
     public ArticleTypeSectionBean getSelectedItem() {
         // Returns null when selectedPosition lies past the end, e.g. after a shorter list is set.
         if (getItemCount() > selectedPosition) {
-            return oO〇〇o(selectedPosition);
+            return getItem(selectedPosition);
         }
         return null;
     }

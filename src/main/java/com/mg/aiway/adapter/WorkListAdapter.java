@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.aiway.R;
 import com.mg.aiway.network.bean.WorkVideoRemoveSubtitlesBean;
-import com.mg.baseutils.date.DateUtil;
+import com.mg.baseutils.util.DateUtil;
 import com.mg.baseutils.image.ImageLoader;
 
 /**

@@ -35,12 +35,12 @@ public class AccountBinder {
                     params.put("telephone", authName);
                     params.put("weixin", UserManager.getUserInfo().weixin);
                     params.put("email", UserManager.getUserInfo().email);
-                    params.put("photo", UserManager.getUserInfo().photo);
+                    params.put("photo", UserManager.getUserInfo().avatarUrl);
                     params.put("province", "");
                     params.put("city", "");
                     params.put("area", "");
 
-                    ApiClient.post(context, "1066", new Gson().toJson(params), new ApiCallbacks.ResultCallback() {
+                    ApiClient.post(context, "1066", new Gson().toJson(params), new com.mg.aiway.api.callback.ResultCallback() {
                         @Override
                         public void onFailed(String errorMessage) {
                             callback.onFailed(errorMessage);
@@ -52,7 +52,7 @@ public class AccountBinder {
                                 JSONObject jo = new JSONObject(responseMessage);
                                 String status = jo.getString("status");
                                 if (status.equals("0")) {
-                                    UserManager.getUserInfo().telephone = jo.getString("telephone");
+                                    UserManager.getUserInfo().phone = jo.getString("telephone");
                                     callback.onSuccess(jo.getString("descinfo"));
                                 } else if (status.equals("100027")) {
                                     callback.onFailed("\u8bf7\u68c0\u67e5\u6743\u9650\u6216\u5347\u7ea7\u7248\u672c");

@@ -183,7 +183,7 @@ public class AdEventReporter {
             joData.put("sha1",DeviceInfo.getInstance().appKey);
         joData.put("df", AppConstants.appChannel);
         joData.put("userid", UserManager.getInstance().userId);
-        joData.put("sid", UserManager.getInstance().sessionId);
+        joData.put("sid", UserManager.getInstance().sid);
         joData.put("deviceid", UserManager.getInstance().deviceId);
         joData.put("osid", DeviceInfo.getInstance().osName);
         joData.put("lg", DeviceInfo.getInstance().language);

@@ -103,7 +103,7 @@ public class ApiClient {
         // Results arrive on the main thread. The subscription is not kept, so this request can't
         // be cancelled.
         request.toObservable()
-                .〇8OO(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {
                             try {
 
@@ -194,7 +194,7 @@ public class ApiClient {
             // illegal texts. It is set in the reply handling below and reset to "" after a reply
             // without them. Sending the same text again is refused here before any network call.
             if (BanManager.getInstance().hasUserId() && param.equals(BanManager.getInstance().getUserId())) {
-                com.hjq.toast.u3007o08u30078888.O8("请调整文案后重试");
+                com.hjq.toast.Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return null;
             }
@@ -217,7 +217,7 @@ public class ApiClient {
             // The subscription is kept and returned so the caller can cancel it through
             // disposeRequest.
             disposable = request.toObservable()
-                    .〇8OO(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(body -> {
                                 try {
                                     // 1018 gets only the NetBean data and 1017 the raw body. Both
@@ -256,10 +256,10 @@ public class ApiClient {
                                         if ("剩余图片张数不足".equals(message) || "剩余视频时长不足".equals(message) ||
                                                 (message != null && message.contains("当前账户的余额不足。"))) {
                                             if (VipManager.getInstance().isVip()) {
-                                                com.hjq.toast.u3007o08u30078888.O8("请购买加油包");
+                                                com.hjq.toast.Toaster.show("请购买加油包");
                                                 Utils.goVipCenter(context, 1);
                                             } else {
-                                                com.hjq.toast.u3007o08u30078888.O8("请开通会员");
+                                                com.hjq.toast.Toaster.show("请开通会员");
                                                 Utils.goVipCenter(context, 0);
                                             }
                                             callback.onFailed(message);
@@ -371,7 +371,7 @@ public class ApiClient {
                 }
             }
             if (BanManager.getInstance().hasUserId() && param.equals(BanManager.getInstance().getUserId())) {
-                com.hjq.toast.u3007o08u30078888.O8("请调整文案后重试");
+                com.hjq.toast.Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }
@@ -382,7 +382,7 @@ public class ApiClient {
 
             request.addParam("param", param);
             request.toObservable()
-                    .〇8OO(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(body -> {
                                 try {
                                     if ("1018".equals(c)) {
@@ -441,7 +441,7 @@ public class ApiClient {
                                             }
                                         } else if (code == 407 || (info != null && info.code == 407) ||
                                                 code == 409 || (info != null && info.code == 409)) {
-                                            com.hjq.toast.u3007o08u30078888.O8("请开通会员");
+                                            com.hjq.toast.Toaster.show("请开通会员");
                                             Utils.goVipCenter(context, 0);
                                         } else if (code == 408 || (info != null && info.code == 408)) {
                                             if (VipManager.getInstance().isVip()) {
@@ -538,7 +538,7 @@ public class ApiClient {
                                            final ResultCallback callback) {
         if (Utils.isHasNet(context)) {
             if (BanManager.getInstance().hasUserId() && param.equals(BanManager.getInstance().getUserId())) {
-                com.hjq.toast.u3007o08u30078888.O8("请调整文案后重试");
+                com.hjq.toast.Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }
@@ -549,7 +549,7 @@ public class ApiClient {
 
             request.addParam("param", param);
             request.toObservable()
-                    .〇8OO(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(body -> {
                                 ChatInfo info = null;
                                 String message = "";
@@ -651,13 +651,13 @@ public class ApiClient {
                 return;
             }
             if (BanManager.getInstance().hasUserId() && param.equals(BanManager.getInstance().getUserId())) {
-                com.hjq.toast.u3007o08u30078888.O8("请调整文案后重试");
+                com.hjq.toast.Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }
             Request request = RequestBuilder
                     .create("/tuiwen/tts/api/c=" + c + "&v=3.0&t=" + DeviceInfo.getInstance().getCurrentTimeSeconds() + "&a=aiway").asGet()
-                    .addParam("cmd", ApiConfig.getTtsApiName(c));
+                    .addParam("cmd", ApiConfig.getVoiceApiName(c));
 
             // Precondition: param must not be null, since startsWith is called on it. This
             // endpoint is requested with GET.
@@ -668,7 +668,7 @@ public class ApiClient {
             }
 
             request.toObservable()
-                    .〇8OO(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(body -> {
                                 ChatInfo info = null;
                                 String message = "";
@@ -789,7 +789,7 @@ public class ApiClient {
                 return;
             }
             if (BanManager.getInstance().hasUserId() && param.equals(BanManager.getInstance().getUserId())) {
-                com.hjq.toast.u3007o08u30078888.O8("请调整文案后重试");
+                com.hjq.toast.Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }
@@ -810,7 +810,7 @@ public class ApiClient {
                 }
             }
             request.toObservable()
-                    .〇8OO(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(body -> {
                                 try {
                                     if ("1018".equals(c)) {
@@ -836,10 +836,10 @@ public class ApiClient {
                                         if ("剩余图片张数不足".equals(message) || "剩余视频时长不足".equals(message) ||
                                                 (message != null && message.contains("当前账户的余额不足。"))) {
                                             if (VipManager.getInstance().isVip()) {
-                                                com.hjq.toast.u3007o08u30078888.O8("请购买加油包");
+                                                com.hjq.toast.Toaster.show("请购买加油包");
                                                 Utils.goVipCenter(context, 1);
                                             } else {
-                                                com.hjq.toast.u3007o08u30078888.O8("请开通会员");
+                                                com.hjq.toast.Toaster.show("请开通会员");
                                                 Utils.goVipCenter(context, 0);
                                             }
                                             callback.onFailed(message);
@@ -940,7 +940,7 @@ public class ApiClient {
                 .addParam("param", GsonUtils.jsonToBean(param, HashMap.class));
 
         request.toObservable()
-                .〇8OO(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {
                             try {
                                 JSONObject object = new JSONObject(body);
@@ -983,7 +983,7 @@ public class ApiClient {
                 .addParam("param", GsonUtils.jsonToBean(param, HashMap.class));
 
         request.toObservable()
-                .〇8OO(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {
                             try {
                                 JSONObject object = new JSONObject(body);
@@ -1040,5 +1040,37 @@ public class ApiClient {
             disposable.dispose();
         }
     }
-    
+
+    // ==================== 调用方使用的请求名 ====================
+
+    /** 用户接口（/chat/api.php，按 status 判断） */
+    public static void request(Context context, String c, String param, ResultCallback callback) {
+        requestChat(context, c, param, callback);
+    }
+
+    public static void post(Context context, String c, String param, ResultCallback callback) {
+        requestChat(context, c, param, callback);
+    }
+
+    /** 任务接口（/tuiwen/tts/api，按 code 判断） */
+    public static Disposable request(Context context, String c, String param, int retryCount, ResultCallback callback) {
+        return requestWithParams(context, c, param, retryCount, callback);
+    }
+
+    public static Disposable requestData(Context context, String c, String param, int retryCount, ResultCallback callback) {
+        return requestWithParams(context, c, param, retryCount, callback);
+    }
+
+    public static Disposable postJson(Context context, String c, String param, ResultCallback callback) {
+        return requestWithParams(context, c, param, 0, callback);
+    }
+
+    /** 任务接口，参数为 Map */
+    public static void post(Context context, String c, Map<String, Object> param, ResultCallback callback) {
+        requestTuiwen(context, c, param, callback);
+    }
+
+    public static void requestForResult(Context context, String c, Map<String, Object> param, ResultCallback callback) {
+        requestTuiwen(context, c, param, callback);
+    }
 }

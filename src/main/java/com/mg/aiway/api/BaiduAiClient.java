@@ -11,11 +11,11 @@ import com.mg.aiway.utils.HttpUtil;
 import java.net.URLEncoder;
 import java.util.HashMap;
 
-import o0oO0o0.O0O00ooo;
-import o0oO0o0.O0u3007888O;
-import o0oO0o0.OO888ou3007;
-import o0oO0o0.Oo80O;
-import o0oO0o0.Ooo0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Calls Baidu AI platform endpoints. Every method except censorText runs on its own new thread.
@@ -47,19 +47,19 @@ public class BaiduAiClient
 				String access_token = "";
 				String post_data = "";
 
-				O0O00ooo request_body = O0O00ooo.create(Oo80O.oo("application/json"), post_data);
-				Ooo0 req = new Ooo0.Oo0()
-						.oo8o〇O〇00(access_url)
-						.〇o0008("Content-Type", "application/json; charset=utf-8")
-						.O8〇〇O8OO(request_body)
-						.〇0〇oO08();
+				RequestBody request_body = RequestBody.create(MediaType.parse("application/json"), post_data);
+				Request req = new Request.Builder()
+						.url(access_url)
+						.addHeader("Content-Type", "application/json; charset=utf-8")
+						.post(request_body)
+						.build();
 
 				try
 				{
-					O0u3007888O response = new OO888ou3007().Oo0(req).〇〇ooO80();
+					Response response = new OkHttpClient().newCall(req).execute();
 					// The returned header value is discarded.
-					response.〇8〇0O〇0("Content-Type");
-					String result = response.〇〇〇o8oo8O().string();
+					response.header("Content-Type");
+					String result = response.body().string();
 					response.close();//回收连接池资源
 
 					JSONObject json_result = JSON.parseObject(result);
@@ -111,18 +111,18 @@ public class BaiduAiClient
 				paramMap.put("max_summary_len", 400);
 				String post_data = new Gson().toJson(paramMap);
 
-				O0O00ooo request_body = O0O00ooo.create(Oo80O.oo("application/json"), post_data);
-				Ooo0 req = new Ooo0.Oo0()
-						.oo8o〇O〇00(url)
-						.〇o0008("Content-Type", "application/json; charset=utf-8")
-						.O8〇〇O8OO(request_body)
-						.〇0〇oO08();
+				RequestBody request_body = RequestBody.create(MediaType.parse("application/json"), post_data);
+				Request req = new Request.Builder()
+						.url(url)
+						.addHeader("Content-Type", "application/json; charset=utf-8")
+						.post(request_body)
+						.build();
 
 				try
 				{
-					O0u3007888O response = new OO888ou3007().Oo0(req).〇〇ooO80();
-					response.〇8〇0O〇0("Content-Type");
-					String result = response.〇〇〇o8oo8O().string();
+					Response response = new OkHttpClient().newCall(req).execute();
+					response.header("Content-Type");
+					String result = response.body().string();
 					response.close();//回收连接池资源
 
 					callback.onSuccess(result);
@@ -149,18 +149,18 @@ public class BaiduAiClient
 				paramMap.put("num", 20);
 				String post_data = new Gson().toJson(paramMap);
 
-				O0O00ooo request_body = O0O00ooo.create(Oo80O.oo("application/json"), post_data);
-				Ooo0 req = new Ooo0.Oo0()
-						.oo8o〇O〇00(url)
-						.〇o0008("Content-Type", "application/json; charset=utf-8")
-						.O8〇〇O8OO(request_body)
-						.〇0〇oO08();
+				RequestBody request_body = RequestBody.create(MediaType.parse("application/json"), post_data);
+				Request req = new Request.Builder()
+						.url(url)
+						.addHeader("Content-Type", "application/json; charset=utf-8")
+						.post(request_body)
+						.build();
 
 				try
 				{
-					O0u3007888O response = new OO888ou3007().Oo0(req).〇〇ooO80();
-					response.〇8〇0O〇0("Content-Type");
-					String result = response.〇〇〇o8oo8O().string();
+					Response response = new OkHttpClient().newCall(req).execute();
+					response.header("Content-Type");
+					String result = response.body().string();
 					response.close();//回收连接池资源
 
 					callback.onSuccess(result);

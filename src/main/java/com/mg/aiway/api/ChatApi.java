@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiway.AppConstants;
 import com.mg.aiway.DeviceInfo;
@@ -33,7 +33,7 @@ import http.request.RequestBuilder;
 
 import logging.core.util.Logger;
 
-import reactive.core.internal.disposables.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Sends form requests to the tts API. Replies are handled per code, including flagged text, bans
@@ -50,19 +50,19 @@ public class ChatApi {
     /**
      * params is serialized to JSON first. A JSON object string later becomes a map in the form.
      */
-    public static DisposableHandle request(Context context, String code, Object params, ResultCallback callback) {
+    public static Disposable request(Context context, String code, Object params, ResultCallback callback) {
         String param = GsonUtils.beanToJson(params);
         return send(context, code, param, 0, callback);
     }
 
-    public static void cancel(DisposableHandle disposable) {
+    public static void cancel(Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
     @SuppressLint("CheckResult")
-    public static DisposableHandle send(Context context, String code, String param, int retryCount, ResultCallback callback) {
+    public static Disposable send(Context context, String code, String param, int retryCount, ResultCallback callback) {
         // Reject the same request repeated within 800 ms, except for codes 1018 and 1197
         if (!"1018".equals(code) && !"1197".equals(code) && Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParam) && lastParam.equals(param)) {
             Logger.log("系统繁忙：： " + param);
@@ -75,7 +75,7 @@ public class ChatApi {
         if (Utils.isHasNet(context)) {
             // Text that was flagged as illegal last time is not sent again
             if (BanManager.getInstance().hasUserId() && param.equals(BanManager.getInstance().getUserId())) {
-                u3007o08u30078888.O8("请调整文案后重试");
+                Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return null;
             }
@@ -96,7 +96,7 @@ public class ChatApi {
             }
             // Results are delivered on the Android main thread, which the toasts, dialogs and
             // Activity casts below rely on.
-            DisposableHandle result = builder.asObservable().observeOn(AndroidSchedulers.mainThread())
+            Disposable result = builder.asObservable().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(body -> {
                         try {
                             // Code 1018 passes on only the data field and code 1017 the whole
@@ -127,10 +127,10 @@ public class ChatApi {
                                             (message != null && message.contains("当前账户的余额不足。"))
                                     ) {
                                         if (VipManager.getInstance().isVip()) {
-                                            u3007o08u30078888.O8("请购买加油包");
+                                            Toaster.show("请购买加油包");
                                             Utils.goVipCenter(context, 1);
                                         } else {
-                                            u3007o08u30078888.O8("请开通会员");
+                                            Toaster.show("请开通会员");
                                             Utils.goVipCenter(context, 0);
                                         }
                                         callback.onFailed(message);
@@ -212,7 +212,7 @@ public class ChatApi {
         }
     }
 
-    public static DisposableHandle sendRaw(Context context, String code, String json, ResultCallback callback) {
+    public static Disposable sendRaw(Context context, String code, String json, ResultCallback callback) {
         return send(context, code, json, 0, callback);
     }
 }

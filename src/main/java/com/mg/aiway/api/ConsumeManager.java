@@ -8,7 +8,6 @@ import com.mg.aiway.R;
 import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.callback.ToastHelper;
 import com.mg.aiway.config.AccountManager;
-import com.mg.aiway.config.UsageCounter;
 import com.mg.aiway.event.SessionState;
 import com.mg.aiway.network.bean.ConsumeInfo;
 import com.mg.aiway.utils.CommonSetting;
@@ -58,7 +57,7 @@ public class ConsumeManager implements ToastHelper {
                 }
             });
         } else {
-            UsageCounter.getInstance().consume();
+            com.mg.aiway.config.ConsumeManager.getInstance().consume();
             RxBus.get().post("refresh", new SessionState("userinfo"));
         }
     }

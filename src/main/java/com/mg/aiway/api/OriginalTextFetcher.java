@@ -5,11 +5,11 @@ import android.content.Context;
 import com.alibaba.fastjson.JSONObject;
 import com.mg.aiway.api.callback.ResultCallback;
 
-import o0oO0o0.O0O00ooo;
-import o0oO0o0.O0u3007888O;
-import o0oO0o0.OO888ou3007;
-import o0oO0o0.Oo80O;
-import o0oO0o0.Ooo0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class OriginalTextFetcher
 {
@@ -39,17 +39,17 @@ public class OriginalTextFetcher
 				json_obj.put("content", condition);
 				String post_data = json_obj.toJSONString();
 
-				O0O00ooo request_body = O0O00ooo.create(Oo80O.oo("application/json"), post_data);
-				Ooo0 req = new Ooo0.Oo0()
-						.oo8o〇O〇00("https://www.lycecho.com/api/getOriginal")
-						.〇o0008("Content-Type", "application/json; charset=utf-8")
-						.O8〇〇O8OO(request_body)
-						.〇0〇oO08();
+				RequestBody request_body = RequestBody.create(MediaType.parse("application/json"), post_data);
+				Request req = new Request.Builder()
+						.url("https://www.lycecho.com/api/getOriginal")
+						.addHeader("Content-Type", "application/json; charset=utf-8")
+						.post(request_body)
+						.build();
 
 				try
 				{
-					O0u3007888O response = new OO888ou3007().Oo0(req).〇〇ooO80();
-					String result = response.〇〇〇o8oo8O().string();
+					Response response = new OkHttpClient().newCall(req).execute();
+					String result = response.body().string();
 					// The body has already been read into result, so closing here loses nothing.
 					response.close();//回收连接池资源
 

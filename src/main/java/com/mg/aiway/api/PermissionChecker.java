@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.mg.aiway.BaseApplication;
 import com.mg.aiway.R;
+import com.mg.aiway.api.callback.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,9 +16,9 @@ public class PermissionChecker {
         context = BaseApplication.getInstance();
     }
 
-    public void checkPermission(ApiCallbacks.ResultCallback callback) {
+    public void checkPermission(ResultCallback callback) {
         try {
-            ApiClient.post(context, "1104", "", new ApiCallbacks.ResultCallback() {
+            ApiClient.post(context, "1104", "", new ResultCallback() {
                 @Override
                 public void onFailed(String errorMessage) {
                     callback.onFailed(errorMessage);
@@ -48,9 +49,9 @@ public class PermissionChecker {
         }
     }
 
-    public void checkUpgrade(ApiCallbacks.ResultCallback callback) {
+    public void checkUpgrade(ResultCallback callback) {
         try {
-            ApiClient.post(context, "1113", "", new ApiCallbacks.ResultCallback() {
+            ApiClient.post(context, "1113", "", new ResultCallback() {
                 @Override
                 public void onFailed(String errorMessage) {
                     callback.onFailed(errorMessage);

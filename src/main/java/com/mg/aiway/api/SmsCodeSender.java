@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.mg.aiway.R;
+import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.utils.Utils;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ public class SmsCodeSender {
         this.context = context;
     }
 
-    public void sendSmsCode(ApiCallbacks.ResultCallback callback, String phone) {
+    public void sendSmsCode(ResultCallback callback, String phone) {
 
         new Thread(new Runnable() {
             @Override
@@ -31,7 +32,7 @@ public class SmsCodeSender {
                     params.put("telephone", phone);
                     params.put("signname", "示例公司");
 
-                    ApiClient.post(context, "1057", new Gson().toJson(params), new ApiCallbacks.ResultCallback() {
+                    ApiClient.post(context, "1057", new Gson().toJson(params), new ResultCallback() {
                         @Override
                         public void onFailed(String errorMessage) {
                             callback.onFailed(errorMessage);

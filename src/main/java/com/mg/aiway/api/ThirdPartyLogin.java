@@ -55,7 +55,7 @@ public class ThirdPartyLogin {
                         params.put("authpassword", unionId + "shutu");
                     }
 
-                    ApiClient.post(context, "1090", new Gson().toJson(params), new ApiCallbacks.ResultCallback() {
+                    ApiClient.post(context, "1090", new Gson().toJson(params), new com.mg.aiway.api.callback.ResultCallback() {
                         @Override
                         public void onFailed(String errorMessage) {
                             callback.onFailed(errorMessage);
@@ -116,15 +116,15 @@ public class ThirdPartyLogin {
                                 if (StringUtil.isEmpty(telephone)) {
                                     telephone = params.get("telephone");
                                 }
-                                UserManager.getUserInfo().telephone = telephone;
+                                UserManager.getUserInfo().phone = telephone;
 
                                 UserManager.getUserInfo().email = jo.getString("email");
-                                UserManager.getUserInfo().photo = jo.getString("photo");
+                                UserManager.getUserInfo().avatarUrl = jo.getString("photo");
 
                                 UserManager.getUserInfo().loginType = authType;
                                 UserManager.getUserInfo().userName = authName;
-                                UserManager.getUserInfo().password = authPassword;
-                                UserManager.getUserInfo().unionId = params.get("authunionid");
+                                UserManager.getUserInfo().authPassword = authPassword;
+                                UserManager.getUserInfo().authUnionId = params.get("authunionid");
                                 UserManager.getUserInfo().firstLogin = jo.getBoolean("isFirstLogin");
                                 UserManager.getUserInfo().save();
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import support.collection.IntKeyArray;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Immutable ratio kept in lowest terms. Instances are interned, so of(1920, 1080) and of(16, 9)
@@ -16,8 +16,8 @@ public class AspectRatio implements Comparable<AspectRatio>, Parcelable {
     /**
      * Two-level cache from numerator to denominator to instance. Entries are never evicted.
      */
-    private static final IntKeyArray<IntKeyArray<AspectRatio>>
-        CACHE = new IntKeyArray<>(16);
+    private static final SparseArrayCompat<SparseArrayCompat<AspectRatio>>
+        CACHE = new SparseArrayCompat<>(16);
 
     public static final Creator<AspectRatio> CREATOR = new Creator<AspectRatio>() {
         @Override
@@ -77,10 +77,10 @@ public class AspectRatio implements Comparable<AspectRatio>, Parcelable {
         int gcd = gcd(x, y);
         x /= gcd;
         y /= gcd;
-        IntKeyArray<AspectRatio> ratios = CACHE.get(x);
+        SparseArrayCompat<AspectRatio> ratios = CACHE.get(x);
         if (ratios == null) {
             AspectRatio ratio = new AspectRatio(x, y);
-            ratios = new IntKeyArray<>();
+            ratios = new SparseArrayCompat<>();
             ratios.put(y, ratio);
             CACHE.put(x, ratios);
             return ratio;

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.mg.aiway.api.ApiCallbacks;
+import com.mg.aiway.api.callback.ToggleListener;
 import com.mg.aiway.utils.Utils;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class OverCameraView extends AppCompatImageView {
     /**
      * Starts auto focus on the given camera area.
      */
-    public void startFocus(Camera camera, Camera.AutoFocusCallback callback, Rect area, ApiCallbacks.ToggleListener listener) {
+    public void startFocus(Camera camera, Camera.AutoFocusCallback callback, Rect area, ToggleListener listener) {
         // Only one focus request runs at a time. Requests are ignored until setFoucuing(false)
         // clears the flag.
         if (camera == null || focusing) {
@@ -103,7 +103,7 @@ public class OverCameraView extends AppCompatImageView {
 
     }
 
-    public void focusAt(Camera camera, Camera.AutoFocusCallback callback, float x, float y, ApiCallbacks.ToggleListener listener) {
+    public void focusAt(Camera camera, Camera.AutoFocusCallback callback, float x, float y, ToggleListener listener) {
         // 200 x 200 px square centred on the touch point.
         focusRect = new Rect((int) (x - 100), (int) (y - 100), (int) (x + 100), (int) (y + 100));
 

@@ -4,15 +4,15 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import support.collection.KeyArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Groups resolutions by reduced aspect ratio; each group is sorted by ascending area.
  */
 public class SizeMap
 {
-    private final KeyArrayMap<AspectRatio, SortedSet<Resolution>> sizesByRatio =
-            new KeyArrayMap<>();
+    private final ArrayMap<AspectRatio, SortedSet<Resolution>> sizesByRatio =
+            new ArrayMap<>();
 
     Set<AspectRatio> getRatios() {
         return sizesByRatio.keySet();

@@ -2,7 +2,7 @@ package com.mg.aiway.config;
 
 import android.content.Context;
 
-import com.bytedance.ads.convert.Oo.Oo0;
+import com.bytedance.ads.convert.event.ConvertReportHelper;
 import com.fenvero.common.retain.RetainManager;
 
 public class AnalyticsWrapper {
@@ -28,7 +28,7 @@ public class AnalyticsWrapper {
             e.printStackTrace();
             value = 1;
         }
-        Oo0.Oo0("active_pay", "active_pay", "active_pay", 1, "", "¥", true, value);
+        ConvertReportHelper.onEventPurchase("active_pay", "active_pay", "active_pay", 1, "", "¥", true, value);
         RetainManager.getInstance().reportPay(context, null);
     }
 
@@ -37,7 +37,7 @@ public class AnalyticsWrapper {
     }
 
     public void initAiway(Context context) {
-        Oo0.〇0〇oO08("aiway", true);
+        ConvertReportHelper.onEventRegister("aiway", true);
         RetainManager.getInstance().reportRegister(context, null);
     }
 

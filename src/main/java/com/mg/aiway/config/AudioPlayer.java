@@ -27,7 +27,10 @@ public class AudioPlayer {
                 duration = Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             } catch (Exception ignored) {
             } finally {
-                retr.release();
+                try {
+                    retr.release();
+                } catch (Exception ignored) {
+                }
             }
         }
         return duration;

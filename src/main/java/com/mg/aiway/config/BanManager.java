@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiway.BaseApplication;
-import com.mg.aiway.api.ApiCallbacks;
+import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.api.ApiClient;
 import com.mg.aiway.event.SessionState;
 import com.mg.aiway.manager.bean.BanInfo;
@@ -140,14 +140,14 @@ public class BanManager {
         if (!Hawk.isBuilt()) {
             Hawk.init(context)
                     .setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)
-                    .setStorage(HawkBuilder.〇o0008(context))
+                    .setStorage(HawkBuilder.newSqliteStorage(context))
                     .setLogLevel(LogLevel.NONE)
                     .build();
         }
     }
 
     private void requestBanStatus() {
-        ApiClient.request(context, "1104", "", new ApiCallbacks.ResultCallback() {
+        ApiClient.request(context, "1104", "", new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -54,6 +54,14 @@ public class ConsumeManager implements ContextHelper, ToastHelper {
         return Math.max(tryCount, 0);
     }
 
+    public int getFreeCount() {
+        return getCount();
+    }
+
+    public int getRemainingCount() {
+        return getCount();
+    }
+
 
     /**
      * 非 VIP 用户扣减试用次数，不足时不扣减

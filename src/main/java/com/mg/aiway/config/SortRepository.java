@@ -103,6 +103,10 @@ public class SortRepository implements ToastHelper {
         return null;
     }
 
+    public SortInfo getSortInfo(String id) {
+        return findSortOrError(id);
+    }
+
     public SortInfo findSortOrError(String toolId) {
         SortInfo sort = getInstance().findSort(toolId);
         if (sort == null) {

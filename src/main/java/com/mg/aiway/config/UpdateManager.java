@@ -186,14 +186,14 @@ public class UpdateManager {
 
 	private void startDownload() {
 
-		new ClipboardHelper().start();
+		new DownloadThread().start();
 	}
 
 
 	/**
 	 * 下载apk文件
 	 */
-	private class ClipboardHelper extends Thread {
+	private class DownloadThread extends Thread {
 		@Override
 		public void run() {
 			try {

@@ -1,8 +1,8 @@
 package com.mg.aiway.ffmpeg;
 
-import com.arthenica.mobileffmpeg.oO0.Oo0u30078;
+import com.arthenica.mobileffmpeg.util.ExecuteCallback;
 
-class ConvertCallback implements Oo0u30078 {
+class ConvertCallback implements ExecuteCallback {
     final ConvertHandler handler;
 
     ConvertCallback(ConvertHandler convertHandler) {
@@ -14,7 +14,7 @@ class ConvertCallback implements Oo0u30078 {
      * receives the input path.
      */
     @Override
-    public void Oo0(int returnCode, String output) {
+    public void apply(int returnCode, String output) {
         if (returnCode == MediaUtils.SUCCESS_CODE) {
             handler.callback.onSuccess(handler.inputPath);
         } else {

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import com.mg.aiway.api.ApiCallbacks;
+import com.mg.aiway.api.callback.ResultCallback;
 
 /**
  * Starts the conversion from the main thread, where AsyncTask requires execute calls to be made,
@@ -14,10 +14,10 @@ import com.mg.aiway.api.ApiCallbacks;
  */
 class ConvertHandler extends Handler {
     final Mp3Converter converter;
-    final ApiCallbacks.ResultCallback callback;
+    final ResultCallback callback;
     final String inputPath;
 
-    ConvertHandler(Mp3Converter converter, Looper mainLooper, ApiCallbacks.ResultCallback callback, String inputPath) {
+    ConvertHandler(Mp3Converter converter, Looper mainLooper, ResultCallback callback, String inputPath) {
         super(mainLooper);
         this.converter = converter;
         this.callback = callback;

@@ -3,10 +3,10 @@ package com.mg.aiway.ffmpeg;
 import android.os.AsyncTask;
 
 import com.arthenica.mobileffmpeg.Config;
-import com.arthenica.mobileffmpeg.Oo;
-import com.arthenica.mobileffmpeg.oO0.Oo0;
-import com.arthenica.mobileffmpeg.oO0.Oo0u30078;
-import com.arthenica.mobileffmpeg.u3007u3007ooO80_2;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.FFmpegExecution;
+import com.arthenica.mobileffmpeg.util.AsyncExecuteTask;
+import com.arthenica.mobileffmpeg.util.ExecuteCallback;
 
 /**
  * 任务基类
@@ -17,7 +17,7 @@ public class FfmpegTask {
      * Subclasses set the full command line in their constructor before executeCommand runs.
      */
     protected String command = "";
-    protected u3007u3007ooO80_2 session = null;
+    protected FFmpegExecution session = null;
     protected boolean running = false;
     protected MediaUtils.ProcessCallback listener;
 
@@ -26,19 +26,19 @@ public class FfmpegTask {
     protected String[] inputPaths;
 
     public void setupFfmpeg() {
-        Config.O0Oo0();
+        Config.enableRedirection();
     }
 
     public void cancelExecution() {
-        Oo.Oo0();
+        FFmpeg.cancel();
     }
 
     /**
      * Runs on THREAD_POOL_EXECUTOR, so several conversions can run in parallel; call from the main
      * thread, as ConvertHandler does.
      */
-    public void executeCommand(Oo0u30078 callback, String command) {
-        Oo0 executeTask = new Oo0(command, callback);
+    public void executeCommand(ExecuteCallback callback, String command) {
+        AsyncExecuteTask executeTask = new AsyncExecuteTask(command, callback);
         executeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

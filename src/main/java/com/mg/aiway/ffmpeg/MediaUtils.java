@@ -2,8 +2,8 @@ package com.mg.aiway.ffmpeg;
 
 import android.media.MediaPlayer;
 
-import com.arthenica.mobileffmpeg.Oo;
-import com.mg.aiway.api.ApiCallbacks;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.mg.aiway.api.callback.ResultCallback;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ public class MediaUtils {
     public static final int SUCCESS_CODE = 0;
     public static final int REQUEST_CODE = 188;
 
-    public static void convertToMp3(String input, String output, ApiCallbacks.ResultCallback callback) {
+    public static void convertToMp3(String input, String output, ResultCallback callback) {
         new Mp3Converter(input, output, callback);
     }
 
@@ -32,7 +32,7 @@ public class MediaUtils {
      * Same call as FfmpegTask.cancelExecution.
      */
     public static void cancelAll() {
-        Oo.Oo0();
+        FFmpeg.cancel();
     }
 
     /**

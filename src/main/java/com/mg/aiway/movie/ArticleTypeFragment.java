@@ -36,7 +36,7 @@ public class ArticleTypeFragment extends BaseVBFragment<UniversalTextBinding> {
     private void loadArticleTypes() {
         adapter = new ArticleTypeSectionAdapter(sections);
         // Clicks go to onItemClick with the position in the flat sections list, headers included.
-        adapter.ooO((adapter, view, position) -> { onItemClick(adapter, view, position); });
+        adapter.setOnItemClickListener((adapter, view, position) -> { onItemClick(adapter, view, position); });
         // Four columns per row for headers and sub-category cells alike.
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         getBinding().recyclerView.setAdapter(adapter);
@@ -82,11 +82,11 @@ public class ArticleTypeFragment extends BaseVBFragment<UniversalTextBinding> {
     }
     
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Logger.debug(GsonUtils.beanToJson((ArticleTypeSectionBean) this.adapter.oO〇〇o(position)));
+        Logger.debug(GsonUtils.beanToJson((ArticleTypeSectionBean) this.adapter.getItem(position)));
         Intent intent = new Intent(requireActivity(), UniversalTextActivity.class);
         // Sends the whole flat list with the clicked flat index. The receiver reads the entry at
         // that index to find the starting main type.
-        intent.putParcelableArrayListExtra("key", (ArrayList<? extends Parcelable>) this.adapter.〇8OO〇OOo());
+        intent.putParcelableArrayListExtra("key", (ArrayList<? extends Parcelable>) this.adapter.getData());
         intent.putExtra("key_index", position);
         startActivity(intent);
     }

@@ -46,7 +46,7 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
         @Override
         public void onChanged(List<RecordEntity> recordEntities) {
             Logger.log("setOnRefreshListener2");
-            historyAdapter.〇〇o(recordEntities);
+            historyAdapter.setNewInstance(recordEntities);
             getBinding().refreshLayout.finishRefresh(true);
 
         }
@@ -56,10 +56,10 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
         public void onChanged(List<RecordEntity> recordEntities) {
             Logger.log("setOnLoadMoreListener2");
             if (recordEntities.isEmpty()) {
-                getBinding().refreshLayout.OO888o〇();
+                getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 historyAdapter.addData(recordEntities);
-                getBinding().refreshLayout.O88(true);
+                getBinding().refreshLayout.finishLoadMore(true);
 
             }
 
@@ -82,7 +82,7 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
                         @Override
                         public void run() {
                             Logger.log("position = " + position);
-                            adapter.o〇o(position);
+                            adapter.removeAt(position);
                         }
                     });
                 }
@@ -124,7 +124,7 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
             pageIndex = args.getInt("key", 1);
         }
         getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        getBinding().refreshLayout.o8O(refreshLayout -> onLoadMore(refreshLayout));
+        getBinding().refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         historyAdapter = new MovieHistoryAdapter();
 
@@ -155,17 +155,17 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
 
     /**
      * The query runs on TaskExecutor and the result is applied through post. An empty result takes
-     * the OO888o〇 branch instead of appending, so the adapter stays as it is.
+     * the finishLoadMoreWithNoMoreData branch instead of appending, so the adapter stays as it is.
      */
     private void loadRecords(long lastId, Observer<List<RecordEntity>> observer) {
         TaskExecutor.getInstance().execute(new Runnable() {
             private void showRecords(List<RecordEntity> obj) {
                 Logger.log("setOnLoadMoreListener3");
                 if (obj.isEmpty()) {
-                    getBinding().refreshLayout.OO888o〇();
+                    getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     historyAdapter.addData(obj);
-                    getBinding().refreshLayout.O88(true);
+                    getBinding().refreshLayout.finishLoadMore(true);
 
                 }
             }
@@ -189,7 +189,7 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
         TaskExecutor.getInstance().execute(new Runnable() {
             private void showRecords(List<RecordEntity> recordEntities) {
                 Logger.log("setOnRefreshListener3");
-                historyAdapter.〇〇o(recordEntities);
+                historyAdapter.setNewInstance(recordEntities);
                 getBinding().refreshLayout.finishRefresh(true);
             }
 

@@ -23,17 +23,17 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.mg.aiway.widget.popup.FilterPopup;
+import com.mg.aiway.ui.popup.MoviePopup;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.BaseActivity;
 import com.mg.aiway.aiui.activity.HistoryRecordsActivity;
-import com.mg.aiway.aiui.adapter.tools.MovieAdapter;
-import com.mg.aiway.aiui.adapter.tools.FilterAdapter;
+import com.mg.aiway.adapter.MovieAdapter;
+import com.mg.aiway.adapter.MovieTypeAdapter;
 import com.mg.aiway.network.bean.MovieTextSampleResult;
 import com.mg.aiway.network.bean.MovieTextTypeResult;
 import com.mg.aiway.network.bean.MovieTypeBean;
 import com.mg.aiway.api.ApiClient;
-import com.mg.aiway.api.callback.ApiCallback;
+import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.utils.GsonUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -83,9 +83,9 @@ public class MovieActivity extends BaseActivity {
 
     private List<MovieTextSampleResult.ImgmovietextsDTO> movies = new ArrayList<>();
 
-    FilterPopup.PopupView areaPopup, yearPopup;
+    MoviePopup.Builder areaPopup, yearPopup;
 
-    private FilterAdapter typeAdapter, areaAdapter, yearAdapter;
+    private MovieTypeAdapter typeAdapter, areaAdapter, yearAdapter;
 
     private List<MovieTypeBean> types = new ArrayList<>();
 
@@ -110,7 +110,7 @@ public class MovieActivity extends BaseActivity {
     protected void initView() {
         setTitleView(findViewById(R.id.title_ll));
         movieAdapter = new MovieAdapter();
-        movieAdapter.Ooo8(movies);
+        movieAdapter.setNewInstance(movies);
 
         // Taps on the row and on its child views both open the same detail screen.
         movieAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -129,8 +129,8 @@ public class MovieActivity extends BaseActivity {
         mRecyclerView.setAdapter(movieAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        typeAdapter = new FilterAdapter();
-        typeAdapter.Ooo8(types);
+        typeAdapter = new MovieTypeAdapter();
+        typeAdapter.setNewInstance(types);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             onTypeSelected(adapter, view, position);
         });
@@ -161,7 +161,7 @@ public class MovieActivity extends BaseActivity {
 
         loadTypes();
 
-        movieAdapter.O〇〇00〇Oo(LayoutInflater.from(this).inflate(R.layout.item_empty_movie, null));
+        movieAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_empty_movie, null));
 
         // The first page is loaded through onRefresh, which reads the current keyword and filters.
         mSmartRefreshLayout.autoRefresh();
@@ -169,11 +169,11 @@ public class MovieActivity extends BaseActivity {
 
 
     private void openMovieInfo(int position) {
-        Logger.printJson(GsonUtils.beanToJson(movieAdapter.〇88OO800(position)));
+        Logger.printJson(GsonUtils.beanToJson(movieAdapter.getItem(position)));
         Intent intent = new Intent(this, MovieInfoActivity.class);
         // The detail screen gets the content under "key" and the title under "key_index".
-        intent.putExtra("key", movieAdapter.〇88OO800(position).getContent());
-        intent.putExtra("key_index", movieAdapter.〇88OO800(position).getTitle());
+        intent.putExtra("key", movieAdapter.getItem(position).getContent());
+        intent.putExtra("key_index", movieAdapter.getItem(position).getTitle());
         startActivity(intent);
     }
 
@@ -182,7 +182,7 @@ public class MovieActivity extends BaseActivity {
      */
     private void onYearSelected(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         yearAdapter.setSelectedPosition(position);
-        MovieTypeBean bean = yearAdapter.〇88OO800(position);
+        MovieTypeBean bean = yearAdapter.getItem(position);
         // Years send their send value, not the label. For example "2010年代" sends "201", and "全部"
         // sends "".
         selectedYear = bean.getMovieTypeSend();
@@ -216,7 +216,7 @@ public class MovieActivity extends BaseActivity {
         areaAdapter.setSelectedPosition(position);
         // Areas and types send the label itself, so the "全部" label is later stripped to empty by
         // loadMovies.
-        String select = areaAdapter.〇88OO800(position).getMovieType();
+        String select = areaAdapter.getItem(position).getMovieType();
         selectedArea = select;
         mAreaTv.setText(select);
 
@@ -248,7 +248,7 @@ public class MovieActivity extends BaseActivity {
      */
     private void onTypeSelected(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         typeAdapter.setSelectedPosition(position);
-        String select = typeAdapter.〇88OO800(position).getMovieType();
+        String select = typeAdapter.getItem(position).getMovieType();
         selectedType = select;
         mTypeTv.setText(select);
 
@@ -264,7 +264,7 @@ public class MovieActivity extends BaseActivity {
 
     private void loadTypes() {
         Map<String, Object> params = new HashMap<>();
-        ApiClient.request(MovieActivity.this, "1130", GsonUtils.beanToJson(params), new ApiCallback() {
+        ApiClient.request(MovieActivity.this, "1130", GsonUtils.beanToJson(params), new ResultCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(String result) {
@@ -302,7 +302,7 @@ public class MovieActivity extends BaseActivity {
         params.put("type", selectedType.replace("全部",""));
         params.put("page", page + "");
 
-        ApiClient.request(MovieActivity.this, "1131", GsonUtils.beanToJson(params), new ApiCallback() {
+        ApiClient.request(MovieActivity.this, "1131", GsonUtils.beanToJson(params), new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 hideLoading();
@@ -391,11 +391,11 @@ public class MovieActivity extends BaseActivity {
                 // Until then areaAdapter is null, but onAreaSelected can only run from that
                 // adapter's clicks.
                 if (areaPopup == null) {
-                    areaPopup = new FilterPopup.PopupView(this);
+                    areaPopup = new MoviePopup.Builder(this);
 
                     RecyclerView recyclerView = areaPopup.findViewById(R.id.recycler_view);
-                    areaAdapter = new FilterAdapter();
-                    areaAdapter.Ooo8(areas);
+                    areaAdapter = new MovieTypeAdapter();
+                    areaAdapter.setNewInstance(areas);
                     areaAdapter.setOnItemClickListener((adapter, view12, position) -> {
                         onAreaSelected(adapter, view12, position);
                     });
@@ -404,10 +404,10 @@ public class MovieActivity extends BaseActivity {
                     recyclerView.setAdapter(areaAdapter);
                 }
 
-                ((FilterPopup.PopupView) areaPopup.setAnimStyle(R.style.IOSAnimStyle))
-                        .setViewClickListener(R.id.popup_cl, (baseQuickPopup, view1) -> baseQuickPopup.dismiss())
+                ((MoviePopup.Builder) areaPopup.setAnimStyle(R.style.IOSAnimStyle))
+                        .setOnClickListener(R.id.popup_cl, (baseQuickPopup, view1) -> baseQuickPopup.dismiss())
                         .setGravity(Gravity.BOTTOM)
-                        .show(mMoreLl);
+                        .showAsDropDown(mMoreLl);
                 break;
 
 
@@ -437,11 +437,11 @@ public class MovieActivity extends BaseActivity {
                 // Created once and reused, like the area popup. yearAdapter stays null until the
                 // first opening.
                 if (yearPopup == null) {
-                    yearPopup = new FilterPopup.PopupView(this);
+                    yearPopup = new MoviePopup.Builder(this);
 
                     RecyclerView recyclerView = yearPopup.findViewById(R.id.recycler_view);
-                    yearAdapter = new FilterAdapter();
-                    yearAdapter.Ooo8(years);
+                    yearAdapter = new MovieTypeAdapter();
+                    yearAdapter.setNewInstance(years);
                     yearAdapter.setOnItemClickListener((adapter, view12, position) -> {
                         onYearSelected(adapter, view12, position);
                     });
@@ -450,10 +450,10 @@ public class MovieActivity extends BaseActivity {
                     recyclerView.setAdapter(yearAdapter);
                 }
 
-                ((FilterPopup.PopupView) yearPopup.setAnimStyle(R.style.IOSAnimStyle))
-                        .setViewClickListener(R.id.popup_cl, (baseQuickPopup, view1) -> baseQuickPopup.dismiss())
+                ((MoviePopup.Builder) yearPopup.setAnimStyle(R.style.IOSAnimStyle))
+                        .setOnClickListener(R.id.popup_cl, (baseQuickPopup, view1) -> baseQuickPopup.dismiss())
                         .setGravity(Gravity.BOTTOM)
-                        .show(mMoreLl);
+                        .showAsDropDown(mMoreLl);
                 break;
 
 

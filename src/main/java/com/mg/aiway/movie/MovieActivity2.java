@@ -15,24 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007_2;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Oo;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.BaseActivity;
 import com.mg.aiway.aiui.activity.HistoryRecordsActivity;
-import com.mg.aiway.aiui.adapter.tools.MovieAdapter;
-import com.mg.aiway.aiui.adapter.tools.FilterAdapter;
+import com.mg.aiway.adapter.MovieAdapter;
+import com.mg.aiway.adapter.MovieTypeAdapter;
 import com.mg.aiway.network.bean.MovieTextSampleResult;
 import com.mg.aiway.network.bean.MovieTextTypeResult;
 import com.mg.aiway.network.bean.MovieTypeBean;
-import com.mg.aiway.http.callback.ApiCallback;
-import com.mg.aiway.http.callback.ApiCallbacks;
-import com.mg.aiway.http.ApiClient;
+import com.mg.aiway.api.callback.ResultCallback;
+import com.mg.aiway.api.callback.ApiCallbacks;
+import com.mg.aiway.api.ApiClient;
 import com.mg.aiway.utils.GsonUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.u30070u3007oO08.u3007oOOo8;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import logging.core.util.Logger;
 
@@ -65,9 +65,9 @@ public class MovieActivity2 extends BaseActivity {
     private List<MovieTypeBean> yearList = new ArrayList<>();
 
     private MovieAdapter movieAdapter;
-    private FilterAdapter typeAdapter;
-    private FilterAdapter areaAdapter;
-    private FilterAdapter yearAdapter;
+    private MovieTypeAdapter typeAdapter;
+    private MovieTypeAdapter areaAdapter;
+    private MovieTypeAdapter yearAdapter;
 
     /**
      * Page of the movie list last requested, counted from 1. Page 1 replaces the list; higher
@@ -95,7 +95,7 @@ public class MovieActivity2 extends BaseActivity {
      */
     private void loadMovieTypes() {
         HashMap<String, Object> map = new HashMap<>();
-        ApiClient.post(this, "1130", GsonUtils.beanToJson(map), new ApiCallback() {
+        ApiClient.post(this, "1130", GsonUtils.beanToJson(map), new ResultCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(String data) {
@@ -119,12 +119,12 @@ public class MovieActivity2 extends BaseActivity {
 
             @Override
             public void onFailed(String msg) {
-                ApiCallbacks.handleFailed(this, msg);
+                ApiCallbacks.defaultOnFailed(this, msg);
             }
 
             @Override
             public void onError(String errorCode, String msg) {
-                ApiCallbacks.handleError(this, errorCode, msg);
+                ApiCallbacks.defaultOnError(this, errorCode, msg);
             }
         });
     }
@@ -144,7 +144,7 @@ public class MovieActivity2 extends BaseActivity {
         map.put("type", selectedType.replace("全部", ""));
         // The page goes out as a string, e.g. 2 as "2".
         map.put("page", pageNo + "");
-        ApiClient.post(this, "1131", GsonUtils.beanToJson(map), new ApiCallback() {
+        ApiClient.post(this, "1131", GsonUtils.beanToJson(map), new ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 hideLoading();
@@ -154,9 +154,9 @@ public class MovieActivity2 extends BaseActivity {
                     // or a new search replaces the list.
                     if (pageNo == 1) {
                         movieList.clear();
-                        mSmartRefreshLayout.〇〇(true);
+                        mSmartRefreshLayout.finishRefresh(true);
                     } else {
-                        mSmartRefreshLayout.〇oOOo8(true);
+                        mSmartRefreshLayout.finishLoadMore(true);
                     }
 
                     if (result.getImgmovietexts() != null && !result.getImgmovietexts().isEmpty()) {
@@ -165,7 +165,7 @@ public class MovieActivity2 extends BaseActivity {
                         movieAdapter.notifyDataSetChanged();
                     } else {
                         if (pageNo != 1)
-                            mSmartRefreshLayout.Oo80O();
+                            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -175,15 +175,15 @@ public class MovieActivity2 extends BaseActivity {
                 hideLoading();
                 // Mirrors the success branch with false, choosing by the same page-1 test.
                 if (pageNo == 1) {
-                    mSmartRefreshLayout.〇〇(false);
+                    mSmartRefreshLayout.finishRefresh(false);
                 } else {
-                    mSmartRefreshLayout.〇oOOo8(false);
+                    mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
 
             @Override
             public void onError(String errorCode, String msg) {
-                ApiCallbacks.handleError(this, errorCode, msg);
+                ApiCallbacks.defaultOnError(this, errorCode, msg);
             }
         });
     }
@@ -205,13 +205,13 @@ public class MovieActivity2 extends BaseActivity {
      * Pull-to-refresh rereads the search box and restarts at page 1, so typed text applies without
      * pressing search.
      */
-    private void onRefresh(u3007oOOo8 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         keyword = mSearchEt.getText().toString();
         requestMovies(pageNo);
     }
 
-    private void onLoadMore(u3007oOOo8 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Increments before the keyword check, so an unchanged keyword asks for the next page,
         // e.g. 2 after 1.
         pageNo++;
@@ -351,23 +351,23 @@ public class MovieActivity2 extends BaseActivity {
         // Two-column grid of results. The adapter is given movieList, which requestMovies fills in
         // place.
         movieAdapter = new MovieAdapter();
-        movieAdapter.setData(movieList);
-        movieAdapter.setOnItemClickListener(new Ou3007Oou30070O00() {
+        movieAdapter.setNewInstance(movieList);
+        movieAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void Oo0(@o0u30070o8O0 oO8u3007_2<?, ?> adapter, @o0u30070o8O0 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 openMovieInfo(position);
             }
         });
-        movieAdapter.setOnItemChildClickListener(new Oo() {
+        movieAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void Oo0(@o0u30070o8O0 oO8u3007_2<?, ?> adapter, @o0u30070o8O0 View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 openMovieInfo(position);
             }
         });
         mRecyclerView.setAdapter(movieAdapter);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        mSmartRefreshLayout.oO8OO0(refreshLayout -> onRefresh(refreshLayout));
-        mSmartRefreshLayout.OO8O(refreshLayout -> onLoadMore(refreshLayout));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         mSearchEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -386,22 +386,22 @@ public class MovieActivity2 extends BaseActivity {
         // Types come from the server, while the area and year lists are built locally below.
         loadMovieTypes();
 
-        mSmartRefreshLayout.oo8o〇O〇00();
+        mSmartRefreshLayout.autoRefresh();
 
-        typeAdapter = new FilterAdapter();
-        typeAdapter.setData(typeList);
+        typeAdapter = new MovieTypeAdapter();
+        typeAdapter.setNewInstance(typeList);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> onTypeItemClick(adapter, view, position));
         mTypeRv.setLayoutManager(new LinearLayoutManager(MovieActivity2.this, LinearLayoutManager.HORIZONTAL, false));
         mTypeRv.setAdapter(typeAdapter);
 
-        areaAdapter = new FilterAdapter();
-        areaAdapter.setData(buildAreaList());
+        areaAdapter = new MovieTypeAdapter();
+        areaAdapter.setNewInstance(buildAreaList());
         areaAdapter.setOnItemClickListener((adapter, view, position) -> onAreaItemClick(adapter, view, position));
         mAreaRv.setLayoutManager(new LinearLayoutManager(MovieActivity2.this, LinearLayoutManager.HORIZONTAL, false));
         mAreaRv.setAdapter(areaAdapter);
 
-        yearAdapter = new FilterAdapter();
-        yearAdapter.setData(buildYearList());
+        yearAdapter = new MovieTypeAdapter();
+        yearAdapter.setNewInstance(buildYearList());
         yearAdapter.setOnItemClickListener((adapter, view, position) -> onYearItemClick(adapter, view, position));
         mYearsRv.setLayoutManager(new LinearLayoutManager(MovieActivity2.this, LinearLayoutManager.HORIZONTAL, false));
         mYearsRv.setAdapter(yearAdapter);
@@ -411,26 +411,26 @@ public class MovieActivity2 extends BaseActivity {
      * Each filter click marks the chosen entry and then makes the same layout call as initView. No
      * request is made directly here.
      */
-    private void onTypeItemClick(oO8u3007_2<?, ?> adapter, View view, int position) {
+    private void onTypeItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         typeAdapter.setSelectedPosition(position);
         selectedType = typeAdapter.getItem(position).getMovieType();
 
-        mSmartRefreshLayout.oo8o〇O〇00();
+        mSmartRefreshLayout.autoRefresh();
     }
 
-    private void onAreaItemClick(oO8u3007_2<?, ?> adapter, View view, int position) {
+    private void onAreaItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         areaAdapter.setSelectedPosition(position);
         selectedArea = areaAdapter.getItem(position).getMovieType();
 
-        mSmartRefreshLayout.oo8o〇O〇00();
+        mSmartRefreshLayout.autoRefresh();
     }
 
-    private void onYearItemClick(oO8u3007_2<?, ?> adapter, View view, int position) {
+    private void onYearItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         yearAdapter.setSelectedPosition(position);
         // Year uses the send value, not the label, unlike type and area.
         selectedYear = yearAdapter.getItem(position).getMovieTypeSend();
 
-        mSmartRefreshLayout.oo8o〇O〇00();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.search_tv, R.id.m_back_iv, R.id.historical_record})

@@ -24,26 +24,26 @@ public class MovieActivity2_ViewBinding implements Unbinder {
     private View backButton;
     private View historyButton;
 
-    @u3007u3007ooO80u3007
+    @UiThread
     public MovieActivity2_ViewBinding(MovieActivity2 activity) {
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @u3007u3007ooO80u3007
+    @UiThread
     public MovieActivity2_ViewBinding(MovieActivity2 target, View source) {
         this.activity = target;
 
-        target.mSearchEt = Utils.O〇Oo〇0O00(source,
+        target.mSearchEt = Utils.findRequiredViewAsType(source,
                 R.id.search_et, "field 'mSearchEt'", EditText.class);
-        target.mRecyclerView = Utils.O〇Oo〇0O00(source,
+        target.mRecyclerView = Utils.findRequiredViewAsType(source,
                 R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTypeRv = Utils.O〇Oo〇0O00(source,
+        target.mTypeRv = Utils.findRequiredViewAsType(source,
                 R.id.type_rv, "field 'mTypeRv'", RecyclerView.class);
-        target.mAreaRv = Utils.O〇Oo〇0O00(source,
+        target.mAreaRv = Utils.findRequiredViewAsType(source,
                 R.id.area_rv, "field 'mAreaRv'", RecyclerView.class);
-        target.mYearsRv = Utils.O〇Oo〇0O00(source,
+        target.mYearsRv = Utils.findRequiredViewAsType(source,
                 R.id.years_rv, "field 'mYearsRv'", RecyclerView.class);
-        target.mSmartRefreshLayout = Utils.O〇Oo〇0O00(source,
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source,
                 R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
 
         // All three clickable views route to onViewClicked, which branches on the view id. The
@@ -77,7 +77,7 @@ public class MovieActivity2_ViewBinding implements Unbinder {
     }
 
     @Override
-    @u3007u3007ooO80
+    @CallSuper
     public void unbind() {
         // A second unbind throws, since the activity reference is cleared on the first.
         MovieActivity2 target = this.activity;

@@ -37,7 +37,7 @@ public class MovieActivity3 extends BaseVBActivity<ActivityMovie3Binding> {
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().titleBar.getRoot());
+        applyImmersionBarSimple(getBinding().includeTitle.getRoot());
         setTitleText("文案库");
         copyFragment = new ArticleTypeFragment();
         explainFragment = new MovieListFragment();
@@ -56,9 +56,9 @@ public class MovieActivity3 extends BaseVBActivity<ActivityMovie3Binding> {
         adapter.addTitleArray(tabTitles);
         commonNavigator.setAdapter(adapter);
         getBinding().magicIndicator.setNavigator(commonNavigator);
-        getBinding().magicIndicator.o8〇0〇(tabIndex);
+        getBinding().magicIndicator.onPageSelected(tabIndex);
         ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().viewPager);
-        getBinding().searchView.setOnClickListener(this::onViewClicked);
+        getBinding().searchTv.setOnClickListener(this::onViewClicked);
     }
 
     public void onViewClicked(View view) {

@@ -72,7 +72,7 @@ public class MovieEditActivity extends BaseVBAILoadActivity<ActivityMovieEditBin
             adapter.notifyItemInserted(contentList.size() - 1);
             scrollToPosition2(adapter.getItemCount() - 1);
         } else {//修改
-            MovieContentBean contentBean = adapter.oO〇〇o(position);
+            MovieContentBean contentBean = adapter.getItem(position);
             contentBean.setContent(content);
             adapter.notifyItemChanged(position);
         }
@@ -87,15 +87,15 @@ public class MovieEditActivity extends BaseVBAILoadActivity<ActivityMovieEditBin
             Intent intent = new Intent();
             // The chosen text goes back under "key" along with the unchanged index read in
             // initView.
-            intent.putExtra("key", this.adapter.oO〇〇o(position).getContent());
+            intent.putExtra("key", this.adapter.getItem(position).getContent());
             intent.putExtra("key_index", originalPosition);
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else if (id == R.id.edit_tv) {
-            MovieContentBean contentBean = this.adapter.oO〇〇o(position);
+            MovieContentBean contentBean = this.adapter.getItem(position);
             showEditDialog(contentBean.getContent(), position);
         } else if (id == R.id.del_tv) {
-            this.adapter.o〇o(position);
+            this.adapter.removeAt(position);
         }
     }
 
@@ -115,12 +115,12 @@ public class MovieEditActivity extends BaseVBAILoadActivity<ActivityMovieEditBin
         // The reused input is overwritten each time, so no text from a previous edit carries over.
         EditText contentEt = (EditText) editDialog.findViewById(R.id.input_et);
         contentEt.setText(content);
-        editDialog.setOnClickListener(R.id.cancel_tv, (dialog1, v) -> {
+        editDialog.setOnClick(R.id.cancel_tv, (dialog1, v) -> {
                     if (dialog1 != null) {
                         dialog1.dismiss();
                     }
                 }
-        ).setOnClickListener(R.id.ok_tv, (dialog1, v) -> saveContent(contentEt, position, dialog1, v));
+        ).setOnClick(R.id.ok_tv, (dialog1, v) -> saveContent(contentEt, position, dialog1, v));
         editDialog.show();
     }
 
@@ -143,8 +143,8 @@ public class MovieEditActivity extends BaseVBAILoadActivity<ActivityMovieEditBin
                 int indexOf = originalText.indexOf(text);
                 builder.setSpan(colorSpan, indexOf, indexOf + text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            getBinding().contentEt.setMovementMethod(LinkMovementMethod.getInstance());
-            getBinding().contentEt.setText(builder);
+            getBinding().originalSentenceTv.setMovementMethod(LinkMovementMethod.getInstance());
+            getBinding().originalSentenceTv.setText(builder);
         }
     }
 
@@ -180,16 +180,16 @@ public class MovieEditActivity extends BaseVBAILoadActivity<ActivityMovieEditBin
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().titleBar.getRoot());
+        applyImmersionBarSimple(getBinding().include.getRoot());
         setTitleText("改写");
         originalText = getIntent().getStringExtra("key");
         // The index defaults to 0 when the caller sent none.
         originalPosition = getIntent().getIntExtra("key_index", 0);
         Logger.d("mOriginal = " + originalText + ";mOriginalPosition = " + originalPosition);
-        getBinding().contentEt.setText(originalText);
+        getBinding().originalSentenceTv.setText(originalText);
         adapter = new MovieEditAdapter();
-        adapter.〇0((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
-        adapter.〇〇o(contentList);
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
+        adapter.setNewInstance(contentList);
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(MovieEditActivity.this, LinearLayoutManager.VERTICAL, false));
         // Only an OK result with data adds an entry; cancelled or empty results are ignored.
@@ -208,7 +208,7 @@ public class MovieEditActivity extends BaseVBAILoadActivity<ActivityMovieEditBin
                 }
             }
         });
-        getBinding().titleBar.backIv.setOnClickListener(this::onViewClicked);
+        getBinding().include.mBackIv.setOnClickListener(this::onViewClicked);
         getBinding().manualRewriteTv.setOnClickListener(this::onViewClicked);
         getBinding().intelligentRewriteTv.setOnClickListener(this::onViewClicked);
     }

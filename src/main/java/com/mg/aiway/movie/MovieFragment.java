@@ -21,13 +21,13 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiway.R;
-import com.mg.aiway.aiui.adapter.tools.MovieAdapter;
-import com.mg.aiway.aiui.adapter.tools.FilterAdapter;
+import com.mg.aiway.adapter.MovieAdapter;
+import com.mg.aiway.adapter.MovieTypeAdapter;
 import com.mg.aiway.aiui.fragment.BaseFragment;
 import com.mg.aiway.network.bean.MovieTextSampleResult;
 import com.mg.aiway.network.bean.MovieTextTypeResult;
 import com.mg.aiway.network.bean.MovieTypeBean;
-import com.mg.aiway.api.callback.ApiCallback;
+import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.api.callback.ApiCallbacks;
 import com.mg.aiway.api.ApiClient;
 import com.mg.aiway.utils.GsonUtils;
@@ -65,9 +65,9 @@ public class MovieFragment extends BaseFragment {
     private List<MovieTypeBean> regionList = new ArrayList<>();
     private List<MovieTypeBean> yearList = new ArrayList<>();
 
-    private FilterAdapter typeAdapter;
-    private FilterAdapter areaAdapter;
-    private FilterAdapter yearsAdapter;
+    private MovieTypeAdapter typeAdapter;
+    private MovieTypeAdapter areaAdapter;
+    private MovieTypeAdapter yearsAdapter;
     /**
      * Page most recently requested; 1 on refresh, then raised by one for each load-more.
      */
@@ -77,7 +77,7 @@ public class MovieFragment extends BaseFragment {
     private void setupViews() {
 
         movieAdapter = new MovieAdapter();
-        movieAdapter.Ooo8(samples);
+        movieAdapter.setNewInstance(samples);
         movieAdapter.setOnItemClickListener((adapter, view, position) -> openMovieInfo(position));
         movieAdapter.setOnItemChildClickListener((adapter, view, position) -> openMovieInfo(position));
         mRecyclerView.setAdapter(movieAdapter);
@@ -93,22 +93,22 @@ public class MovieFragment extends BaseFragment {
         mSmartRefreshLayout.autoRefresh();
 
 
-        typeAdapter = new FilterAdapter();
-        typeAdapter.Ooo8(typeList);
+        typeAdapter = new MovieTypeAdapter();
+        typeAdapter.setNewInstance(typeList);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> onTypeSelected(adapter, view, position));
         mTypeRv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         mTypeRv.setAdapter(typeAdapter);
 
 
-        areaAdapter = new FilterAdapter();
-        areaAdapter.Ooo8(buildRegionTypes());
+        areaAdapter = new MovieTypeAdapter();
+        areaAdapter.setNewInstance(buildRegionTypes());
         areaAdapter.setOnItemClickListener((adapter, view, position) -> onAreaSelected(adapter, view, position));
         mAreaRv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         mAreaRv.setAdapter(areaAdapter);
 
 
-        yearsAdapter = new FilterAdapter();
-        yearsAdapter.Ooo8(buildYearTypes());
+        yearsAdapter = new MovieTypeAdapter();
+        yearsAdapter.setNewInstance(buildYearTypes());
         yearsAdapter.setOnItemClickListener((adapter, view, position) -> onYearSelected(adapter, view, position));
         mYearsRv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         mYearsRv.setAdapter(yearsAdapter);
@@ -240,7 +240,7 @@ public class MovieFragment extends BaseFragment {
         map.put("year", yearFilter.replace("全部", ""));
         map.put("type", typeFilter.replace("全部", ""));
         map.put("page", pageNumber + "");
-        ApiClient.request(requireActivity(), "1131", GsonUtils.beanToJson(map), new ApiCallback() {
+        ApiClient.request(requireActivity(), "1131", GsonUtils.beanToJson(map), new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 if (mSmartRefreshLayout == null) {
@@ -310,7 +310,7 @@ public class MovieFragment extends BaseFragment {
 
     private void loadTypes() {
         HashMap<String, String> map = new HashMap<>();
-        ApiClient.request(requireActivity(), "1130", GsonUtils.beanToJson(map), new ApiCallback() {
+        ApiClient.request(requireActivity(), "1130", GsonUtils.beanToJson(map), new ResultCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(String response) {

@@ -106,7 +106,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
         AppExecutors.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                final List<RecordEntity> recordEntityList = AppDatabase.getInstance().queryRecordsAfter(page, now, 10L);
+                final List<RecordEntity> recordEntityList = AppDatabase.getHistoryDao().queryRecordsAfter(page, now, 10L);
                 runOnUiThread(() -> onLoaded(recordEntityList));
             }
 
@@ -128,7 +128,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
             @Override
             public void run() {
                 // Passes page and 10 to the query. The result then goes to the UI thread.
-                final List<RecordEntity> recordEntityList = AppDatabase.getInstance().queryLatestRecords(page, 10L);
+                final List<RecordEntity> recordEntityList = AppDatabase.getHistoryDao().queryLatestRecords(page, 10L);
                 runOnUiThread(() -> onLoaded(recordEntityList));
             }
 
@@ -174,7 +174,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
             // The item is removed from the adapter only after the delete's listener fires. Because
             // that listener runs on a separate single-thread executor, it posts back to the UI
             // thread.
-            AppDatabase.getInstance().deleteRecord(recordEntity.recordId).addListener(new Runnable() {
+            AppDatabase.getHistoryDao().deleteRecord(recordEntity.recordId).addListener(new Runnable() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {

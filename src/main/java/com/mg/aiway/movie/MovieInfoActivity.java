@@ -57,7 +57,7 @@ public class MovieInfoActivity extends BaseVBAILoadActivity<ActivityMovieInfoBin
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().includeTitle.toolbar);
+        applyImmersionBarSimple(getBinding().includeTitle.container);
         setTitleText("详情");
         String key = getIntent().getStringExtra("key");
         keyIndex = getIntent().getStringExtra("key_index");
@@ -65,7 +65,7 @@ public class MovieInfoActivity extends BaseVBAILoadActivity<ActivityMovieInfoBin
         // An unparseable or empty "key" closes the screen before any adapter or listener is set,
         // so the code below can rely on a non-empty contents list.
         contents = GsonUtils.jsonToList(key, MovieContentBean.class);
-        getBinding().includeTitle.titleView.setText(keyIndex);
+        getBinding().titleTv.setText(keyIndex);
         if (contents == null || contents.isEmpty()) {
             Logger.log("mList is null");
             finish();
@@ -84,11 +84,11 @@ public class MovieInfoActivity extends BaseVBAILoadActivity<ActivityMovieInfoBin
                 startActivityForResult(intent, REQUEST_EDIT);
             }
         });
-        adapter.〇〇o(contents);
+        adapter.setNewInstance(contents);
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         updateWordCount();
-        getBinding().includeTitle.backView.setOnClickListener(this::onViewClicked);
+        getBinding().includeTitle.backIv.setOnClickListener(this::onViewClicked);
         getBinding().downTv.setOnClickListener(this::onViewClicked);
         getBinding().saveTv.setOnClickListener(this::onViewClicked);
     }

@@ -65,7 +65,7 @@ public class MovieListFragment extends BaseVBFragment<FragmentMovieBinding> {
         movieAdapter = new MovieAdapter();
         // loadMovies clears and appends to movieList in place and then only calls
         // notifyDataSetChanged, so the adapter must be given this same list.
-        movieAdapter.〇〇o(movieList);
+        movieAdapter.setNewInstance(movieList);
         movieAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -82,7 +82,7 @@ public class MovieListFragment extends BaseVBFragment<FragmentMovieBinding> {
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
 
         getBinding().smartRefreshLayout.setOnRefreshListener(this::onRefresh);
-        getBinding().smartRefreshLayout.o8O(this::onLoadMore);
+        getBinding().smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // The type chips are filled from request "1130"; the area and year chips are built locally
         // below.
@@ -93,21 +93,21 @@ public class MovieListFragment extends BaseVBFragment<FragmentMovieBinding> {
 
 
         typeAdapter = new MovieTypeAdapter();
-        typeAdapter.〇〇o(typeList);
+        typeAdapter.setNewInstance(typeList);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> onTypeClick(adapter, view, position));
         getBinding().typeRv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().typeRv.setAdapter(typeAdapter);
 
 
         areaAdapter = new MovieTypeAdapter();
-        areaAdapter.〇〇o(buildAreaList());
+        areaAdapter.setNewInstance(buildAreaList());
         areaAdapter.setOnItemClickListener((adapter, view, position) -> onAreaClick(adapter, view, position));
         getBinding().areaRv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().areaRv.setAdapter(areaAdapter);
 
 
         yearAdapter = new MovieTypeAdapter();
-        yearAdapter.〇〇o(buildYearList());
+        yearAdapter.setNewInstance(buildYearList());
         yearAdapter.setOnItemClickListener((adapter, view, position) -> onYearClick(adapter, view, position));
         getBinding().yearsRv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().yearsRv.setAdapter(yearAdapter);
@@ -268,7 +268,7 @@ public class MovieListFragment extends BaseVBFragment<FragmentMovieBinding> {
                 if (page == 1) {
                     getBinding().smartRefreshLayout.finishRefresh(false);
                 } else {
-                    getBinding().smartRefreshLayout.O88(false);
+                    getBinding().smartRefreshLayout.finishLoadMore(false);
 
                 }
             }
@@ -289,14 +289,14 @@ public class MovieListFragment extends BaseVBFragment<FragmentMovieBinding> {
                         movieList.clear();
                         getBinding().smartRefreshLayout.finishRefresh(true);
                     } else {
-                        getBinding().smartRefreshLayout.O88(true);
+                        getBinding().smartRefreshLayout.finishLoadMore(true);
 
                     }
                     // For a null or empty result, page 1 shows the "暂无数据" message over the already
-                    // cleared list, while later pages call OO888o〇.
+                    // cleared list, while later pages call finishLoadMoreWithNoMoreData.
                     if (movieResult.getImgmovietexts() == null || movieResult.getImgmovietexts().isEmpty()) {
                         if (page != 1) {
-                            getBinding().smartRefreshLayout.OO888o〇();
+                            getBinding().smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             showMessage("暂无数据");
                         }

@@ -59,7 +59,7 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().rootLayout);
+        applyImmersionBarSimple(getBinding().mRootLl);
         initBackButton();
         Intent intent = getIntent();
         if (intent != null){
@@ -71,7 +71,7 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
         typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                getBinding().searchEdit.setText(typeAdapter.getItem(i).getSubName());
+                getBinding().searchEt.setText(typeAdapter.getItem(i).getSubName());
                 search();
             }
         });
@@ -80,21 +80,21 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
         if (mode == 0){
             spanCount = 4;
         }
-        getBinding().loveList.setLayoutManager(new GridLayoutManager(this,spanCount));
-        getBinding().loveList.setAdapter(typeAdapter);
+        getBinding().loveRv.setLayoutManager(new GridLayoutManager(this,spanCount));
+        getBinding().loveRv.setAdapter(typeAdapter);
         if (mode == 0){
             articleAdapter = new ArticleSampleAdapter(this);
             articleAdapter.setItems(articleList);
             articleAdapter.setOnItemClickListener((view, itemView, position) -> onArticleItemClick(view, itemView, position));
             getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
             getBinding().recyclerView.setAdapter(articleAdapter);
-            getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onArticleRefresh(refreshLayout));
-            getBinding().refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
+            getBinding().smartRefreshLayout.setOnRefreshListener(refreshLayout -> onArticleRefresh(refreshLayout));
+            getBinding().smartRefreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
                 onArticleLoadMore(refreshLayout);
             });
         } else {
             movieAdapter = new MovieAdapter();
-            movieAdapter.〇〇o(movieList);
+            movieAdapter.setNewInstance(movieList);
             movieAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
@@ -110,12 +110,12 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
             });
             getBinding().recyclerView.setAdapter(movieAdapter);
             getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-            getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onMovieRefresh(refreshLayout));
-            getBinding().refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
+            getBinding().smartRefreshLayout.setOnRefreshListener(refreshLayout -> onMovieRefresh(refreshLayout));
+            getBinding().smartRefreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
                 onMovieLoadMore(refreshLayout);
             });
         }
-        getBinding().searchView.setOnClickListener(this::onViewClicked);
+        getBinding().searchTv.setOnClickListener(this::onViewClicked);
     }
 
     private void initTypes(){
@@ -168,7 +168,7 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
         // The type is 1 for articles and 2 for movies. The info screen stores it as
         // HistoryRecords.type when the script is saved. "key" is a JSON list of content parts.
         if (mode == 0){
-            ArticleSampleInfo info = articleAdapter.getItemAt(position);
+            ArticleSampleInfo info = articleAdapter.getItem(position);
             Logger.log(GsonUtils.beanToJson(info));
             Intent intent = new Intent(this, MovieInfoActivity.class);
             intent.putExtra("key", info.getContent());
@@ -187,9 +187,9 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
 
     private void setEmptyVisible(boolean visible) {
         if (visible) {
-            getBinding().emptyLayout.setVisibility(View.VISIBLE);
+            getBinding().emptyCl.setVisibility(View.VISIBLE);
         } else {
-            getBinding().emptyLayout.setVisibility(View.GONE);
+            getBinding().emptyCl.setVisibility(View.GONE);
         }
     }
 
@@ -199,13 +199,13 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
      */
     private void setContentVisible(boolean visible) {
         if (visible) {
-            getBinding().loveText.setVisibility(View.VISIBLE);
-            getBinding().loveList.setVisibility(View.VISIBLE);
-            getBinding().refreshLayout.setVisibility(View.GONE);
+            getBinding().loveTv.setVisibility(View.VISIBLE);
+            getBinding().loveRv.setVisibility(View.VISIBLE);
+            getBinding().smartRefreshLayout.setVisibility(View.GONE);
         } else {
-            getBinding().loveText.setVisibility(View.GONE);
-            getBinding().loveList.setVisibility(View.GONE);
-            getBinding().refreshLayout.setVisibility(View.VISIBLE);
+            getBinding().loveTv.setVisibility(View.GONE);
+            getBinding().loveRv.setVisibility(View.GONE);
+            getBinding().smartRefreshLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -232,13 +232,13 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
                 if (articleSamplesBean != null && "0".equals(articleSamplesBean.getStatus())) {
                     if (pageNo == 1) {
                         articleList.clear();
-                        getBinding().refreshLayout.finishRefresh(true);
+                        getBinding().smartRefreshLayout.finishRefresh(true);
                     } else {
-                        getBinding().refreshLayout.finishLoadMore(true);
+                        getBinding().smartRefreshLayout.finishLoadMore(true);
                     }
                     if (articleSamplesBean.getArticles() == null || articleSamplesBean.getArticles().isEmpty()) {
                         if (pageNo != 1) {
-                            getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
+                            getBinding().smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         articleList.addAll(articleSamplesBean.getArticles());
@@ -266,9 +266,9 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
                 // doesn't keep spinning.
                 dismissLoading();
                 if (pageNo == 1) {
-                    getBinding().refreshLayout.finishRefresh(false);
+                    getBinding().smartRefreshLayout.finishRefresh(false);
                 } else {
-                    getBinding().refreshLayout.finishLoadMore(false);
+                    getBinding().smartRefreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -282,13 +282,13 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
                 if ("0".equals(movieTextSampleResult.getStatus())) {
                     if (pageNo == 1) {
                         movieList.clear();
-                        getBinding().refreshLayout.finishRefresh(true);
+                        getBinding().smartRefreshLayout.finishRefresh(true);
                     } else {
-                        getBinding().refreshLayout.finishLoadMore(true);
+                        getBinding().smartRefreshLayout.finishLoadMore(true);
                     }
                     if (movieTextSampleResult.getImgmovietexts() == null || movieTextSampleResult.getImgmovietexts().isEmpty()) {
                         if (pageNo != 1) {
-                            getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
+                            getBinding().smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         movieList.addAll(movieTextSampleResult.getImgmovietexts());
@@ -310,9 +310,9 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
         setContentVisible(false);
         // Both loaders read titleText for every page, including load more, so it must be set
         // before the refresh starts.
-        titleText = getBinding().searchEdit.getText().toString();
+        titleText = getBinding().searchEt.getText().toString();
         Logger.log("mTitle = " + titleText);
         // the refresh listener loads the first page for the current title
-        getBinding().refreshLayout.autoRefresh();
+        getBinding().smartRefreshLayout.autoRefresh();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mg.aiway.R;
 import com.mg.aiway.adapter.ArticleSampleAdapter;
 import com.mg.aiway.adapter.ArticleTypeAdapter;
@@ -54,7 +54,7 @@ public class UniversalTextActivity extends BaseVBActivity<ActivityUniversalTextB
     
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().title.titleBar);
+        applyImmersionBarSimple(getBinding().title.getRoot());
         Utils.setRightDrawable(this , getBinding().title.mTitleTv , R.mipmap.ic_down3 , -1 , -1);
         Intent intent = getIntent();
         if (intent != null) {
@@ -88,10 +88,10 @@ public class UniversalTextActivity extends BaseVBActivity<ActivityUniversalTextB
         getBinding().rightRv.setLayoutManager(new LinearLayoutManager(this));
         getBinding().rightRv.setAdapter(sampleAdapter);
         
-        getBinding().smartRefreshLayout.o0〇0o8O0(refreshLayout -> { onRefresh(refreshLayout); });
-        getBinding().smartRefreshLayout.o8O(refreshLayout -> { onLoadMore(refreshLayout); });
+        getBinding().smartRefreshLayout.setOnRefreshListener(refreshLayout -> { onRefresh(refreshLayout); });
+        getBinding().smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> { onLoadMore(refreshLayout); });
         // currentType must already be set here, because loadArticles reads its mainId.
-        getBinding().smartRefreshLayout.Ooo0();
+        getBinding().smartRefreshLayout.autoRefresh();
         getBinding().title.mTitleTv.setOnClickListener(this::onViewClicked);
     }
     
@@ -151,7 +151,7 @@ public class UniversalTextActivity extends BaseVBActivity<ActivityUniversalTextB
         categoryAdapter.setSelectedPosition(position);
         // Resets to the first page so a new sub-category starts from a cleared list.
         currentPage = 1;
-        getBinding().smartRefreshLayout.Ooo0();
+        getBinding().smartRefreshLayout.autoRefresh();
     }
     
     private void onArticleClick(RecyclerView recyclerView, View view, int position) {
@@ -189,15 +189,15 @@ public class UniversalTextActivity extends BaseVBActivity<ActivityUniversalTextB
                         // Page 1 replaces the list, and later pages append to it.
                         if (page == 1) {
                             articles.clear();
-                            getBinding().smartRefreshLayout.Oo80O(true);
+                            getBinding().smartRefreshLayout.finishRefresh(true);
                         } else {
-                            getBinding().smartRefreshLayout.O88(true);
+                            getBinding().smartRefreshLayout.finishLoadMore(true);
                         }
                         if (response.getArticles() != null && !response.getArticles().isEmpty()) {
                             articles.addAll(response.getArticles());
                             sampleAdapter.notifyDataSetChanged();
                         } else if (page != 1) {
-                            getBinding().smartRefreshLayout.OO888o〇();
+                            getBinding().smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     Logger.debug("dddd===" + GsonUtils.beanToJson(response));
@@ -227,9 +227,9 @@ public class UniversalTextActivity extends BaseVBActivity<ActivityUniversalTextB
                 typePopup = new UniversalTitlePopup.Builder(this);
                 typePopup
                         .setSections(headerList)
-                        .setItemClickListener(new Ou3007Oou30070O00_2() {
+                        .setItemClickListener(new OnItemClickListener() {
                             @Override
-                            public void Oo0(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                                 currentType = headerList.get(position);
                                 Logger.debug(GsonUtils.beanToJson(currentType));
                                 getBinding().title.mTitleTv.setText(currentType.getMainName());
@@ -241,7 +241,7 @@ public class UniversalTextActivity extends BaseVBActivity<ActivityUniversalTextB
                                 
                                 typePopup.dismiss();
                             
-                                getBinding().smartRefreshLayout.Ooo0();
+                                getBinding().smartRefreshLayout.autoRefresh();
                             }
                         });
             }

@@ -18,16 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiway.R;
-import com.mg.aiway.aiui.adapter.tools.ArticleTypeSectionAdapter;
+import com.mg.aiway.adapter.ArticleTypeSectionAdapter;
 import com.mg.aiway.aiui.fragment.BaseFragment;
 import com.mg.aiway.network.bean.ArticleTypeItems;
 import com.mg.aiway.network.bean.ArticleTypeSectionBean;
 import com.mg.aiway.network.bean.ArticleTypeSubcategorys;
 import com.mg.aiway.network.bean.ArticleTypesBean;
-import com.mg.aiway.api.callback.ApiCallback;
+import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.api.ApiClient;
 import com.mg.aiway.utils.GsonUtils;
 
@@ -59,13 +59,13 @@ public class UniversalTextTypeFragment extends BaseFragment {
         return view;
     }
 
-    private void onTypeItemClick(oO8u3007_2 quickAdapter, View view, int position) {
-        ArticleTypeSectionBean s = (ArticleTypeSectionBean) adapter.〇88OO800(position);
+    private void onTypeItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        ArticleTypeSectionBean s = (ArticleTypeSectionBean) adapter.getItem(position);
         Logger.d(GsonUtils.beanToJson(s));
         Intent intent = new Intent(requireActivity(), UniversalTextActivity.class);
         // The tapped position goes as key_index alongside the list, so the receiver can select the
         // tapped row.
-        intent.putParcelableArrayListExtra("key", (ArrayList<? extends Parcelable>) adapter.oO());
+        intent.putParcelableArrayListExtra("key", (ArrayList<? extends Parcelable>) adapter.getData());
         intent.putExtra("key_index", position);
         startActivity(intent);
     }
@@ -73,13 +73,13 @@ public class UniversalTextTypeFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     private void initList() {
         adapter = new ArticleTypeSectionAdapter(sectionList);
-        adapter.〇OO〇O((adapter, view, position) -> onTypeItemClick(adapter,view,position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onTypeItemClick(adapter,view,position));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 4);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(adapter);
 
         // Failure callbacks fall back to the interface defaults.
-        ApiClient.request(requireActivity(), "1138", "", new ApiCallback() {
+        ApiClient.request(requireActivity(), "1138", "", new ResultCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(String result) {

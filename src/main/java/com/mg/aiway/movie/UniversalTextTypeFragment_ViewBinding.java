@@ -21,7 +21,7 @@ public class UniversalTextTypeFragment_ViewBinding implements Unbinder {
   public UniversalTextTypeFragment_ViewBinding(UniversalTextTypeFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.O〇Oo〇0O00(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

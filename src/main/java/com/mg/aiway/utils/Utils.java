@@ -37,7 +37,7 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.google.gson.Gson;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiway.BaseApplication;
 import com.mg.aiway.AppConstants;
@@ -63,7 +63,7 @@ import com.mg.aiway.api.callback.IntStateCallback;
 import com.mg.aiway.api.callback.ToggleListener;
 import com.mg.aiway.api.callback.ItemClickListener;
 import com.mg.aiway.ui.dialog.ConfirmDialog;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 import com.mg.baseutils.util.DateUtil;
 import com.qiyukf.nimlib.sdk.RequestCallback;
 import com.qiyukf.unicorn.api.ConsultSource;
@@ -94,7 +94,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
-import com.fenvero.common.util.FileUtils;
 import logging.core.util.Logger;
 
 public class Utils {
@@ -198,6 +197,14 @@ public class Utils {
             // 透明导航栏
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
+    }
+
+    /**
+     * 全透明状态栏，并把 view 的顶部内边距设为状态栏高度
+     */
+    public static void setStatusBar(Activity activity, View view) {
+        setStatusBarFullTransparent(activity);
+        view.setPadding(view.getPaddingLeft(), Math.max(getStatusBarHeight(activity), 0), view.getPaddingRight(), view.getPaddingBottom());
     }
 
 
@@ -348,7 +355,7 @@ public class Utils {
         }
     }
 
-    @o88o0ou30070
+    @NonNull
     public static BaseInfo getBaseInfo() {
         // An empty id or "1" counts as missing and triggers getDeviceId, which may write the
         // "device_id" preference.
@@ -544,8 +551,8 @@ public class Utils {
                 return deviceId;
             }
 
-            if (FileUtils.isFileExists(CommonConfig.getVoiceDataPath2())) {
-                String androidId = FileUtils.readFile(CommonConfig.getDevicePath());
+            if (FileUtil.isExist(CommonConfig.getVoiceDataPath2())) {
+                String androidId = FileUtil.readTxt(CommonConfig.getDevicePath());
                 // The file content is cached into preferences as read, with no format check.
                 SPUtils.put("device_id", androidId);
                 return androidId;
@@ -967,19 +974,19 @@ public class Utils {
      */
     public static void setRefreshHeaderAndFooter() {
         //设置 Header 为 MATERIAL 样式
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.u30070u3007oO08.u30070u3007oO08() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 layout.setPrimaryColorsId(R.color.background, R.color.txt_refresh_color);
-                return new MaterialHeader(context).OO88〇Ooo(false);
+                return new MaterialHeader(context).setShowBezierWave(false);
             }
         });
         //设置 Footer 为经典样式
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.u30070u3007oO08.Oo0() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 layout.setPrimaryColorsId(R.color.background, R.color.txt_refresh_color);
-                return new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Oo);
+                return new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
     }
@@ -990,7 +997,7 @@ public class Utils {
     public static void goLogin(Activity activity) {
         boolean isWeixinInstalled = (boolean) SPUtils.get("isWeixinInstalled", false);
         if (isWeixinInstalled) {
-            PreLoginActivity.start4(activity);
+            PreLoginActivity.start(activity);
         } else {
             activity.startActivity(new Intent(activity, LoginActivity.class));
         }
@@ -1269,7 +1276,7 @@ public class Utils {
     public static void userTools(Activity activity, ToggleListener callBack) {
         int limit = toolUsedLimit(activity);
         if (limit == 2) {
-            u3007o08u30078888.O8("今日次数已用尽");
+            Toaster.show("今日次数已用尽");
             return;
         } else if (limit == 0 && callBack != null) {
             callBack.onReset();
@@ -1284,7 +1291,7 @@ public class Utils {
     public static int toolUsedLimit(Activity activity) {
         if (!UserManager.getInstance().isLoggedIn()) {
             goLogin(activity);
-            u3007o08u30078888.O8("请先登录");
+            Toaster.show("请先登录");
             return -1;
         }
         Integer toolCount = (Integer) SPUtils.get("TOOLS_RESTRICT", 0);
@@ -1292,7 +1299,7 @@ public class Utils {
             return 2;
         }
         if (!VipManager.getInstance().isVip()) {
-            u3007o08u30078888.O8("请开通会员");
+            Toaster.show("请开通会员");
             goVipCenter(activity, 0);
             return 1;
         }
@@ -1405,7 +1412,7 @@ public class Utils {
      */
     public static void writeRequestHelp(Context context, int voiceId, final IntStateCallback callback) {
         if (!isHasNet(context)) {
-            u3007o08u30078888.O8("请检查网络");
+            Toaster.show("请检查网络");
             return;
         }
         if (callback != null) {

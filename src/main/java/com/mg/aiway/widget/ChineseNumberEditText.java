@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import com.mg.aiway.callback.ToastHelper;
-import com.mg.baseutils.text.NumberUtils;
+import com.mg.baseutils.util.NumberUtils;
 
 import java.util.ArrayList;
 

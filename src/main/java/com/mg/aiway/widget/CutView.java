@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dmcbig.mediapicker.utils.o8u30070u3007;
+import com.dmcbig.mediapicker.utils.ScreenUtils;
 import com.mg.aiway.BaseApplication;
 import com.mg.aiway.R;
 
@@ -23,7 +23,7 @@ CutView extends View {
      * minSize * 2 is the smallest side the drag code allows, and minSize is the length of each
      * corner mark.
      */
-    private int minSize = o8u30070u3007.Oo0(BaseApplication.getInstance(), 5.0f);
+    private int minSize = ScreenUtils.dp2px(BaseApplication.getInstance(), 5.0f);
 
     private Paint paint;
     /**

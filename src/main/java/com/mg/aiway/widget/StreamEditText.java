@@ -64,7 +64,7 @@ public class StreamEditText extends AppCompatEditText implements ToastHelper {
                 .usePlugin(new AbstractMarkwonPlugin() {
                     @Override
                     public void configureTheme(@NonNull MarkwonTheme.Builder builder) {
-                        builder.〇o8(Color.TRANSPARENT);
+                        builder.codeBackgroundColor(Color.TRANSPARENT);
                     }
                 })
                 .build();
@@ -135,7 +135,7 @@ public class StreamEditText extends AppCompatEditText implements ToastHelper {
                                     String codeBlock = typedTextString.substring(start, last);
                                     spanInfos.add(new TextColorSizeHelper.SpanInfo(
                                             codeBlock,
-                                            com.dmcbig.mediapicker.utils.o8u30070u3007.Oo0(getContext(), 16.0F),
+                                            com.dmcbig.mediapicker.utils.ScreenUtils.dp2px(getContext(), 16.0F),
                                             Color.parseColor("#43B478"),
                                             new ClickableSpan() {
                                                 @Override

@@ -3,7 +3,7 @@ package com.mg.aiway.aiui.activity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.gyf.immersionbar.u3007oOOo8_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.fragment.AIDrawFragment;
 import com.mg.aiway.binding.ActivityChatBinding;
@@ -14,13 +14,13 @@ public class AIDrawActivity extends BaseVBActivity<ActivityChatBinding> {
 
     @Override
     protected void initView() {
-        u3007oOOo8_2.oOOoO〇8O(this)
-                .〇OO80o(getBinding().includeTitle.titleBarLayout)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .titleBar(getBinding().includeTitle.container)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
         initBackButton();
         setTitleText("AI绘画");
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -32,8 +32,8 @@ public class AIDrawActivity extends BaseVBActivity<ActivityChatBinding> {
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The tag must match the lookup above, or the restored fragment is never found.
-        transaction.OO888o〇(R.id.content_fl, drawFragment, "AiDrawFragment");
-        transaction.〇o08〇8888();
+        transaction.replace(R.id.content_fl, drawFragment, "AiDrawFragment");
+        transaction.commit();
     }
 
     @Override

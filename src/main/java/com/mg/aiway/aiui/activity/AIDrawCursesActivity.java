@@ -29,7 +29,8 @@ public class AIDrawCursesActivity extends BaseVBActivity<AiDrawCursesBinding> {
         String json = FileUtil.readJson(this, "ai_curses.data");
         if (!StringUtil.isEmpty(json)) {
             List<AiCursesBean> list = GsonUtils.jsonToList(json, AiCursesBean.class);
-            adapter.setData(list);
+            adapter = new CursesAdapter(this);
+            adapter.setItems(list);
             adapter.setOnItemClickListener(this::onCurseClicked);
             getBinding().leftList.setLayoutManager(new LinearLayoutManager(this));
             getBinding().leftList.setAdapter(adapter);
@@ -51,7 +52,7 @@ public class AIDrawCursesActivity extends BaseVBActivity<AiDrawCursesBinding> {
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().titleBar.titleBarLayout);
+        applyImmersionBarSimple(getBinding().titleBar.containerLayout);
         loadCurses();
     }
 }

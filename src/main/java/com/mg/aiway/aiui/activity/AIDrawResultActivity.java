@@ -30,8 +30,8 @@ public class AIDrawResultActivity extends BaseVBActivity<AiDrawResultBinding> {
 
     @Override
     protected void initView() {
-        Utils.setStatusBar(this, getBinding().titleBar.titleBarLayout);
-        getBinding().titleBar.titleText.setText("绘画结果");
+        Utils.setStatusBar(this, getBinding().titleBar.containerLayout);
+        getBinding().titleBar.titleTv.setText("绘画结果");
         // TITLE carries the image URL: it is loaded into the image view and later downloaded. TEXT
         // is shown in callWord.
         String title = getIntent().getStringExtra("TITLE");

@@ -45,7 +45,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import ou30070o.ou30070o.Oo0.Oo0.Ou30070.ou30070o_2;
 
 //聚合搜索
 public class AggregateSearchActivity extends BaseVBActivity<AggregateSearchBinding> implements KeyboardHelper {
@@ -167,8 +166,8 @@ public class AggregateSearchActivity extends BaseVBActivity<AggregateSearchBindi
                 searchSortResults.addAll(SortRepository.getInstance().getWorkSorts());
 
                 searchSortAdapter = new SortInfoAdapter();
-                searchSortAdapter.setSortData(searchSortResults);
-                searchSortAdapter.setOnItemClickListener(new com.mg.aiway.adapter.OnItemClickListener() {
+                searchSortAdapter.setNewInstance(searchSortResults);
+                searchSortAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         SortInfo sortInfo = searchSortAdapter.getItem(position);
@@ -284,7 +283,7 @@ public class AggregateSearchActivity extends BaseVBActivity<AggregateSearchBindi
             int pageVersion = RemoteConfig.getInstance().getToolsPageVersion();
             String toolsData2 = (String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "");
             // 缓存版本与远端一致且有数据时直接解析，否则重新请求
-            if (dataVersion != pageVersion || ou30070o_2.〇0〇oO08(toolsData2)) {
+            if (dataVersion != pageVersion || StringUtil.isEmpty(toolsData2)) {
                 loadToolsData(retryCount);
             } else {
                 parseToolsData(toolsData2);
@@ -453,7 +452,7 @@ public class AggregateSearchActivity extends BaseVBActivity<AggregateSearchBindi
             }
         }
     };
-    private final com.mg.aiway.adapter.OnItemClickListener itemClickListener = new com.mg.aiway.adapter.OnItemClickListener() {
+    private final com.chad.library.adapter.base.listener.OnItemClickListener itemClickListener = new com.chad.library.adapter.base.listener.OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             Intent intent = new Intent();

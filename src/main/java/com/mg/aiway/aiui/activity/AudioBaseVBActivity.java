@@ -183,8 +183,8 @@ public class AudioBaseVBActivity<VB extends ViewBinding> extends BaseVBActivity<
     }
 
     public void releasePlayer() {
-        if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
-            this.mediaPlayer.stop();
+        if (this.mediaPlayer != null) {
+            if (this.mediaPlayer.isPlaying()) this.mediaPlayer.stop();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }

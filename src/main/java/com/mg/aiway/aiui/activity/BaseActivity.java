@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
      */
     protected void initImmersionBar() { applyImmersionBar(null,true);}
 
-    protected void applyImmersionBarWithView(View paramView) {
+    protected void setTitleView(View paramView) {
         applyImmersionBar(paramView,true);
     }
 
@@ -52,6 +52,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
      * 强制使用竖屏
      */
     protected boolean shouldForcePortrait() {return true;}
+
+    protected void hideLoading() { dismissLoading(); }
+
+    protected void runDelayed(Runnable runnable, long delayMillis) { postDelayed(runnable, delayMillis); }
 
     public void dismissLoading() {
         if(loadingDialog !=null)
@@ -108,14 +112,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
      */
     protected void applyImmersionBar(View view, boolean isDark) {
 
-        ImmersionBar.with(this).〇OO80o(view).O0O80088(isDark).〇〇o(isDark) .O00OO88();
+        ImmersionBar.with(this).titleBar(view).statusBarDarkFont(isDark).navigationBarDarkIcon(isDark) .init();
     }
 
     /**
      * Apply immersion bar with flags.
      */
     protected void applyImmersionBarFlags(View view, boolean isDark) {
-        ImmersionBar.with(this).O〇OO(view).O0O80088(isDark).〇〇o(isDark).O00OO88();
+        ImmersionBar.with(this).titleBarMarginTop(view).statusBarDarkFont(isDark).navigationBarDarkIcon(isDark).init();
     }
 
     public void showLoading(String title) {

@@ -114,14 +114,14 @@ public abstract class BaseVBActivity<VB extends ViewBinding>  extends AppCompatA
      * Apply immersion bar with flags.
      */
     protected void applyImmersionBar(View view, boolean bdark,boolean afdark) {
-        ImmersionBar.with(this).O〇OO(view).O0O80088(bdark).〇〇o(bdark).OoOo〇(afdark).o8Oo(16).O00OO88();
+        ImmersionBar.with(this).titleBarMarginTop(view).statusBarDarkFont(bdark).navigationBarDarkIcon(bdark).keyboardEnable(afdark).keyboardMode(16).init();
     }
     /**
      * Apply immersion bar with flags.
      */
     protected void applyImmersionBarFully(View view, boolean bdark,boolean afdark) {
 
-        ImmersionBar.with(this).〇OO80o(view).O0O80088(bdark).〇〇o(bdark).OoOo〇(afdark).o8Oo(16).O00OO88();
+        ImmersionBar.with(this).titleBar(view).statusBarDarkFont(bdark).navigationBarDarkIcon(bdark).keyboardEnable(afdark).keyboardMode(16).init();
     }
 
     @Override
@@ -214,7 +214,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding>  extends AppCompatA
         try {
             // If binding fails, the error is only logged. No content view is set, binding stays
             // null and init still runs, so initView must cope with that.
-            binding = com.dylanc.viewbinding.Oo.〇〇ooO80(this,getLayoutInflater());
+            binding = com.dylanc.viewbinding.base.ViewBindingUtil.inflateWithGeneric(this,getLayoutInflater());
             setContentView(this.binding.getRoot());
         } catch (Exception e) {
             Logger.error(e.getMessage());
@@ -240,6 +240,11 @@ public abstract class BaseVBActivity<VB extends ViewBinding>  extends AppCompatA
         View view = findViewById(R.id.m_back_iv);
         if (view != null)
             view.setOnClickListener(v -> onBackClicked(v));
+    }
+
+    /** Plays the closing transition that slides the screen out to the right. */
+    protected void slideToRight() {
+        overridePendingTransition(0, android.R.anim.slide_out_right);
     }
 
     /**If this activity is forced portrait.

@@ -27,7 +27,7 @@ public abstract class BaseVBFfmpegActivity<VB extends ViewBinding>  extends Base
                 ffmpegTask.cancelExecution();
 
             } catch (Exception e) {
-                Logger.log(e);
+                Logger.log(String.valueOf(e));
             }
         }
     }

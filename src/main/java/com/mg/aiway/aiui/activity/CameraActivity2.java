@@ -110,9 +110,9 @@ public class CameraActivity2 extends BaseVBActivity<CameraBinding> {
                     ImageUtils.saveBitmap(ImageUtils.rotateBitmap(0, BitmapFactory.decodeFile(path)), path);
 
                     getBinding().lightButton.setVisibility(View.VISIBLE);
-                    getBinding().cancelImage.setVisibility(View.GONE);
+                    getBinding().mCancleIv.setVisibility(View.GONE);
                     getBinding().albumButton.setVisibility(View.VISIBLE);
-                    getBinding().confirmImage.setVisibility(View.GONE);
+                    getBinding().mSureIv.setVisibility(View.GONE);
                     getBinding().takePhotoButton.setClickable(true);
 
                     Intent intent = new Intent();
@@ -135,9 +135,9 @@ public class CameraActivity2 extends BaseVBActivity<CameraBinding> {
     private void onPictureTaken(byte[] data, Camera camera) {
 
         getBinding().lightButton.setVisibility(View.GONE);
-        getBinding().cancelImage.setVisibility(View.VISIBLE);
+        getBinding().mCancleIv.setVisibility(View.VISIBLE);
         getBinding().albumButton.setVisibility(View.GONE);
-        getBinding().confirmImage.setVisibility(View.VISIBLE);
+        getBinding().mSureIv.setVisibility(View.VISIBLE);
         getBinding().takePhotoButton.setClickable(false);
 
         this.pictureData = data;
@@ -225,8 +225,8 @@ public class CameraActivity2 extends BaseVBActivity<CameraBinding> {
         getBinding().albumButton.setOnClickListener(this::onViewClicked);
         getBinding().takePhotoButton.setOnClickListener(this::onViewClicked);
         getBinding().lightButton.setOnClickListener(this::onViewClicked);
-        getBinding().cancelImage.setOnClickListener(this::onViewClicked);
-        getBinding().confirmImage.setOnClickListener(this::onViewClicked);
+        getBinding().mCancleIv.setOnClickListener(this::onViewClicked);
+        getBinding().mSureIv.setOnClickListener(this::onViewClicked);
     }
 
 
@@ -333,9 +333,9 @@ public class CameraActivity2 extends BaseVBActivity<CameraBinding> {
             }
         } else if (viewId == R.id.m_cancle_iv) {
             getBinding().lightButton.setVisibility(View.VISIBLE);
-            getBinding().cancelImage.setVisibility(View.GONE);
+            getBinding().mCancleIv.setVisibility(View.GONE);
             getBinding().albumButton.setVisibility(View.VISIBLE);
-            getBinding().confirmImage.setVisibility(View.GONE);
+            getBinding().mSureIv.setVisibility(View.GONE);
             getBinding().takePhotoButton.setClickable(true);
             // Restarting the preview and clearing capturing let focusing and capturing resume.
             camera.startPreview();

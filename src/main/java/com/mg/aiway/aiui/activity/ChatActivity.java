@@ -40,12 +40,12 @@ public class ChatActivity extends BaseVBActivity<ActivityChatBinding> {
     @Override
     protected void initView() {
         ImmersionBar.with(this)
-                .〇OO80o(getBinding().includeTitle.titleBar)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16)
-                .O00OO88();
+                .titleBar(getBinding().includeTitle.container)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         Intent intent = getIntent();
         String title = intent.getStringExtra("TITLE");
@@ -63,10 +63,10 @@ public class ChatActivity extends BaseVBActivity<ActivityChatBinding> {
         }
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.OO888o〇(R.id.content_fl, chatFragment, "ChatFragment");
-        transaction.〇o08〇8888();
+        transaction.replace(R.id.content_fl, chatFragment, "ChatFragment");
+        transaction.commit();
 
-        getBinding().includeTitle.backButton.setOnClickListener(v -> onCloseClick(v));
+        getBinding().includeTitle.backIv.setOnClickListener(v -> onCloseClick(v));
     }
 
     /**

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.gyf.immersionbar.u3007oOOo8_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
 import com.mg.aiway.api.callback.IntStateCallback;
@@ -35,7 +35,7 @@ import com.mg.aiway.utils.GsonUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.aiway.widget.ChineseNumberEditText;
-import com.mg.baseutils.utils.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 import com.mg.baseutils.widget.GridViewForScrollView;
 import logging.core.util.Logger;
 
@@ -104,7 +104,7 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
 
     @Override
     protected void initView() {
-        u3007oOOo8_2.oOOoO〇8O(this).〇OO80o(getBinding().includeTitle.statusBarView).O0O80088(true).〇〇o(true).OoOo〇(true).o8Oo(16).O00OO88();
+        ImmersionBar.with(this).titleBar(getBinding().includeTitle.container).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
         title = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");
         // The extra is required; a missing list fails on the first get(0) below.
@@ -637,17 +637,18 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
         paramsInfos.content = "";
         paramsInfos.promptId = promptId;
         paramsInfos.conditions = new ArrayList<>();
-        // Wrap each prompt value in double quotes
+        // Wrap each prompt value in double quotes, in a copy so a repeated create does not quote twice
+        List<String> quotedValues = new ArrayList<>();
         for (int i = 0; i < promptValues.size(); i++) {
             String value = promptValues.get(i);
-            promptValues.set(i, "\"" + value + "\"");
+            quotedValues.add("\"" + value + "\"");
         }
         if (creaters.get(0).key != null) {
             // In keyed mode the live map is handed over and conditions stays an empty list. In
             // positional mode the quoted list is sent instead.
             paramsInfos.conditionsMap = keyValues;
         } else {
-            paramsInfos.conditions = promptValues;
+            paramsInfos.conditions = quotedValues;
         }
         Intent intent = new Intent(this, ResultShowActivity.class);
         intent.putExtra("key", "1038");

@@ -17,7 +17,7 @@ import com.mg.aiway.utils.CommonConfig;
 import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.UmengUtil;
-import com.mg.baseutils.ui.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 import com.my.ocr.ui.camera.CameraThreadPool;
 import logging.core.util.Logger;
 
@@ -132,8 +132,8 @@ public class CropActivity extends BaseVBActivity<ActivityCropBinding> implements
                                     }
                                 }
                                 loadingDialog4.hideLoading();
-                                RxBus.get().post("refresh",new SessionState("camera_sysc"));
                                 SPUtils.put(CROP_TXT_KEY, recognizedText);
+                                RxBus.get().post("refresh",new SessionState("camera_sysc"));
                                 finish();
                             } catch (JSONException e) {
                                 // On a parse failure the dialog is hidden but the activity stays
@@ -173,9 +173,9 @@ public class CropActivity extends BaseVBActivity<ActivityCropBinding> implements
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().includeTitle.titleRoot);
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
         imagePath=getIntent().getStringExtra("imagePath");
-        getBinding().includeTitle.titleText.setText("图片裁剪");
+        getBinding().includeTitle.titleTv.setText("图片裁剪");
         // The image must be set from the "imagePath" extra before this decode.
         loadAndScanImage();
         loadingDialog4=new LoadingDialog(this,"正在识别...");

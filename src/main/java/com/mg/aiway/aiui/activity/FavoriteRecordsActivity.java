@@ -47,23 +47,23 @@ public class FavoriteRecordsActivity extends BaseVBActivity<ActivityFavoriteReco
     private void copyRecord(int position, BasePopup popup, View v) {
         // The position comes from the long-press callback and is used after the popup closes. It
         // indexes the adapter as it is at that time.
-        RecordEntity record = adapter.oO〇〇o(position);
-        ClipboardHelper.getInstance().copy(FavoriteRecordsActivity.this, record.content);
+        RecordEntity record = adapter.getItem(position);
+        ClipboardHelper.getInstance().copy(FavoriteRecordsActivity.this, record.record);
         popup.dismiss();
     }
 
     private void deleteRecord(int position, BasePopup popup, View v) {
-        RecordEntity record = adapter.oO〇〇o(position);
+        RecordEntity record = adapter.getItem(position);
         // Deletion is asynchronous. The row is removed on the UI thread only after the future
         // completes, while the toast below shows at once.
-        ListenableFuture<?> future = AppDatabase.getFavoriteDao().deleteById(record.id);
+        ListenableFuture<?> future = AppDatabase.getFavoriteDao().deleteById(record.recordId);
         future.addListener(new Runnable() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.o〇o(position);
+                        adapter.removeAt(position);
                     }
                 });
             }
@@ -73,11 +73,11 @@ public class FavoriteRecordsActivity extends BaseVBActivity<ActivityFavoriteReco
     }
 
     private void showPopupMenu(View anchor, int position) {
-        new CopyClearPopup.Builder(this, R.layout.popup_copy_clear2).setAnimationStyle(R.style.IOSAnimStyle)
-                .setOnViewClickListener(R.id.del_tv, (popup, view) -> deleteRecord(position, popup, view))
-                .setOnViewClickListener(R.id.copy_tv, (popup, view) -> copyRecord(position, popup, view))
-                .setOnViewClickListener(R.id.del_all_tv, (popup, view) -> clearAllRecords(popup, view))
-                .setGravity(Gravity.BOTTOM).showAt(anchor.findViewById(R.id.head_iv));
+        new CopyClearPopup.Builder(this, R.layout.popup_copy_clear2).setAnimStyle(R.style.IOSAnimStyle)
+                .setOnClickListener(R.id.del_tv, (popup, view) -> deleteRecord(position, popup, view))
+                .setOnClickListener(R.id.copy_tv, (popup, view) -> copyRecord(position, popup, view))
+                .setOnClickListener(R.id.del_all_tv, (popup, view) -> clearAllRecords(popup, view))
+                .setGravity(Gravity.BOTTOM).showAsDropDown(anchor.findViewById(R.id.head_iv));
     }
 
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
@@ -86,10 +86,10 @@ public class FavoriteRecordsActivity extends BaseVBActivity<ActivityFavoriteReco
             if (list.isEmpty()) {
                 // Only an empty page passes true here. A non-empty page is appended before the
                 // module is notified.
-                adapter.getLoadMoreModule().o〇(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                adapter.Oo80O(list);
-                adapter.getLoadMoreModule().〇〇〇o8oo8O();
+                adapter.addData(list);
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
 
@@ -133,13 +133,13 @@ public class FavoriteRecordsActivity extends BaseVBActivity<ActivityFavoriteReco
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().includeTitle.titleRoot);
-        getBinding().includeTitle.titleText.setText("收藏记录");
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
+        getBinding().includeTitle.titleTv.setText("收藏记录");
         adapter = new FavRecordAdapter();
-        adapter.getLoadMoreModule().oO8OO0(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
         View view = LayoutInflater.from(this).inflate(R.layout.item_empty_fav, null);
-        adapter.〇Oo(view);
+        adapter.setEmptyView(view);
         adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -173,7 +173,7 @@ public class FavoriteRecordsActivity extends BaseVBActivity<ActivityFavoriteReco
             @Override
             public void onChanged(List<RecordEntity> result) {
                 // Each emission of the full type-4 list replaces the adapter data.
-                adapter.〇〇o(result);
+                adapter.setList(result);
             }
         });
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.request.RequestOptions;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
-import com.shuyu.gsyvideoplayer.o8u30070u3007;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationOption;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -25,7 +25,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     protected OrientationUtils orientationUtils;
 
     /**
-     * Set only by the 〇o08〇8888 callback. It gates configuration forwarding and player release.
+     * Set only by the onPrepared callback. It gates configuration forwarding and player release.
      */
     protected boolean isVideoPrepared;
     protected RequestOptions videoOption;
@@ -121,7 +121,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
         if (videoOption == null) {
             // Glide's frame time is in microseconds, so 1000 * 1000 picks the frame at 1 second.
             // The options are built once and cached.
-            videoOption = new RequestOptions().frame(1000 * 1000).〇〇0〇Oo8();
+            videoOption = new RequestOptions().frame(1000 * 1000).centerCrop();
         }
         return videoOption;
     }
@@ -154,12 +154,12 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     public void onBackPressed() {
         //先返回正常状态
         if (orientationUtils != null) {
-            // Orientation is restored first. If o8u30070u3007.oo8o〇O〇00(this) returns true, the
+            // Orientation is restored first. If GSYVideoManager.backFromWindowFull(this) returns true, the
             // back press ends there.
             orientationUtils.backToProtVideo();
         }
         //退出全屏
-        if (o8u30070u3007.oo8o〇O〇00(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -188,7 +188,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The current player is released only if preparation was reached. o8u30070u3007.oO8OO0()
+        // The current player is released only if preparation was reached. GSYVideoManager.releaseAllVideos()
         // runs in every case.
         if (isVideoPrepared) {
             if (getVideoPlayer() != null && getVideoPlayer().getCurrentPlayer() != null) {
@@ -197,7 +197,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
         }
         if (orientationUtils != null)
             orientationUtils.releaseListener();
-        o8u30070u3007.oO8OO0();
+        GSYVideoManager.releaseAllVideos();
 
     }
 
@@ -230,60 +230,60 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     // -----------------------------------
     // ----- 以下为回调列表 -----
     @Override
-    public void 〇o0008(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
     }
 
     @Override
-    public void 〇oOOo8(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇o(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇o8(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
     }
 
     @Override
-    public void OO888o〇(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
     }
 
     @Override
-    public void 〇〇ooO80(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
     }
 
     @Override
-    public void O〇0(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
     }
 
     @Override
-    public void O8Oo0o080(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
     }
 
     @Override
-    public void 〇〇〇o8oo8O(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
     }
 
     @Override
-    public void O88(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
     }
 
     @Override
-    public void oOOoo8(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
     }
 
     @Override
-    public void 〇〇O0o0(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
     }
 
     @Override
-    public void 〇o08〇8888(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         // Throws if initOrientationUtils has not run. Rotation is enabled only when auto-rotate is
         // on and landscape is not locked.
         Objects.requireNonNull(orientationUtils, "initVideo() or initVideoBuilderMode() first");
@@ -292,43 +292,43 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     }
 
     @Override
-    public void O0Oo0(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
     }
 
     @Override
-    public void 〇〇(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
     }
 
     @Override
-    public void O0〇888O(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
     }
 
     @Override
-    public void oO0(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
     }
 
     @Override
-    public void oO8〇(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
     }
 
     @Override
-    public void Ooo0(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
     }
 
     @Override
-    public void oO0o8〇8(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
     }
 
     @Override
-    public void o〇0(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
     }
 
     @Override
-    public void o〇(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
     }
 
     @Override
-    public void Oo80O(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
 
     }
 

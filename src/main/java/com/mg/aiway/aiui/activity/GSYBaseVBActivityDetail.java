@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.mg.aiway.callback.ToastHelper;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
-import com.shuyu.gsyvideoplayer.o8u30070u3007;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationOption;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -67,7 +67,7 @@ public abstract class GSYBaseVBActivityDetail<T extends GSYBaseVideoPlayer,VB ex
         }
 
         //返回已被播放器处理时不关闭页面
-        if (o8u30070u3007.oo8o〇O〇00(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 
@@ -97,7 +97,7 @@ public abstract class GSYBaseVBActivityDetail<T extends GSYBaseVideoPlayer,VB ex
         if (orientationUtils != null)
             orientationUtils.releaseListener();
 
-        o8u30070u3007.oO8OO0();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -139,14 +139,14 @@ public abstract class GSYBaseVBActivityDetail<T extends GSYBaseVideoPlayer,VB ex
         if (cacheConfig == null) {
             // Created on the first call and reused afterwards, so this never returns null.
             cacheConfig = new RequestOptions()
-                    .oO8OO0(1000 * 1000L)
-                    .〇〇0〇Oo8();
+                    .frame(1000 * 1000L)
+                    .centerCrop();
         }
         return cacheConfig;
     }
 
     public void initVideoPlayer() {
-        // OrientationUtils must exist before the callback is attached, because 〇o08〇8888 fails
+        // OrientationUtils must exist before the callback is attached, because onPrepared fails
         // fast when orientationUtils is null.
         initOrientationUtils();
         GSYVideoOptionBuilder gsyVideoOption = getVideoBuilder();
@@ -154,7 +154,7 @@ public abstract class GSYBaseVBActivityDetail<T extends GSYBaseVideoPlayer,VB ex
                         .build(getVideoPlayer());
     }
     @Override
-    public void 〇o0008(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
@@ -189,7 +189,7 @@ public abstract class GSYBaseVBActivityDetail<T extends GSYBaseVideoPlayer,VB ex
      * 开启自动旋转
      */
     @Override
-    public void 〇o08〇8888(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         // Throws NullPointerException with this message if initOrientationUtils has not run yet.
         Objects.requireNonNull(orientationUtils, "initVideo() or initVideoBuilderMode() first");
         orientationUtils.setEnable(isRotateEnabled() && !isLockLand());
@@ -200,107 +200,107 @@ public abstract class GSYBaseVBActivityDetail<T extends GSYBaseVideoPlayer,VB ex
 
 
     @Override
-    public void o〇0(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇〇〇o8oo8O(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
 
     }
 
     @Override
-    public void Ooo0(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 
     @Override
-    public void O8Oo0o080(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇oOOo8(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇o(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇〇ooO80(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇〇O0o0(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void O88(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void o〇(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void O〇0(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void oO8〇(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void oOOoo8(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇o8(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void oO0(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇〇(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void O0Oo0(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void O0〇888O(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void Oo80O(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void oO0o8〇8(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
 
     }
 
     @Override
-    public void OO888o〇(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
 
     }
 

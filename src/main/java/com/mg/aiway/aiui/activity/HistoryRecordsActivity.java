@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Oo;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00_2;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.u3007oOOo8_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mg.aiway.R;
 import com.mg.aiway.binding.HistoryRecordsBinding;
@@ -34,10 +34,10 @@ import java.util.concurrent.Executors;
 public class HistoryRecordsActivity extends BaseVBActivity<HistoryRecordsBinding> {
     private HistoryRecordAdapter historyAdapter;
 
-    private Oo deleteListener = new Oo() {
+    private OnItemChildClickListener deleteListener = new OnItemChildClickListener() {
         @Override
-        public void Oo0(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-            RecordEntity item = (RecordEntity) adapter.oO〇〇o(position);
+        public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            RecordEntity item = (RecordEntity) adapter.getItem(position);
             // The row leaves the adapter only after the database delete completes. The listener
             // runs on a background executor, so the removal is switched back to the UI thread.
             AppDatabase.getHistoryDao().deleteRecord(item.recordId).addListener(new Runnable() {
@@ -46,7 +46,7 @@ public class HistoryRecordsActivity extends BaseVBActivity<HistoryRecordsBinding
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.o〇o(position);
+                            adapter.removeAt(position);
                         }
                     });
                 }
@@ -54,10 +54,10 @@ public class HistoryRecordsActivity extends BaseVBActivity<HistoryRecordsBinding
         }
     };
 
-    private Ou3007Oou30070O00_2 itemClickListener = new Ou3007Oou30070O00_2() {
+    private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void Oo0(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-            RecordEntity item = (RecordEntity) adapter.oO〇〇o(position);
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            RecordEntity item = (RecordEntity) adapter.getItem(position);
             Intent intent = new Intent(HistoryRecordsActivity.this, ShowHistoryRecordsActivity.class);
             intent.putExtra("KEY_SHOW_HISTORY_RECORD", item.recordId);
             startActivity(intent);
@@ -65,21 +65,21 @@ public class HistoryRecordsActivity extends BaseVBActivity<HistoryRecordsBinding
     };
 
 
-    private u3007oOOo8_2 loadMoreListener = new u3007oOOo8_2() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         private void handleResult(List<RecordEntity> records) {
             if (records.isEmpty()) {
-                historyAdapter.oO〇0〇888().o〇(true);
+                historyAdapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                historyAdapter.Oo80O(records);
-                historyAdapter.oO〇0〇888().〇〇〇o8oo8O();
+                historyAdapter.addData(records);
+                historyAdapter.getLoadMoreModule().loadMoreComplete();
             }
         }
 
         @Override
-        public void Oo0() {
+        public void onLoadMore() {
             // The number of rows already shown is the offset, so the next page starts after them.
             // For example, with 20 rows shown the query uses offset 20 and limit 10.
-            int itemCount = historyAdapter.〇8OO〇OOo().size();
+            int itemCount = historyAdapter.getData().size();
             HistoryRecordsActivity.this.loadMore(itemCount, (Observer<List<RecordEntity>>) this::handleResult);
         }
     };
@@ -93,10 +93,10 @@ public class HistoryRecordsActivity extends BaseVBActivity<HistoryRecordsBinding
             private void showMoreRecords(List<RecordEntity> records) {
                 Logger.log("setOnLoadMoreListener3");
                 if (records.isEmpty()) {
-                    getBinding().refreshLayout.OO888o〇();
+                    getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    historyAdapter.Oo80O(records);
-                    getBinding().refreshLayout.O88(true);
+                    historyAdapter.addData(records);
+                    getBinding().refreshLayout.finishLoadMore(true);
                 }
             }
 
@@ -115,8 +115,8 @@ public class HistoryRecordsActivity extends BaseVBActivity<HistoryRecordsBinding
         TaskExecutor.getInstance().execute(new Runnable() {
             private void showRefreshedRecords(List<RecordEntity> records) {
                 Logger.log("setOnRefreshListener3");
-                historyAdapter.〇〇o(records);
-                getBinding().refreshLayout.Oo80O(true);
+                historyAdapter.setList(records);
+                getBinding().refreshLayout.finishRefresh(true);
             }
 
             @Override
@@ -135,19 +135,20 @@ public class HistoryRecordsActivity extends BaseVBActivity<HistoryRecordsBinding
 
     @Override
     protected void initView() {
-        getBinding().title.titleTextView.setText("历史记录");
-        ImmersionBar.oOOoO〇8O(this).〇OO80o(getBinding().title.statusBarView)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16)
-                .O00OO88();
+        getBinding().title.titleTv.setText("历史记录");
+        ImmersionBar.with(this).titleBar(getBinding().title.containerLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
         historyAdapter = new HistoryRecordAdapter();
-        historyAdapter.ooO(itemClickListener);
-        historyAdapter.〇0(deleteListener);
+        historyAdapter.setOnItemClickListener(itemClickListener);
+        historyAdapter.setOnItemChildClickListener(deleteListener);
         View empty = LayoutInflater.from(this).inflate(R.layout.item_empty_advanced_original, null);
-        historyAdapter.〇Oo(empty);
+        historyAdapter.setEmptyView(empty);
         getBinding().records.setAdapter(historyAdapter);
+        getBinding().refreshLayout.setOnLoadMoreListener(layout -> loadMoreListener.onLoadMore());
 
         //设置布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -174,7 +175,7 @@ public class HistoryRecordsActivity extends BaseVBActivity<HistoryRecordsBinding
 
             @Override
             public void onChanged(List<RecordEntity> records) {
-                historyAdapter.〇〇o(records);
+                historyAdapter.setList(records);
             }
         });
 

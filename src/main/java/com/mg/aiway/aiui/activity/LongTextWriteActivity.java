@@ -66,10 +66,10 @@ public class LongTextWriteActivity extends BaseVBActivity<LongTextWriteActivityB
     private void updateTitleVisibility(int position){
         switch (position){
             case 0:
-                this.getBinding().titleBar.rightTextView.setVisibility(View.VISIBLE);
+                this.getBinding().titleBar.rightTv.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                this.getBinding().titleBar.rightTextView.setVisibility(View.GONE);
+                this.getBinding().titleBar.rightTv.setVisibility(View.GONE);
                 break;
         }
     }
@@ -84,17 +84,17 @@ public class LongTextWriteActivity extends BaseVBActivity<LongTextWriteActivityB
     protected void initView() {
         // Paired with the call in onDestroy, which detaches this activity from the bus.
         RxBus.get().register(this);
-        ImmersionBar.oOOoO〇8O(this).〇OO80o(getBinding().titleBar.statusBarView)
-                .O0O80088(true)
-                .〇〇o(false)
-                .OoOo〇(true).o8Oo(16)
-                .O00OO88();
-        getBinding().titleBar.titleTextView.setText("长文本写作");
-        getBinding().titleBar.rightTextView.setText("历史记录");
+        ImmersionBar.with(this).titleBar(getBinding().titleBar.titleBar)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(false)
+                .keyboardEnable(true).keyboardMode(16)
+                .init();
+        getBinding().titleBar.titleTv.setText("长文本写作");
+        getBinding().titleBar.rightTv.setText("历史记录");
 
         setupViewPager();
-        getBinding().titleBar.backButton.setOnClickListener(this::onViewClicked);
-        getBinding().titleBar.rightTextView.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.backIv.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.rightTv.setOnClickListener(this::onViewClicked);
     }
 
     @Override

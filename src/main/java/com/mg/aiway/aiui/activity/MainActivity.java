@@ -20,7 +20,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.aiway.AppConstants;
 import com.mg.aiway.BaseApplication;
 import com.mg.aiway.R;
-import com.mg.aiway.api.ApiCallbacks;
+import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.api.ApiClient;
 import com.mg.aiway.aiui.fragment.CreateFragment;
 import com.mg.aiway.aiui.fragment.HomeToolsFragment;
@@ -46,7 +46,7 @@ import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.baseutils.util.DateUtil;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.xiaomi.gamecenter.appjoint.MiCommplatform;
 import com.xiaomi.gamecenter.appjoint.OnAlertListener;
@@ -176,12 +176,12 @@ public class MainActivity extends BaseVBActivity<ActivityMainBinding> implements
             public void onPageScrollStateChanged(int state) {
             }
         });
-        Logger.log(!FileUtil.isExistFolder(CommonConfig.getConfPath()));
+        Logger.log(String.valueOf(!FileUtil.isExistFolder(CommonConfig.getConfPath())));
         // Core analytics start only when the conf folder is missing and the stored "active" flag
         // is still false.
         if (!FileUtil.isExistFolder(CommonConfig.getConfPath())) {
             boolean active = (boolean) SPUtils.get("active", false);
-            Logger.log(active);
+            Logger.log(String.valueOf(active));
             if (!active) {
                 AnalyticsWrapper.getInstance().initCore(this);
             }
@@ -234,7 +234,7 @@ public class MainActivity extends BaseVBActivity<ActivityMainBinding> implements
             HashMap<String, Object> params = new HashMap<>();
             params.put("scene_id",scanResult);
             params.put("type","scanUpdate");
-            ApiClient.request(this, "1168", new Gson().toJson(params), new ApiCallbacks.ResultCallback() {
+            ApiClient.request(this, "1168", new Gson().toJson(params), new ResultCallback() {
                 @Override
                 public void onMessage(String code, String info) {
                     toast("扫码登录失败");
@@ -309,7 +309,7 @@ public class MainActivity extends BaseVBActivity<ActivityMainBinding> implements
         }else if (label.equals("login")) {
             // The channel is filled in lazily before analytics start, because it may still be
             // empty at this point.
-            if(UserManager.getInstance().isLoggedIn) {
+            if(UserManager.getInstance().isLoggedIn()) {
                 if(StringUtil.isEmpty(AppConstants.appChannel)) {
                     AppConstants.appChannel = Utils.getAppChannel();
                 }

@@ -24,7 +24,7 @@ public class PCActivity extends BaseVBActivity<ActivityPcBinding> {
     }
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().includeTitle.titleBar);
+        applyImmersionBarSimple(getBinding().includeTitle.container);
         findViewById(R.id.m_back_iv).setOnClickListener(view -> onBackClick(view));
         ((TextView) findViewById(R.id.m_title_tv)).setText("电脑版");
         linkView = findViewById(R.id.link_tv);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
-import com.mg.aiway.api.ApiCallbacks;
+import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.api.LinkApi;
 import com.mg.aiway.binding.ActivityRemoveWatermarkBinding2;
 import com.mg.aiway.config.ClipboardHelper;
@@ -62,9 +62,8 @@ public class RemoveWatermarkActivity extends BaseVBActivity<ActivityRemoveWaterm
     }
 
     private void loadRemoveCount() {
-        // Reads the key "RemoveWatermarkActivity". The success path below increments
-        // "RemoveWatermark" instead.
-        removeCount = (int) SPUtils.get("RemoveWatermarkActivity", 0);
+        // Reads the daily counter that the success path below increments.
+        removeCount = (int) SPUtils.get("RemoveWatermark", 0);
     }
     private void onBackClick(View view) {
         onBackPressed();
@@ -73,7 +72,7 @@ public class RemoveWatermarkActivity extends BaseVBActivity<ActivityRemoveWaterm
     protected void initView() {
         TextView titleView = findViewById(R.id.m_title_tv);
         titleView.setText("去水印");
-        applyImmersionBarSimple(getBinding().includeTitle.titleBar);
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
         findViewById(R.id.m_back_iv).setOnClickListener(view -> onBackClick(view));
         urlView = findViewById(R.id.tv_copy_url);
         findViewById(R.id.play_layout).setOnClickListener(view -> onPlayClick(view));
@@ -95,6 +94,7 @@ public class RemoveWatermarkActivity extends BaseVBActivity<ActivityRemoveWaterm
         if(TextUtils.isEmpty(urlView.getText().toString())||"粘贴复制短视频链接".equals(urlView.getText().toString())) {
             urlView.setText(ClipboardHelper.getInstance().paste());
             if(TextUtils.isEmpty(urlView.getText())){
+                dismissLoading();
                 Toast.makeText(this, "请先设置视频地址", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -108,7 +108,7 @@ public class RemoveWatermarkActivity extends BaseVBActivity<ActivityRemoveWaterm
             startActivity(intent);
         }else {
             LinkApi linkApi = new LinkApi(this);
-            linkApi.parse(urlView.getText().toString(), new ApiCallbacks.ResultCallback() {
+            linkApi.parse(urlView.getText().toString(), new ResultCallback() {
                 @Override
                 public void onFailed(String err) {
                     dismissLoading();
@@ -119,6 +119,7 @@ public class RemoveWatermarkActivity extends BaseVBActivity<ActivityRemoveWaterm
                 @Override
                 public void onSuccess(String body) {
                     if (TextUtils.isEmpty(body)) {
+                        dismissLoading();
                         toast("去水印失败");
                     } else {
                         // The daily counter goes up as soon as the parse body is non-empty, before
@@ -165,6 +166,7 @@ public class RemoveWatermarkActivity extends BaseVBActivity<ActivityRemoveWaterm
 
                                 });
                             } else {
+                                dismissLoading();
                                 toast("去水印失败");
                             }
                         } catch (Exception e) {

@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 
 import logging.core.util.Logger;
 import com.airbnb.lottie.LottieCompositionFactory;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.mg.aiway.BaseApplication;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
@@ -45,7 +45,7 @@ import com.mg.baseutils.toast.ToastUtils;
 import java.util.List;
 import java.util.Random;
 
-import eventstream.sse.StreamSource;
+import okhttp3.sse.EventSource;
 
 import org.json.JSONObject;
 
@@ -60,7 +60,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
     boolean markdownMode = false;
 
     private HistoryRecords historyRecord;
-    private com.mg.aiway.api.ApiCallbacks.TaskEventListener streamCallback;
+    private com.mg.aiway.api.callback.TaskEventListener streamCallback;
 
     //获取原创度
     private String calculateSimilarityPercent(String currentResultText) {
@@ -93,23 +93,23 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
      * 滚动到底部
      */
     private void scrollContentToBottom() {
-        getBinding().nestedScrollView.fullScroll(View.FOCUS_DOWN);
+        getBinding().nestedScrollview.fullScroll(View.FOCUS_DOWN);
     }
 
     /**
      * 滚动到顶部
      */
     private void scrollContentToTop() {
-        getBinding().nestedScrollView.scrollTo(0, 0);
+        getBinding().nestedScrollview.scrollTo(0, 0);
     }
 
     private void scrollToTopAndClearFocus() {
         Logger.log("scrollToTop");
         if (isActivityDestroyed()) return;
-        getBinding().nestedScrollView.post(() -> scrollContentToTop());
+        getBinding().nestedScrollview.post(() -> scrollContentToTop());
 
-        if (getBinding().resultTv.hasFocus()) {
-            getBinding().resultTv.clearFocus();
+        if (getBinding().mResultTv.hasFocus()) {
+            getBinding().mResultTv.clearFocus();
         }
     }
 
@@ -130,8 +130,8 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
                 spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), charIndex, charIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        getBinding().compareTv.setMovementMethod(LinkMovementMethod.getInstance());
-        getBinding().compareTv.setText(spannable);
+        getBinding().mCompareTv.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().mCompareTv.setText(spannable);
     }
 
     /**
@@ -139,33 +139,33 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
      * and reused. Its methods read markdownMode and showResultView when each event fires, not when
      * the listener is built.
      */
-    private com.mg.aiway.api.ApiCallbacks.TaskEventListener createStreamCallback() {
+    private com.mg.aiway.api.callback.TaskEventListener createStreamCallback() {
         showLoading("创作中...");
-        getBinding().resultTv.reset();
-        getBinding().resultTv.setSend(true);
+        getBinding().mResultTv.reset();
+        getBinding().mResultTv.setSend(true);
 
         if (streamCallback == null)
-            streamCallback = new com.mg.aiway.api.ApiCallbacks.TaskEventListener() {
+            streamCallback = new com.mg.aiway.api.callback.TaskEventListener() {
                 @Override
                 public void onStart() {
                     // Every callback returns early once the activity is destroyed, because stream
                     // events can still arrive after onDestroy.
                     if (isActivityDestroyed()) return;
                     dismissLoading();
-                    getBinding().resultTv.setSend(false);
+                    getBinding().mResultTv.setSend(false);
                     // onFinish runs once resultTv has finished writing the stream. Only then are
                     // the buttons restyled and the comparison built, so both use the full text.
-                    getBinding().resultTv.setOnStreamListener(new StreamEditText.OnStreamListener() {
+                    getBinding().mResultTv.setOnStreamListener(new StreamEditText.OnStreamListener() {
                         @Override
                         public void onFinish() {
                             if (isActivityDestroyed()) return;
-                            getBinding().copyTv.setTextColor(Color.parseColor("#F1445D"));
-                            getBinding().saveTv.setBackgroundResource(R.drawable.rect_f1445d_25);
-                            getBinding().copyTv.setBackgroundResource(R.drawable.rect_ffeeee_25);
+                            getBinding().mCopyTv.setTextColor(Color.parseColor("#F1445D"));
+                            getBinding().mSaveTv.setBackgroundResource(R.drawable.rect_f1445d_25);
+                            getBinding().mCopyTv.setBackgroundResource(R.drawable.rect_ffeeee_25);
 
                             if (showResultView) {
-                                getBinding().originalityTv.setText(calculateSimilarityPercent(getBinding().resultTv.getText().toString()));//原创度
-                                highlightCharacters(getBinding().resultTv.getText().toString());//对比
+                                getBinding().mOriginalityTv.setText(calculateSimilarityPercent(getBinding().mResultTv.getText().toString()));//原创度
+                                highlightCharacters(getBinding().mResultTv.getText().toString());//对比
                             }
                             if (!VipManager.getInstance().isVip())
                                 AccountManager.getInstance(BaseApplication.getInstance()).refreshUserInfo("", null);
@@ -177,29 +177,29 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
                 public void onBatchResult(String requestId, List<String> chats, String chatInfo) {
                     if (isActivityDestroyed()) return;
                     dismissLoading();
-                    getBinding().resultTv.setSend(false);
+                    getBinding().mResultTv.setSend(false);
                     // chatInfo is appended first, then each item of chats in order. If chats is
                     // null, only chatInfo is appended.
-                    getBinding().resultTv.appendStream(chatInfo, markdownMode);
+                    getBinding().mResultTv.appendStream(chatInfo, markdownMode);
                     if (chats != null) {
                         for (String chat : chats) {
-                            getBinding().resultTv.appendStream(chat, markdownMode);
+                            getBinding().mResultTv.appendStream(chat, markdownMode);
                         }
                     }
                     // This replaces the onFinish listener set in onStart, so after a batch result
                     // the finish step only runs illegalMessageCode. It does not restyle the
                     // buttons or compute originality.
-                    getBinding().resultTv.setOnStreamListener(new StreamEditText.OnStreamListener() {
+                    getBinding().mResultTv.setOnStreamListener(new StreamEditText.OnStreamListener() {
                         @Override
                         public void onFinish() {
                             if (isActivityDestroyed()) return;
-                            Utils.illegalMessageCode(chats, getBinding().resultTv, getBinding().resultTv.getText().toString());
+                            Utils.illegalMessageCode(chats, getBinding().mResultTv, getBinding().mResultTv.getText().toString());
                         }
                     });
                 }
 
                 @Override
-                public void onComplete(StreamSource call, String requestId, String response, String responseBody) {
+                public void onComplete(EventSource call, String requestId, String response, String responseBody) {
                     if (isActivityDestroyed()) return;
                     // The body is handled in a posted Runnable. The destroyed check is repeated
                     // inside because the activity can be destroyed between posting and running.
@@ -235,7 +235,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
                                     // non-VIP users.
                                     if ("次数已用完".equals(streamChatStrInfo.message)) {
                                         if (!VipManager.getInstance().isVip()) {
-                                            u3007o08u30078888.O8("试用次数已用尽!");
+                                            Toaster.show("试用次数已用尽!");
                                             startActivity(new Intent(ResultShowActivity.this, VipCenterActivity.class));
                                         }
                                     }
@@ -254,9 +254,9 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
                                 StreamChatErrInfo streamChatErrInfo = GsonUtils.jsonToBean(responseBody, StreamChatErrInfo.class);
                                 if (streamChatErrInfo != null && streamChatErrInfo.getCode() == 200) {
                                     try {
-                                        getBinding().resultTv.appendStream(streamChatErrInfo.getData().getResults().get(0), markdownMode);
+                                        getBinding().mResultTv.appendStream(streamChatErrInfo.getData().getResults().get(0), markdownMode);
                                     } catch (Exception ex) {
-                                        getBinding().resultTv.appendStream(streamChatErrInfo.getMessage(), markdownMode);
+                                        getBinding().mResultTv.appendStream(streamChatErrInfo.getMessage(), markdownMode);
                                     }
                                 }
                             }
@@ -264,12 +264,12 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
 
                         private void appendChatInfo(StreamChatStrInfo streamChatStrInfo) {
                             if (isActivityDestroyed()) return;
-                            getBinding().resultTv.appendStream(streamChatStrInfo.getChatInfo(), markdownMode);
+                            getBinding().mResultTv.appendStream(streamChatStrInfo.getChatInfo(), markdownMode);
                         }
 
                         private void appendMessage(StreamChatStrInfo streamChatStrInfo) {
                             if (isActivityDestroyed()) return;
-                            getBinding().resultTv.appendStream(streamChatStrInfo.message, markdownMode);
+                            getBinding().mResultTv.appendStream(streamChatStrInfo.message, markdownMode);
                         }
                     });
                 }
@@ -279,7 +279,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
                     if (isActivityDestroyed()) return;
 
                     dismissLoading();
-                    getBinding().resultTv.setSend(false);
+                    getBinding().mResultTv.setSend(false);
                 }
             };
         return streamCallback;
@@ -338,13 +338,13 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
         keyType = getIntent().getStringExtra("key_type");
 
         if (!StringUtil.isEmpty(resultText)) {
-            getBinding().resultTv.setText(resultText);
+            getBinding().mResultTv.setText(resultText);
             getBinding().sizeTv.setText(resultText.length() + "字");
         }
 
         LottieCompositionFactory.fromAsset(this, "lanse.json");
 
-        getBinding().resultTv.addTextChangedListener(new TextWatcher() {
+        getBinding().mResultTv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -353,12 +353,12 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (isActivityDestroyed() || getBinding() == null) return;
 
-                int length = getBinding().resultTv.getText().toString().length();
+                int length = getBinding().mResultTv.getText().toString().length();
                 getBinding().sizeTv.setText(length + "字");
 
                 // Auto-scroll follows only streamed output, meaning while busy or sending, and not
                 // the user's own edits.
-                if (getBinding().resultTv.isBusy() || getBinding().resultTv.getSend()) {
+                if (getBinding().mResultTv.isBusy() || getBinding().mResultTv.getSend()) {
                     autoScrollOrClearFocus();
                 }
             }
@@ -368,7 +368,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
             }
         });
 
-        getBinding().nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
+        getBinding().nestedScrollview.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
         // A task starts only when both key and params are present. It starts 800 ms later on the
         // main handler.
         if (StringUtil.isEmpty(key) || paramsInfos == null) {
@@ -378,8 +378,8 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
         }
 
         getBinding().includeTitle.backIv.setOnClickListener(this::onViewClicked);
-        getBinding().copyTv.setOnClickListener(this::onViewClicked);
-        getBinding().saveTv.setOnClickListener(this::onViewClicked);
+        getBinding().mCopyTv.setOnClickListener(this::onViewClicked);
+        getBinding().mSaveTv.setOnClickListener(this::onViewClicked);
         getBinding().includeTitle.rightTv.setOnClickListener(this::onViewClicked);
         getBinding().showCompareTv.setOnClickListener(this::onViewClicked);
     }
@@ -391,7 +391,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
         if (atBottom) {
             scrollToEnd();
         } else {
-            getBinding().resultTv.clearFocus();
+            getBinding().mResultTv.clearFocus();
         }
     }
 
@@ -401,9 +401,9 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
 
         // The scroll is posted so it runs after layout has measured the new text. The cursor moves
         // to the end right away.
-        getBinding().nestedScrollView.post(() -> scrollContentToBottom());
-        int length = getBinding().resultTv.getText().toString().length();
-        getBinding().resultTv.setSelection(length);
+        getBinding().nestedScrollview.post(() -> scrollContentToBottom());
+        int length = getBinding().mResultTv.getText().toString().length();
+        getBinding().mResultTv.setSelection(length);
     }
 
     @Override
@@ -459,8 +459,8 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
         // onFinish runs after destruction.
         ChatClient.getInstance().cancelAll();
         if (getBinding() != null) {
-            getBinding().resultTv.setOnStreamListener(null);
-            getBinding().resultTv.reset();
+            getBinding().mResultTv.setOnStreamListener(null);
+            getBinding().mResultTv.reset();
         }
     }
 
@@ -470,13 +470,13 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
             startActivity(new Intent(this, HistoryRecordsActivity.class));
         } else if (vId == R.id.m_save_tv) {
             // Saving is refused while output is still streaming.
-            if (getBinding().resultTv.isBusy()) {
+            if (getBinding().mResultTv.isBusy()) {
                 showToast("思考中，请稍后尝试");
                 return;
             }
 
-            String result = getBinding().resultTv.getText().toString();
-            String markDownText = getBinding().resultTv.getMarkDownText();
+            String result = getBinding().mResultTv.getText().toString();
+            String markDownText = getBinding().mResultTv.getMarkDownText();
 
             if (StringUtil.isEmpty(markDownText)) {
                 showToast("请先输入文案!");
@@ -519,18 +519,18 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
         } else if (vId == R.id.m_back_iv) {
             onBackPressed();
         } else if (vId == R.id.m_copy_tv) {
-            if (StringUtil.isEmpty(getBinding().resultTv.getText().toString())) {
+            if (StringUtil.isEmpty(getBinding().mResultTv.getText().toString())) {
                 ToastUtils.show(this, "请输入您想要输入的内容!");
                 return;
             }
-            if (getBinding().resultTv.isBusy()) {
+            if (getBinding().mResultTv.isBusy()) {
                 showToast("思考中，请稍后尝试");
                 return;
             }
             // Copies the markdown text, not the displayed text.
-            ClipboardHelper.getInstance().copyText(this, getBinding().resultTv.getMarkDownText());
+            ClipboardHelper.getInstance().copyText(this, getBinding().mResultTv.getMarkDownText());
         } else if (vId == R.id.show_compare_tv) {
-            if (getBinding().resultTv.isBusy()) {
+            if (getBinding().mResultTv.isBusy()) {
                 showToast("思考中，请稍后尝试");
                 return;
             }
@@ -541,7 +541,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
                 getBinding().showCompareTv.setText("点击查看创作结果");
                 Drawable drawable = ContextCompat.getDrawable(getBinding().showCompareTv.getContext(), R.mipmap.icon_up);
                 getBinding().showCompareTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                getBinding().resultLl.setVisibility(View.GONE);
+                getBinding().mResultLl.setVisibility(View.GONE);
                 getBinding().showResultBtnRoot.setVisibility(View.VISIBLE);
                 scrollToTopAndClearFocus();
             } else {
@@ -550,7 +550,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
                 Drawable drawable = ContextCompat.getDrawable(getBinding().showCompareTv.getContext(), R.mipmap.icon_down);
                 getBinding().showCompareTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 getBinding().showResultBtnRoot.setVisibility(View.GONE);
-                getBinding().resultLl.setVisibility(View.VISIBLE);
+                getBinding().mResultLl.setVisibility(View.VISIBLE);
                 scrollToTopAndClearFocus();
             }
         }
@@ -566,10 +566,10 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        cleanUp();
-        // Checked after super.onBackPressed and cleanUp. If output is still streaming, the account
+        dismissLoading();
+        // Checked after super.onBackPressed and dismissLoading. If output is still streaming, the account
         // refresh waits 5 seconds.
-        if (getBinding().resultTv.isBusy()) {
+        if (getBinding().mResultTv.isBusy()) {
             postDelayed(() -> AccountManager.getInstance(BaseApplication.getInstance()).refreshUserInfo("", null), 5000);//仍在生成中时延迟5秒再执行
         }
     }

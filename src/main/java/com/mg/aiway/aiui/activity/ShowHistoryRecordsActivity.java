@@ -31,12 +31,12 @@ public class ShowHistoryRecordsActivity extends BaseVBActivity<ShowHistoryRecord
     @Override
     protected void initView() {
         getBinding().titleBar.titleTv.setText("历史记录");
-        ImmersionBar.with(this).〇OO80o(getBinding().titleBar.statusBarView)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16)
-                .O00OO88();
+        ImmersionBar.with(this).titleBar(getBinding().titleBar.containerLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         markwon = Markwon.builder(BaseApplication.getInstance())
                 .usePlugin(io.noties.markwon.image.glide.GlideImagesPlugin.create(BaseApplication.getInstance()))
@@ -53,8 +53,8 @@ public class ShowHistoryRecordsActivity extends BaseVBActivity<ShowHistoryRecord
                     // A null entity, such as a missing row, leaves both the view and recordText as
                     // they were.
                     if (recordEntity != null) {
-                        markwon.setMarkdown(getBinding().showHistoryText, recordEntity.content);
-                        recordText = recordEntity.content;
+                        markwon.setMarkdown(getBinding().showHistoryText, recordEntity.record);
+                        recordText = recordEntity.record;
                     }
                 }
             });

@@ -80,24 +80,24 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<ActivityVideoRe
         video.loadCover(videoUrl, R.mipmap.icon_defult_pic);
         video.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void Oo80O(String url, Object... objects) {
-                super.Oo80O(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
                 video.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                 // Records the active player so a back press can leave its fullscreen first.
                 currentPlayKey = video.getKey();
             }
 
             @Override
-            public void 〇o0008(String url, Object... objects) {
-                super.〇o0008(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 // Falls back to the "null" sentinel, so a later back press has no player to leave
                 // fullscreen.
                 currentPlayKey = "null";
             }
 
             @Override
-            public void 〇oOOo8(String url, Object... objects) {
-                super.〇oOOo8(url, objects);
+            public void onClickStopFullscreen(String url, Object... objects) {
+                super.onClickStopFullscreen(url, objects);
             }
         });
     }
@@ -170,7 +170,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<ActivityVideoRe
     protected void onDestroy() {
         super.onDestroy();
         VideoPlayerUtils.clearAll();
-        com.shuyu.gsyvideoplayer.o8u30070u3007.oO8OO0();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         // The dialog exists only after the tutorial was opened, so it is null-checked and
         // dismissed only if still showing.
         if (tutorialDialog != null && tutorialDialog.isShowing()) {

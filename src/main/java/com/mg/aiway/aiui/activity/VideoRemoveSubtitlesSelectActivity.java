@@ -110,13 +110,13 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
             // State 2 is playing. The bar and time text update only then, so a paused or seeking
             // position is not overwritten.
             if (videoPlayer.getCurrentState() == 2) {
-                getBinding().progressBar.setProgress((int) progress);
+                getBinding().progressSb.setProgress((int) progress);
                 getBinding().currentText.setText(videoPlayer.getCurrentTimeTextView().getText());
             }
         });
 
         // 手动进度控制
-        getBinding().progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        getBinding().progressSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 videoPlayer.onProgressChanged(seekBar, progress, fromUser);
@@ -137,13 +137,13 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
         videoPlayer.setGSYStateUiListener((state) -> {
             if (!isFinishing() && getBinding() != null) {
                 // The play button shows its selected look whenever the player is not playing.
-                getBinding().playImage.setSelected(state != 2);
+                getBinding().playIv.setSelected(state != 2);
             }
         });
 
         getBinding().switchText.setOnClickListener(v -> onSelectClick(v));
         getBinding().videoText.setOnClickListener(v -> onCutClick(v));
-        getBinding().playImage.setOnClickListener(v -> onPlayClick(v));
+        getBinding().playIv.setOnClickListener(v -> onPlayClick(v));
         getBinding().exportText.setOnClickListener(v -> onDownloadClick(v));
     }
 
@@ -191,7 +191,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
                             layoutParams2.width = width;
                             layoutParams2.height = height;
                             getBinding().cutView.setLayoutParams(layoutParams2);
-                            getBinding().cutView.reset();
+                            getBinding().cutView.postRelayout();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -386,12 +386,12 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
     private void showResultDialog(String result) {
         dismissLoading();
         BottomDialog.BottomDialogBuilder builder = new BottomDialog.BottomDialogBuilder(this);
-        builder.setLayout(R.layout.dialog_ok)
+        builder.setContentView(R.layout.dialog_ok)
                 .setGravity(Gravity.CENTER)
-                .setStyle(R.style.ScaleAnimStyle)
+                .setAnimStyle(R.style.ScaleAnimStyle)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setOnClickListener(R.id.ok_tv, (dialog, view) -> {
+                .setOnClick(R.id.ok_tv, (dialog, view) -> {
                     onResultDialogOk(result, dialog, view);
                 });
 
@@ -490,7 +490,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
         data.put("page", 1);
         data.put("pageSize", "1");
 
-        ApiClient.request(VideoRemoveSubtitlesSelectActivity.this, "1066", GsonUtils.beanToJson(data), new ResultCallback() {
+        ApiClient.request(VideoRemoveSubtitlesSelectActivity.this, "1066", GsonUtils.beanToJson(data), 0, new ResultCallback() {
 
             @Override
             public void onSuccess(String json) {
@@ -611,7 +611,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
     }
 
     private void loadRouteStatuses() {
-        ApiClient.request(this, "1081", GsonUtils.beanToJson(new HashMap<>()), new ResultCallback() {
+        ApiClient.request(this, "1081", GsonUtils.beanToJson(new HashMap<>()), 0, new ResultCallback() {
             @Override
             public void onSuccess(String json) {
                 if (isActivityDestroyed()) {
@@ -627,7 +627,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
                 }
 
                 routeAdapter = new RouteStatusAdapter();
-                routeAdapter.setData(bean.getData().getRouteStatuses());
+                routeAdapter.setNewInstance(bean.getData().getRouteStatuses());
                 // A tap on a route only changes the selection. Nothing is requested.
                 routeAdapter.setOnItemClickListener((adapter, view, position) -> routeAdapter.setSelectedPosition(position));
                 getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(VideoRemoveSubtitlesSelectActivity.this));
@@ -648,7 +648,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().includeTitle.okTv);
+        applyImmersionBarSimple(getBinding().includeTitle.container);
         videoUrl = getIntent().getStringExtra("key");
         String title = getIntent().getStringExtra("key2");
 
@@ -674,7 +674,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
         // export is shown. Without it the picker opens and routes are loaded.
         if (StringUtil.isNotEmpty(videoUrl)) {
             getBinding().cutView.setVisibility(View.INVISIBLE);
-            getBinding().bottomLayout.setVisibility(View.GONE);
+            getBinding().layoutBottomLl.setVisibility(View.GONE);
             getBinding().lineText.setVisibility(View.GONE);
             getBinding().recyclerView.setVisibility(View.GONE);
             getBinding().exportText.setVisibility(View.VISIBLE);
@@ -716,7 +716,6 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
         GSYVideoManager.onPause();
     }
 
-    @Override
     public void onAudioStart() {
     }
 
@@ -735,12 +734,12 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
     }
 
     @Override
-    public boolean isFullscreenEnabled() {
+    public boolean isRotateEnabled() {
         return false;
     }
 
     @Override
-    public GSYVideoOptionBuilder buildVideoOptions() {
+    public GSYVideoOptionBuilder getVideoBuilder() {
         // Dereferences media, so media must be set before startPlay is called.
         String proxyUrl = media.path;
         Logger.d("proxyUrl = " + proxyUrl);
@@ -765,11 +764,14 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
     }
 
     @Override
+    public void onFullscreenClicked() {
+    }
+
     public void startPlay() {
         // The resize is started first but finishes asynchronously, so playback may begin at the
         // old size.
         adjustVideoSize();
-        super.startPlay();
+        initVideoPlayer();
         videoPlayer.startPlayLogic();
     }
 

@@ -25,7 +25,7 @@ public class WorkListActivity extends AudioBaseVBActivity<ActivityRemoveWatermar
 
     @Override
     protected void initView() {
-        titleBar = getBinding().includeTitle.titleLayout;
+        titleBar = getBinding().includeTitle.container;
         titleText2 = getBinding().includeTitle.titleTv;
 
         applyImmersionBarSimple(titleBar);
@@ -45,8 +45,8 @@ public class WorkListActivity extends AudioBaseVBActivity<ActivityRemoveWatermar
         if (workFragment == null) {
             workFragment = new RemoveSubtitlesWorkFragment();
         }
-        FragmentTransaction transaction2 = fragmentManager.O8〇〇O8OO();
-        transaction2.OO888o〇(R.id.content_fl, workFragment, fragmentTag);
-        transaction2.〇o08〇8888();
+        FragmentTransaction transaction2 = fragmentManager.beginTransaction();
+        transaction2.replace(R.id.content_fl, workFragment, fragmentTag);
+        transaction2.commit();
     }
 }

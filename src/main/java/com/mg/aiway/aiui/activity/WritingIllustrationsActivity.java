@@ -28,7 +28,7 @@ import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.UmengUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.aiway.widget.ChineseNumberEditText;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class WritingIllustrationsActivity extends BaseVBActivity<ActivityWriting
         paramsInfos.conditions = new ArrayList<>();
         paramsInfos.content = content;
         UmengUtil.useEvent("", "文章配图");
-        ResultShowActivity.start(this, "1079", paramsInfos);
+        ResultShowActivity.start2(this, "1079", paramsInfos);
     }
 
     private void restoreSavedText() {
@@ -91,7 +91,7 @@ public class WritingIllustrationsActivity extends BaseVBActivity<ActivityWriting
         // Paired with the unregister in onDestroy. Without it, the bus keeps a reference to this
         // activity after it closes.
         RxBus.get().register(this);
-        ImmersionBar.with(this).〇OO80o(getBinding().includeTitle.titleLayout).O0O80088(true).〇〇o(false).OoOo〇(true).o8Oo(16).O00OO88();
+        ImmersionBar.with(this).titleBar(getBinding().includeTitle.titleLayout).statusBarDarkFont(true).navigationBarDarkIcon(false).keyboardEnable(true).keyboardMode(16).init();
         getBinding().includeTitle.titleTv.setText("文章配图");
         getBinding().includeTitle.rightTv.setText("历史记录");
 
@@ -115,7 +115,7 @@ public class WritingIllustrationsActivity extends BaseVBActivity<ActivityWriting
                 // nothing.
                 if (selectedMedia.size() > 0) {
                     Media image = selectedMedia.get(0);
-                    imagePath = image.O〇80o〇;
+                    imagePath = image.path;
                     final Intent intent = new Intent();
                     intent.setClass(this, CropActivity.class);
                     intent.putExtra("imagePath", imagePath);

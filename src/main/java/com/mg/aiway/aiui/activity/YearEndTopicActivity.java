@@ -71,7 +71,7 @@ public class YearEndTopicActivity extends BaseVBActivity<YearEndTopicBinding> {
         getBinding().viewPager.setCurrentItem(0);
 
         // Tab titles are bound in array order, which must match the order of tabFragments.
-        getBinding().slidingTabs.oO8〇(getBinding().viewPager, tabTitles);
+        getBinding().slidingTabs.setViewPager(getBinding().viewPager, tabTitles);
         getBinding().titleBar.backIv.setOnClickListener(v -> onViewClicked(v));
         getBinding().list1.setOnClickListener(v -> onViewClicked(v));
         getBinding().list2.setOnClickListener(v -> onViewClicked(v));

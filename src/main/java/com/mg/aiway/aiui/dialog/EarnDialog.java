@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mg.aiway.R;
-import com.mg.aiway.config.AppConfig;
+import com.mg.aiway.config.RemoteConfig;
 import com.mg.aiway.utils.Utils;
 
 /**
@@ -46,7 +46,7 @@ public class EarnDialog extends Dialog {
         ButterKnife.bind(this);
         // The config value must hold at least two ';'-separated fields. Only index 1 is used, and
         // fewer fields throw ArrayIndexOutOfBoundsException.
-        String commissionRate = AppConfig.getInstance().getCommissionRate();
+        String commissionRate = RemoteConfig.getInstance().getProxyReward();
         String[] commissionRateList = commissionRate.split(";");
         StringBuffer content = new StringBuffer();
         content.append("1、如何提现?\n");

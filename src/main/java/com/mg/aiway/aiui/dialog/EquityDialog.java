@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.mg.aiway.R;
-import com.mg.aiway.config.AppConfig;
+import com.mg.aiway.config.RemoteConfig;
 import com.mg.aiway.utils.StringUtil;
 
 /**
@@ -56,7 +56,7 @@ public class EquityDialog extends Dialog {
     }
 
     private void loadPic() {
-        String powerUrl = AppConfig.getInstance().getPowerUrl();
+        String powerUrl = RemoteConfig.getInstance().getEquityPicUrl();
         // Falls back to the built-in address when StringUtil.isEmpty reports the configured URL as
         // empty.
         if (StringUtil.isEmpty(powerUrl)) {

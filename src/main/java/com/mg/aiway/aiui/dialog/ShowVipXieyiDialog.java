@@ -62,7 +62,7 @@ public class ShowVipXieyiDialog extends Dialog {
             case R.id.m_xieyi_tv:
                 // context is cast to Activity, so although the constructor takes any Context, this
                 // click needs an Activity.
-                HelpActivity.start((Activity) context,"会员协议","www.docs.example/newapp/default/#/pages/agreement/agreement?app=AI文案鱼&abb=示例&c=示例企业&type=xz");
+                HelpActivity.startWithTitle((Activity) context,"会员协议","www.docs.example/newapp/default/#/pages/agreement/agreement?app=AI文案鱼&abb=示例&c=示例企业&type=xz");
                 break;
         }
     }

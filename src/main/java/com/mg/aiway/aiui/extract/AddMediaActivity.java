@@ -89,7 +89,7 @@ public class AddMediaActivity extends AudioBaseVBActivity<WorkListActivityBindin
      * missing key ends the scan with false.
      */
     private boolean isLinkAdded(String path) {
-        String audioLinkData = (String) SPUtils.get("audioLinkData", "[]");
+        String audioLinkData = (String) SPUtils.getLink("audioLinkData", "[]");
         try {
             JSONArray mFRListArray = new JSONArray(audioLinkData);
             for (int i = 0; i < mFRListArray.length(); i++) {
@@ -130,11 +130,11 @@ public class AddMediaActivity extends AudioBaseVBActivity<WorkListActivityBindin
 
     @Override
     protected void initView() {
-        Utils.setStatusBar(this, getBinding().titleBar.root);
-        getBinding().titleBar.titleView.setText("导入音频");
+        Utils.setStatusBar(this, getBinding().titleBar.getRoot());
+        getBinding().titleBar.titleTv.setText("导入音频");
 
-        getBinding().titleBar.rightTextView.setText("选择视频");
-        getBinding().titleBar.rightTextView.setTextColor(ContextCompat.getColor(this, com.mg.aiway.R.color.title_color));
+        getBinding().titleBar.rightTv.setText("选择视频");
+        getBinding().titleBar.rightTv.setTextColor(ContextCompat.getColor(this, com.mg.aiway.R.color.title_color));
         maxSelectSize = RemoteConfig.getInstance().getExtractCopyFileSize();
 
         // This replaces the list, so the adapter and filter must be set up after this line.
@@ -174,8 +174,8 @@ public class AddMediaActivity extends AudioBaseVBActivity<WorkListActivityBindin
         });
         getBinding().audioList.setAdapter(mediaAdapter);
 
-        getBinding().titleBar.backButton.setOnClickListener(this::onViewClicked);
-        getBinding().titleBar.rightTextView.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.backIv.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.rightTv.setOnClickListener(this::onViewClicked);
         getBinding().nextTv.setOnClickListener(this::onViewClicked);
     }
 
@@ -254,7 +254,7 @@ public class AddMediaActivity extends AudioBaseVBActivity<WorkListActivityBindin
             // Durations above the remote limit are rejected. Both values are compared in the unit
             // getDuration returns.
             if (mp3Info.getDuration() > RemoteConfig.getInstance().getMaxAudioToTextDuration()) {
-                showToast("仅支持音频时长小于" + com.dmcbig.mediapicker.utils.u30070u3007oO08.O88(RemoteConfig.getInstance().getMaxAudioToTextDuration()));
+                showToast("仅支持音频时长小于" + com.dmcbig.mediapicker.utils.DateUtils.formatDuration(RemoteConfig.getInstance().getMaxAudioToTextDuration()));
                 return;
             }
             // An empty title falls back to the file name without its extension.

@@ -15,8 +15,8 @@ import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
 import com.mg.aiway.aiui.fragment.BaseLoadingFragment;
 import com.mg.aiway.binding.ExtractCopyVideoBinding;
-import com.mg.aiway.api.ApiCallbacks;
-import com.mg.aiway.api.ApiCallbacks.ItemClickListener;
+import com.mg.aiway.api.callback.ItemClickListener;
+import com.mg.aiway.api.callback.StringResultCallback;
 import com.mg.aiway.config.AccountManager;
 import com.mg.aiway.config.ClipboardHelper;
 import com.mg.aiway.config.ConsumeManager;
@@ -32,7 +32,7 @@ import com.mg.aiway.utils.RecordTrans;
 import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -159,7 +159,7 @@ public class AudioExtractFragment extends BaseLoadingFragment<ExtractCopyVideoBi
 
 
     private void initViews() {
-        recordTrans = new RecordTrans(getActivity(), new ApiCallbacks.StringResultCallback() {
+        recordTrans = new RecordTrans(getActivity(), new StringResultCallback() {
             @Override
             public void onResult(int status, String info) {
                 dismissLoading();

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mg.aiway.R;
-import com.mg.aiway.api.ApiCallbacks;
+import com.mg.aiway.api.callback.StatusListener;
 import com.mg.aiway.network.bean.Mp3Info;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.baseutils.util.DateUtil;
@@ -37,7 +37,7 @@ public class AudioListAdapter extends BaseAdapter {
         return selectedPosition;
     }
 
-    ApiCallbacks.StatusListener listener;
+    StatusListener listener;
 
     public AudioListAdapter(Context context) {
         this.context = context;
@@ -124,7 +124,7 @@ public class AudioListAdapter extends BaseAdapter {
         return view;
     }
 
-    public void setListener(ApiCallbacks.StatusListener listener) {
+    public void setListener(StatusListener listener) {
         this.listener = listener;
     }
 

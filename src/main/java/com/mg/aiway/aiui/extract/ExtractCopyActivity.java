@@ -18,8 +18,8 @@ public class ExtractCopyActivity extends AudioBaseVBActivity<ActivityExtractCopy
 
     @Override
     protected void initView() {
-        getBinding().titleBar.titleText.setText("文案提取");
-        applyImmersionBarSimple(getBinding().titleBar.titleRoot);
+        getBinding().includeTitle.titleTv.setText("文案提取");
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
 
         // Page order must match tabTitles, because the tab strip labels pages by index: 0 is link,
         // 1 is local audio/video, 2 is TXT/Word.
@@ -28,16 +28,16 @@ public class ExtractCopyActivity extends AudioBaseVBActivity<ActivityExtractCopy
         fragments.add(new TextExtractFragment());
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
-        getBinding().viewPager.setAdapter(adapter);
-        getBinding().viewPager.setCurrentItem(0);
+        getBinding().vp.setAdapter(adapter);
+        getBinding().vp.setCurrentItem(0);
         // A limit of 3 is at least pages minus one, so all three fragments stay created and keep
         // their state when the user switches tabs.
-        getBinding().viewPager.setOffscreenPageLimit(3);
-        getBinding().tabStrip.setTitles(tabTitles);
-        getBinding().tabStrip.setTypeface(Typeface.SANS_SERIF);
-        getBinding().tabStrip.setViewPager(getBinding().viewPager, 0);
-        getBinding().tabStrip.setStripType(NavigationTabStrip.StripType.POINT);
-        getBinding().tabStrip.setActiveColor(Color.parseColor("#333333"));
-        getBinding().tabStrip.setInactiveColor(Color.parseColor("#949494"));
+        getBinding().vp.setOffscreenPageLimit(3);
+        getBinding().ntsTop.setTitles(tabTitles);
+        getBinding().ntsTop.setTypeface(Typeface.SANS_SERIF);
+        getBinding().ntsTop.setViewPager(getBinding().vp, 0);
+        getBinding().ntsTop.setStripType(NavigationTabStrip.StripType.POINT);
+        getBinding().ntsTop.setActiveColor(Color.parseColor("#333333"));
+        getBinding().ntsTop.setInactiveColor(Color.parseColor("#949494"));
     }
 }

@@ -32,7 +32,7 @@ import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.UmengUtil;
 import com.mg.aiway.utils.Utils;
-import com.mg.baseutils.utils.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,7 +86,7 @@ public class LinkExtractFragment extends BaseLoadingFragment<ExtractCopyLinkBind
                 // Status 3 and 4 show the error and 2 is success. Any other status only dismisses
                 // the loading dialog.
                 if (status == 3) {//提取失败
-                    showError(result);
+                    showMessage(result);
                 } else if (status == 2) {//成功
                     //更新提取文案次数
                     int curTime = (int) SPUtils.get("RemoveCopyExtraction", 0);
@@ -101,7 +101,7 @@ public class LinkExtractFragment extends BaseLoadingFragment<ExtractCopyLinkBind
 
                     resultHandler.sendEmptyMessage(1000);
                 } else if (status == 4) {
-                    showError(result);
+                    showMessage(result);
                 }
             }
         });
@@ -162,7 +162,7 @@ public class LinkExtractFragment extends BaseLoadingFragment<ExtractCopyLinkBind
             @Override
             public void onFailed(String errorInfo) {
                 dismissLoading();
-                showError(errorInfo);
+                showMessage(errorInfo);
             }
 
             @Override

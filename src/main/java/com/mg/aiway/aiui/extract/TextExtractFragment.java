@@ -10,8 +10,8 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
 import com.mg.aiway.aiui.fragment.BaseLoadingFragment;
-import com.mg.aiway.binding.ExtractCopyTextBinding;
-import com.mg.aiway.api.ApiCallbacks.ItemClickListener;
+import com.mg.aiway.binding.FragmentExtractCopyTxtBinding;
+import com.mg.aiway.api.callback.ItemClickListener;
 import com.mg.aiway.config.ClipboardHelper;
 import com.mg.aiway.config.ConsumeManager;
 import com.mg.aiway.config.UserManager;
@@ -23,14 +23,14 @@ import com.mg.aiway.utils.PermissionUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.aiway.utils.WordUtil;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 import java.util.ArrayList;
 
 /**
  * Shows the text of a picked .txt, .doc or other Word file so it can be copied.
  */
-public class TextExtractFragment extends BaseLoadingFragment<ExtractCopyTextBinding> {
+public class TextExtractFragment extends BaseLoadingFragment<FragmentExtractCopyTxtBinding> {
 
     String inputText;
 
@@ -40,10 +40,10 @@ public class TextExtractFragment extends BaseLoadingFragment<ExtractCopyTextBind
         // exists.
         RxBus.get().register(this);
 
-        getBinding().addLayout.setOnClickListener(this::onClickView);
-        getBinding().choiceLayout.setOnClickListener(this::onClickView);
-        getBinding().clearTextLayout.setOnClickListener(this::onClickView);
-        getBinding().sure.setOnClickListener(this::onClickView);
+        getBinding().mAddLl.setOnClickListener(this::onClickView);
+        getBinding().mChoiceLl.setOnClickListener(this::onClickView);
+        getBinding().mClearTxtLl.setOnClickListener(this::onClickView);
+        getBinding().mSureTv.setOnClickListener(this::onClickView);
     }
 
     public  void onClickView(View v) {
@@ -87,9 +87,9 @@ public class TextExtractFragment extends BaseLoadingFragment<ExtractCopyTextBind
                 }
             }
         } else if (id == R.id.m_clear_txt_ll) {
-            getBinding().result.setText("");
+            getBinding().mResultEt.setText("");
         } else if (id == R.id.m_sure_tv) {
-            inputText = getBinding().result.getText().toString();
+            inputText = getBinding().mResultEt.getText().toString();
             if (StringUtil.isEmpty(inputText)) {
                 ToastUtils.showToast(getActivity(), "无效文案");
             } else {
@@ -113,24 +113,24 @@ public class TextExtractFragment extends BaseLoadingFragment<ExtractCopyTextBind
         if (session.label.equals("update_audio")) {
             Mp3Info localMusic = session.getMp3Info();
             if (session.getPageTag().equals("txt")) {
-                getBinding().name.setText(localMusic.getFileName());
-                getBinding().time.setText(localMusic.getFileSize());
-                getBinding().choiceLayout.setVisibility(View.VISIBLE);
-                getBinding().addLayout.setVisibility(View.GONE);
+                getBinding().mNameTv.setText(localMusic.getFileName());
+                getBinding().mTimeTv.setText(localMusic.getFileSize());
+                getBinding().mChoiceLl.setVisibility(View.VISIBLE);
+                getBinding().mAddLl.setVisibility(View.GONE);
 
                 // Suffix checks are case-sensitive. Anything that is not ".txt" or ".doc",
                 // including ".TXT", goes to the .docx reader.
                 if (localMusic.getUrl().endsWith(".txt")) {
                     content = FileUtil.readTxt(localMusic.getUrl());
-                    getBinding().choice.setImageResource(R.mipmap.icon_txt);
+                    getBinding().mChoiceIv.setImageResource(R.mipmap.icon_txt);
                 } else if (localMusic.getUrl().endsWith(".doc")){
-                    getBinding().choice.setImageResource(R.mipmap.icon_word);
+                    getBinding().mChoiceIv.setImageResource(R.mipmap.icon_word);
                     content = WordUtil.readWordDoc(localMusic.getUrl());
                 } else {
-                    getBinding().choice.setImageResource(R.mipmap.icon_word);
+                    getBinding().mChoiceIv.setImageResource(R.mipmap.icon_word);
                     content = WordUtil.readWordDocx(localMusic.getUrl());
                 }
-                getBinding().result.setText(content);
+                getBinding().mResultEt.setText(content);
                 // One use is consumed on every load, whatever the content, and no limit check runs
                 // here first.
                 ConsumeManager.getInstance().consumeAndLog(true);

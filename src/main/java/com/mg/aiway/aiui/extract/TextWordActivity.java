@@ -69,7 +69,7 @@ public class TextWordActivity extends BaseVBActivity<TxtWordActivityBinding> {
         // 列表内容改变后，原选中位置失效
         adapter.selectedPosition = -1;
 
-        String keyword = getBinding().inputEt.getText().toString();
+        String keyword = getBinding().mInputEt.getText().toString();
         if (StringUtil.isEmpty(keyword)) {
             adapter.setItems(allFiles);
             adapter.notifyDataSetChanged();
@@ -139,8 +139,8 @@ public class TextWordActivity extends BaseVBActivity<TxtWordActivityBinding> {
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().includeTitle.titleRoot);
-        getBinding().includeTitle.titleText.setText("导入文本");
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
+        getBinding().includeTitle.titleTv.setText("导入文本");
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(this, "扫描中...");
             progressDialog.setCanceledOnTouchOutside(false);
@@ -158,9 +158,9 @@ public class TextWordActivity extends BaseVBActivity<TxtWordActivityBinding> {
         }).start();
 
         adapter = new WordFileAdapter(this);
-        getBinding().txtLv.setAdapter(adapter);
+        getBinding().mTxtLv.setAdapter(adapter);
 
-        getBinding().inputEt.addTextChangedListener(new TextWatcher() {
+        getBinding().mInputEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -175,10 +175,10 @@ public class TextWordActivity extends BaseVBActivity<TxtWordActivityBinding> {
             }
         });
 
-        getBinding().includeTitle.backView.setOnClickListener(this::onViewClicked);
-        getBinding().nextTv.setOnClickListener(this::onViewClicked);
+        getBinding().includeTitle.backIv.setOnClickListener(this::onViewClicked);
+        getBinding().mNextTv.setOnClickListener(this::onViewClicked);
 
-        getBinding().txtLv.setOnItemClickListener((parent, view, position, id) -> {
+        getBinding().mTxtLv.setOnItemClickListener((parent, view, position, id) -> {
             onItemSelected(parent, view, position, id);
         });
     }
@@ -205,7 +205,7 @@ public class TextWordActivity extends BaseVBActivity<TxtWordActivityBinding> {
                 // The selected index refers to the list the adapter was given: allFiles when the
                 // keyword is empty, filteredFiles otherwise.
                 Mp3Info mp3Info;
-                if (StringUtil.isEmpty(getBinding().inputEt.getText().toString()))
+                if (StringUtil.isEmpty(getBinding().mInputEt.getText().toString()))
                     mp3Info = allFiles.get(adapter.selectedPosition);
                 else
                     mp3Info = filteredFiles.get(adapter.selectedPosition);

@@ -20,7 +20,6 @@ import com.mg.aiway.aiui.activity.AIDrawResultActivity;
 import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
 import com.mg.aiway.api.AiRequester;
 import com.mg.aiway.api.ApiClient;
-import com.mg.aiway.api.ConsumeRecorder;
 import com.mg.aiway.api.callback.ItemClickListener;
 import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.binding.AiDrawBinding;
@@ -387,7 +386,7 @@ public class AIDrawFragment extends
                         showToast("每日使用次数已用尽!");
                         return;
                     }
-                } else if (ConsumeManager.getInstance().getRemainingCount() > 0) {
+                } else if (ConsumeManager.getInstance().getCount() > 0) {
                     submitGeneration();
                 } else {
                     showToast("请开通会员");
@@ -443,7 +442,7 @@ public class AIDrawFragment extends
                     //返回信息 成功
                     if (bean.getCode() == 200) {
                         //统计使用
-                        new ConsumeRecorder(requireActivity()).consume(4);
+                        new com.mg.aiway.api.ConsumeManager(requireActivity()).consume(4);
                         //跳转信息
                         Intent i = new Intent(requireActivity(), AIDrawResultActivity.class);
                         i.putExtra("TITLE", bean.getData().getResults());
@@ -452,7 +451,7 @@ public class AIDrawFragment extends
                         //更新可用次数
                         post(() -> refreshFreeCount());
                     } else if (bean.getCode() == 406) {
-                        BanManager.getInstance().showBanDialog(requireActivity(), UserManager.getInstance().banInfo);
+                        BanManager.getInstance().showBanDialog(requireActivity(), UserManager.getInstance().userId);
                     } else { //返回信息 失败
                         showToast(bean.getMessage());
                     }

@@ -21,7 +21,7 @@ public class BaseFragment extends Fragment implements ToastHelper, ContextHelper
     }
 
     protected void applyImmersionBarDefault(View tag) {
-        // Same as applyImmersionBarPadded except for the first chained call, 〇OO80o versus O〇OO.
+        // Same as applyImmersionBarPadded except for the first chained call, titleBar versus titleBarMarginTop.
         applyImmersionBarFlag(tag,true);
 
     }
@@ -33,26 +33,26 @@ public class BaseFragment extends Fragment implements ToastHelper, ContextHelper
     protected void applyImmersionBar(View tag,boolean darkFont) {
         ImmersionBar
                 .with(this)
-                .〇OO80o(tag)
-                .O0O80088(darkFont)
-                .〇〇o(darkFont)
-                .OoOo〇(true)
-                .o8Oo(16)
-                .O00OO88();
+                .titleBar(tag)
+                .statusBarDarkFont(darkFont)
+                .navigationBarDarkIcon(darkFont)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
     }
 
     /**
-     * The fitSystemBars flag reaches OoOo〇. applyImmersionBar fixes it at true.
+     * The fitSystemBars flag reaches keyboardEnable. applyImmersionBar fixes it at true.
      */
     protected void applyImmersionBarFull(View tag,boolean darkFont,boolean fitSystemBars){
         ImmersionBar
                 .with(this)
-                .O〇OO(tag)
-                .O0O80088(darkFont)
-                .〇〇o(darkFont)
-                .OoOo〇(fitSystemBars)
-                .o8Oo(16)
-                .O00OO88();
+                .titleBarMarginTop(tag)
+                .statusBarDarkFont(darkFont)
+                .navigationBarDarkIcon(darkFont)
+                .keyboardEnable(fitSystemBars)
+                .keyboardMode(16)
+                .init();
     }
 
     protected LoadingHelper loadingDialog;

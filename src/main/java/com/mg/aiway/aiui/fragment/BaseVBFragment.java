@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-import com.dylanc.viewbinding.Oo;
+import com.dylanc.viewbinding.base.ViewBindingUtil;
 import com.mg.aiway.callback.ContextHelper;
 import com.mg.aiway.callback.HandlerDelegate;
 import com.mg.aiway.callback.ToastHelper;
@@ -95,7 +95,7 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseFragmen
         // On failure binding stays null and the root view comes from super.
         try {
             // 利用 dylanc viewbinding 库绑定 Binding
-            binding = Oo.oo(this, inflater, container, false);
+            binding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false);
             return binding.getRoot();
         } catch (Exception e) {
             Logger.e(e.getMessage());

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -25,7 +25,8 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.FavoriteRecordsActivity;
 import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
-import com.mg.aiway.api.ApiCallbacks;
+import com.mg.aiway.api.callback.ItemClickListener;
+import com.mg.aiway.api.callback.TaskEventListener;
 import com.mg.aiway.api.ChatSocket;
 import com.mg.aiway.binding.FragmentChatBinding;
 import com.mg.aiway.callback.HandlerDelegate;
@@ -94,7 +95,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
         // Above 500 items nothing is sent. Either button removes the loading placeholder, and
         // position 1 clears the chat first.
         if (chatAdapter.getItems() != null && chatAdapter.getItems().size() > maxRecordCount) {
-            Utils.showTip(requireActivity(), "聊天记录过多，建议清空重置？", "取消", "确定", new ApiCallbacks.ItemClickListener() {
+            Utils.showTip(requireActivity(), "聊天记录过多，建议清空重置？", "取消", "确定", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -133,8 +134,8 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
         String serializedChats = buildContextJson();
         chatAdapter.clearState();
 
-        getBinding().inputEt.setText("");
-        hideKeyboard(getBinding().inputEt);
+        getBinding().mInputEt.setText("");
+        hideKeyboard(getBinding().mInputEt);
         // Set before the socket call so sendUserMessage and the delete and reset handlers reject
         // taps until a callback clears it.
         requesting = true;
@@ -151,7 +152,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
     private void onKeyboardChanged(boolean open) {
         if (open) {
             getBinding().mSendIv.setImageResource(R.mipmap.icon_send);
-            getBinding().bottomRv.setVisibility(View.GONE);
+            getBinding().sendBottomRecycler.setVisibility(View.GONE);
             scrollToLatest();
             postDelayed(new Runnable() {
                 @Override
@@ -159,10 +160,10 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
                     if (isInvisible()) {
                         return;
                     }
-                    getBinding().inputEt.requestFocus();
+                    getBinding().mInputEt.requestFocus();
                 }
             }, 200);
-        } else if (getBinding().inputEt.getText().length() <= 0) {
+        } else if (getBinding().mInputEt.getText().length() <= 0) {
             getBinding().mSendIv.setImageResource(R.mipmap.icon_add);
             getBinding().mSendIv.setTag(R.mipmap.icon_add);
         }
@@ -187,7 +188,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
      */
     private void sendUserMessage(String text) {
         if (Utils.isFastDoubleClick(2000) || requesting || chatAdapter.isTyping()) {
-            toast("思考中，请稍后尝试");
+            showToast("思考中，请稍后尝试");
             return;
         }
 
@@ -198,8 +199,8 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
 
         // 用户未订阅则检查免费次数
         // 已经达到上限
-        if (!VipManager.getInstance().isVip() && (ConsumeManager.getInstance().getFreeCount() <= 0)) {
-            toastRes(R.string.trial_procedure);
+        if (!VipManager.getInstance().isVip() && (ConsumeManager.getInstance().getCount() <= 0)) {
+            showToastResId(R.string.trial_procedure);
             startActivity(new Intent(requireActivity(), VipCenterActivity.class));
             return;
         }
@@ -220,7 +221,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
         // just the typed text.
         int jsonLength = GsonUtils.beanToJson(userInfo).length();
         if (jsonLength > 2000) {
-            toast("请精简提问内容后重试");
+            showToast("请精简提问内容后重试");
         } else {
             requestAnswer(userInfo);
         }
@@ -236,19 +237,19 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
             preferences = SPUtils.getDecryption("chat_data2", title, "[]");
 
             if (toolsBean.getQuestionList() == null || toolsBean.getQuestionList().isEmpty()) {
-                getBinding().questionLayout.setVisibility(View.GONE);
-                getBinding().inputEt.setHint("想和我聊点什么？");
+                getBinding().chatExpLl.setVisibility(View.GONE);
+                getBinding().mInputEt.setHint("想和我聊点什么？");
             } else {
-                getBinding().questionLayout.setVisibility(View.VISIBLE);
+                getBinding().chatExpLl.setVisibility(View.VISIBLE);
                 ChatExpAdapter questionAdapter = new ChatExpAdapter();
                 questionAdapter.setOnItemClickListener((adapter, view, position) -> {
                     onQuestionClick(questionAdapter, adapter, view, position);
                 });
-                questionAdapter.Oo80O(toolsBean.getQuestionList());
-                getBinding().questionRv.setAdapter(questionAdapter);
-                getBinding().questionRv.setLayoutManager(new LinearLayoutManager(requireContext()));
-                getBinding().inputEt.setHint("向AI提问");
-                getBinding().descTv.setText(toolsBean.getDesc());
+                questionAdapter.addData(toolsBean.getQuestionList());
+                getBinding().chatExpRv.setAdapter(questionAdapter);
+                getBinding().chatExpRv.setLayoutManager(new LinearLayoutManager(requireContext()));
+                getBinding().mInputEt.setHint("向AI提问");
+                getBinding().expTitleTv.setText(toolsBean.getDesc());
             }
 
             if (!StringUtil.isEmpty(toolsBean.firstContent) && "[]".equals(preferences)) {
@@ -300,12 +301,11 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
             }, 200);
         }
 
-        bottomMenuAdapter.〇〇o(getSendBottomItems());
+        bottomMenuAdapter.setList(getSendBottomItems());
     }
 
     private void scrollToBottomOffset() {
-        // 130 即 View.FOCUS_DOWN
-        getBinding().scrollView.o0oO0o0(130);
+        getBinding().nestedScrollview.fullScroll(View.FOCUS_DOWN);
     }
 
     /**
@@ -322,14 +322,14 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
     private void fillCropText() {
         String contents = (String) SPUtils.get("crop_txt", "");
         if (StringUtil.isNotEmpty(contents)) {
-            getBinding().inputEt.setText(contents);
+            getBinding().mInputEt.setText(contents);
         }
-        int textSelection = getBinding().inputEt.getText().toString().length();
+        int textSelection = getBinding().mInputEt.getText().toString().length();
         if (textSelection < 0) {
             textSelection = 0;
         }
         // 将光标移动到文本末尾
-        getBinding().inputEt.setSelection(textSelection);
+        getBinding().mInputEt.setSelection(textSelection);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -337,13 +337,13 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
         bottomMenuAdapter = new SendBottomAdapter();
         bottomMenuAdapter.setOnItemClickListener(bottomMenuListener);
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
-        getBinding().bottomRv.setLayoutManager(layoutManager);
-        getBinding().bottomRv.setAdapter(bottomMenuAdapter);
+        getBinding().sendBottomRecycler.setLayoutManager(layoutManager);
+        getBinding().sendBottomRecycler.setAdapter(bottomMenuAdapter);
 
         chatAdapter = new ChatAdapter(requireContext());
         // Saves the displayed list whenever the adapter reports onStart, except while a request is
         // pending.
-        chatAdapter.setCallback(new ApiCallbacks.TaskEventListener() {
+        chatAdapter.setCallback(new TaskEventListener() {
             @Override
             public void onStart() {
                 if (!requesting)
@@ -356,14 +356,14 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
             @Override
             public void onChildClick(RecyclerView parent, View view, int position) {
                 if (requesting || chatAdapter.isTyping()) {
-                    toast("思考中，请稍后尝试");
+                    showToast("思考中，请稍后尝试");
                     return;
                 }
                 // Removed from both lists so the deleted message is no longer sent as context,
                 // then the remaining list is saved.
                 chatHistory.remove(displayedChats.get(position));
                 chatAdapter.getItems().remove(position);
-                getBinding().chatRv.closeMenu();
+                getBinding().recyclerView.closeMenu();
                 chatAdapter.notifyDataSetChanged();
                 SPUtils.putEncryption("chat_data2", title, GsonUtils.beanToJson(chatAdapter.getItems()));
             }
@@ -372,7 +372,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
             @Override
             public boolean onItemLongClick(RecyclerView parent, View view, int position) {
                 if (requesting || chatAdapter.isTyping()) {
-                    toast("思考中，请稍后尝试");
+                    showToast("思考中，请稍后尝试");
                     return false;
                 }
                 new CopyClearPopup.Builder(requireContext())
@@ -398,15 +398,15 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
                 chatAdapter.getItems().remove(position);
                 chatAdapter.notifyDataSetChanged();
                 SPUtils.putEncryption("chat_data2", title, GsonUtils.beanToJson(chatAdapter.getItems()));
-                getBinding().chatRv.closeMenu();
+                getBinding().recyclerView.closeMenu();
                 popup.dismiss();
-                toast("删除成功");
+                showToast("删除成功");
             }
 
             private void clearAll(BasePopup popup, View v) {
                 clearChat();
                 popup.dismiss();
-                toast("清空成功");
+                showToast("清空成功");
             }
 
             private void collectRecord(View itemView, BasePopup popup, View v) {
@@ -417,7 +417,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
                 records.record = content;
                 AppDatabase.getFavoriteDao().insert(records);
                 popup.dismiss();
-                toast("收藏成功");
+                showToast("收藏成功");
             }
 
             private void copyText(int position, BasePopup popup, View v) {
@@ -427,7 +427,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
                 popup.dismiss();
             }
         });
-        chatAdapter.setTypingListener(new ChatAdapter.Listener() {
+        chatAdapter.setListener(new ChatAdapter.Listener() {
             @Override
             public void onStart() {
                 getBinding().tvStopAnswer.setVisibility(View.VISIBLE);
@@ -445,9 +445,9 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
         LinearLayoutManager chatLayoutManager = new LinearLayoutManager(requireContext());
         // Stacking from the end keeps a short conversation next to the input field.
         chatLayoutManager.setStackFromEnd(true);
-        getBinding().chatRv.setLayoutManager(chatLayoutManager);
-        getBinding().chatRv.setAdapter(chatAdapter);
-        getBinding().scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        getBinding().recyclerView.setLayoutManager(chatLayoutManager);
+        getBinding().recyclerView.setAdapter(chatAdapter);
+        getBinding().nestedScrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 ChatFragment.this.onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY);
@@ -456,7 +456,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
 
         getBinding().mSendIv.setImageResource(R.mipmap.icon_add);
         getBinding().mSendIv.setTag(R.mipmap.icon_add);
-        getBinding().inputEt.addTextChangedListener(new TextWatcher() {
+        getBinding().mInputEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -477,7 +477,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
                 }
             }
         });
-        KeyboardVisibilityEvent.O〇Oo〇0O00(requireActivity(), isOpen -> {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), isOpen -> {
             onKeyboardChanged(isOpen);
         });
 
@@ -538,19 +538,19 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
         if (getBinding() == null) {
             return;
         }
-        getBinding().chatRv.post(this::scrollToLastItem);
+        getBinding().recyclerView.post(this::scrollToLastItem);
     }
 
     private void onQuestionClick(ChatExpAdapter questionAdapter, BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        sendUserMessage(((TextBean) questionAdapter.oO〇〇o(position)).content);
+        sendUserMessage(((TextBean) questionAdapter.getItem(position)).content);
     }
 
     private void updateFreeCount() {
         if (!VipManager.getInstance().isVip()) {
-            getBinding().freeCountTv.setText("免费次数" + ConsumeManager.getInstance().getFreeCount());
-            getBinding().freeCountTv.setVisibility(View.VISIBLE);
+            getBinding().freeTimesTv.setText("免费次数" + ConsumeManager.getInstance().getCount());
+            getBinding().freeTimesTv.setVisibility(View.VISIBLE);
         } else {
-            getBinding().freeCountTv.setVisibility(View.GONE);
+            getBinding().freeTimesTv.setVisibility(View.GONE);
         }
     }
 
@@ -577,13 +577,13 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
      * pushed to its end on a later frame.
      */
     private void scrollToLastItem() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) getBinding().chatRv.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) getBinding().recyclerView.getLayoutManager();
         int lastItem = layoutManager.findLastVisibleItemPosition();
         int itemCount = chatAdapter.getItemCount() - 1;
         if (lastItem != itemCount) {
-            getBinding().chatRv.scrollToPosition(itemCount);
+            getBinding().recyclerView.scrollToPosition(itemCount);
         }
-        getBinding().scrollView.post(this::scrollToBottomOffset);
+        getBinding().nestedScrollview.post(this::scrollToBottomOffset);
     }
 
     /**
@@ -730,33 +730,33 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
         final int id = v.getId();
         if (id == R.id.m_send_iv) {
             if (!Utils.isHasNet(requireContext())) {
-                u3007o08u30078888.O8("请检查网络");
+                Toaster.show("请检查网络");
                 return;
             }
-            String message = getBinding().inputEt.getText().toString().trim();
+            String message = getBinding().mInputEt.getText().toString().trim();
             if (StringUtil.isEmpty(message)) {
                 // 如果点击取消
                 if (((int) getBinding().mSendIv.getTag()) == R.mipmap.icon_cancel) {
-                    getBinding().bottomRv.setVisibility(View.GONE);
+                    getBinding().sendBottomRecycler.setVisibility(View.GONE);
                     getBinding().mSendIv.setImageResource(R.mipmap.icon_add);
                     getBinding().mSendIv.setTag(R.mipmap.icon_add);
                 } else {
                     if (((int) getBinding().mSendIv.getTag()) == R.mipmap.icon_add) {
-                        hideKeyboard(getBinding().inputEt);
+                        hideKeyboard(getBinding().mInputEt);
                     }
-                    getBinding().bottomRv.setVisibility(View.VISIBLE);
+                    getBinding().sendBottomRecycler.setVisibility(View.VISIBLE);
                     getBinding().mSendIv.setImageResource(R.mipmap.icon_cancel);
                     getBinding().mSendIv.setTag(R.mipmap.icon_cancel);
                 }
             } else {
-                getBinding().bottomRv.setVisibility(View.GONE);
+                getBinding().sendBottomRecycler.setVisibility(View.GONE);
                 sendUserMessage(message);
             }
         } else if (id == R.id.photo_fetch_iv) {
             DialogUtils.showSelectImageDialog(requireActivity());
         } else if (id == R.id.reset_tv) {
             if (requesting || chatAdapter.isTyping()) {
-                toast("思考中，请稍后尝试");
+                showToast("思考中，请稍后尝试");
                 return;
             }
             DialogUtils.showMessageDialog(requireContext(), "温馨提示", "是否要进行重置？", "重置", "取消", new CommonTipsDialog.ClickCallback() {

@@ -1,15 +1,15 @@
 package com.mg.aiway.aiui.fragment;
 
-import com.mg.aiway.api.ApiCallbacks;
+import com.mg.aiway.api.callback.TaskEventListener;
 import com.mg.aiway.network.bean.StreamInfo;
 
-import o0oO0o0.o88o0ou30070.u30070u3007oO08;
+import okhttp3.sse.EventSource;
 
 /**
  * Carries one request's user message and reply into the fragment. Every handler returns early once
  * the fragment is invisible.
  */
-class ChatRequestCallback implements ApiCallbacks.TaskEventListener {
+class ChatRequestCallback implements TaskEventListener {
     final StreamInfo assistantInfo;
     final StreamInfo userInfo;
     final ChatFragment fragment;
@@ -36,7 +36,7 @@ class ChatRequestCallback implements ApiCallbacks.TaskEventListener {
     }
 
     @Override
-    public void onComplete(u30070u3007oO08 call, String s, String s1, String response) {
+    public void onComplete(EventSource call, String s, String s1, String response) {
         if (fragment.isInvisible()) {
             return;
         }

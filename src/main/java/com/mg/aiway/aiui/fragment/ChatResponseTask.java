@@ -1,6 +1,6 @@
 package com.mg.aiway.aiui.fragment;
 
-import com.mg.aiway.api.ConsumeRecorder;
+import com.mg.aiway.api.ConsumeManager;
 import com.mg.aiway.config.BanManager;
 import com.mg.aiway.config.UserManager;
 import com.mg.aiway.network.bean.MessageResultBean;
@@ -10,7 +10,7 @@ import com.mg.aiway.utils.GsonUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 
-import o0oO0o0.o88o0ou30070.u30070u3007oO08;
+import okhttp3.sse.EventSource;
 
 import org.json.JSONObject;
 
@@ -22,10 +22,10 @@ import logging.core.util.Logger;
  */
 class ChatResponseTask implements Runnable {
     final String responseBody;
-    final u30070u3007oO08 call;
+    final EventSource call;
     final ChatRequestCallback callback;
 
-    ChatResponseTask(ChatRequestCallback callback, String response, u30070u3007oO08 call) {
+    ChatResponseTask(ChatRequestCallback callback, String response, EventSource call) {
         this.callback = callback;
         this.responseBody = response;
         this.call = call;
@@ -46,7 +46,7 @@ class ChatResponseTask implements Runnable {
                 callback.fragment.chatHistory.remove(callback.userInfo);
                 callback.fragment.chatHistory.remove(callback.assistantInfo);
                 call.cancel();
-                BanManager.getInstance().reportViolation(callback.fragment.requireActivity(), UserManager.getInstance().userId);
+                BanManager.getInstance().showBanDialog(callback.fragment.requireActivity(), UserManager.getInstance().userId);
                 callback.fragment.handleFirstChunk(json, callback.assistantInfo);
                 return;
             }
@@ -58,7 +58,7 @@ class ChatResponseTask implements Runnable {
                 // the content null, so the next chunk counts as first.
                 if (callback.assistantInfo.getContent() == null) {
                     if (!streamChatInfo.getChatInfo().isEmpty()) {
-                        new ConsumeRecorder(callback.fragment.requireActivity()).consume(1);
+                        new ConsumeManager(callback.fragment.requireActivity()).consume(1);
                         callback.assistantInfo.setContent(streamChatInfo.getChatInfo().substring(0, 1));
                         callback.fragment.chatAdapter.getItems().set(callback.fragment.chatAdapter.getItemCount() - 1, callback.assistantInfo);
                         callback.fragment.chatHistory.add(callback.assistantInfo);
@@ -108,7 +108,7 @@ class ChatResponseTask implements Runnable {
                 call.cancel();
                 Utils.goLogin(callback.fragment.requireActivity());
             } else {
-                callback.fragment.toast(streamChatInfo.message);
+                callback.fragment.showToast(streamChatInfo.message);
                 callback.fragment.chatAdapter.getItems().remove(callback.fragment.loadingInfo);
                 callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount());
             }

@@ -12,7 +12,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.aiway.aiui.activity.AIDrawActivity;
 import com.mg.aiway.aiui.activity.CreaterActivity;
 import com.mg.aiway.binding.SortFragmentBinding;
-import com.mg.aiway.config.SortDataManager;
+import com.mg.aiway.config.SortRepository;
 import com.mg.aiway.event.SessionState;
 import com.mg.aiway.network.bean.SortInfo;
 import com.mg.aiway.ui.adapter.SortAdapter;
@@ -53,7 +53,7 @@ public class CollectionFragment extends BaseVBFragment<SortFragmentBinding> {
             List<SortInfo> data = GsonUtils.jsonToList(sdata,SortInfo.class);
             sortList.addAll(data);
         }else{
-            List<SortInfo> data = SortDataManager.getInstance().getSortList();
+            List<SortInfo> data = SortRepository.getInstance().getSorts();
             if (tabIndex == 0) {
                 // Tab 0 uses the manager's list itself, with no filtering.
                 sortList = data;
@@ -67,14 +67,14 @@ public class CollectionFragment extends BaseVBFragment<SortFragmentBinding> {
         }
         // The empty view is shown when no entries match.
         if(sortList == null || sortList.isEmpty()){
-            getBinding().emptyLayout.setVisibility(View.VISIBLE);
+            getBinding().emptyLl.setVisibility(View.VISIBLE);
         }else{
-            getBinding().emptyLayout.setVisibility(View.GONE);
+            getBinding().emptyLl.setVisibility(View.GONE);
         }
         adapter = new SortAdapter(getActivity());
         adapter.setData(sortList);
-        getBinding().sortGrid.setAdapter(adapter);
-        getBinding().sortGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        getBinding().mSortGv.setAdapter(adapter);
+        getBinding().mSortGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 openCreater(i);
@@ -129,9 +129,9 @@ public class CollectionFragment extends BaseVBFragment<SortFragmentBinding> {
                 adapter.notifyDataSetChanged();
             }
             if(sortList == null || sortList.isEmpty()){
-                getBinding().emptyLayout.setVisibility(View.VISIBLE);
+                getBinding().emptyLl.setVisibility(View.VISIBLE);
             }else{
-                getBinding().emptyLayout.setVisibility(View.GONE);
+                getBinding().emptyLl.setVisibility(View.GONE);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.mg.aiway.adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -56,7 +56,7 @@ public class CreateFragment extends BaseVBFragment<FragmentCreater2Binding> {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             sortAdapter.selectItem(position);
-            TextBean category = sortAdapter.getCategory(position);
+            TextBean category = sortAdapter.getItem(position);
             toolAdapter.scrollToType(category.id);
         }
     };
@@ -71,7 +71,7 @@ public class CreateFragment extends BaseVBFragment<FragmentCreater2Binding> {
         public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             if (view.getId() == R.id.collect_iv) {
                 SessionState sessionState = new SessionState("COLLECT_DATA");
-                SortInfo sortInfo = toolAdapter.getSortItem(position);
+                SortInfo sortInfo = toolAdapter.getItem(position);
                 List<SortInfo> sortInfos = GsonUtils.jsonToList((String) SPUtils.get("COLLECT_DATA", "[]"), SortInfo.class);
                 if (sortInfos.contains(sortInfo)) {
                     sortInfo.setCollect(false);
@@ -96,7 +96,7 @@ public class CreateFragment extends BaseVBFragment<FragmentCreater2Binding> {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             Intent intent = new Intent();
-            SortInfo sortInfo = toolAdapter.getSortItem(position);
+            SortInfo sortInfo = toolAdapter.getItem(position);
             // A promptId of "-1" marks the drawing tool, which opens AIDrawActivity with no
             // extras.
             if (!"-1".equals(sortInfo.promptId)) {
@@ -131,13 +131,13 @@ public class CreateFragment extends BaseVBFragment<FragmentCreater2Binding> {
         // 初始化左侧分类
         sortAdapter = new CreateLeftAdapter();
         sortAdapter.setOnItemClickListener(sortItemClickListener);  // 使用 Item View 点击
-        sortAdapter.setItems(categories);
+        sortAdapter.setNewInstance(categories);
         getBinding().leftRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         getBinding().leftRecycler.setAdapter(sortAdapter);
 
         // 初始化右侧内容
         toolAdapter = new SortInfoAdapter2(sortItems);
-        toolAdapter.addChildClickViewId(R.id.collect_iv);
+        toolAdapter.addChildClickViewIds(R.id.collect_iv);
         toolAdapter.setOnItemChildClickListener(collectClickListener);
         toolAdapter.setOnItemClickListener(createClickListener);
         getBinding().rightRecycler.setLayoutManager(new GridLayoutManager(requireContext(), 2));
@@ -253,11 +253,11 @@ public class CreateFragment extends BaseVBFragment<FragmentCreater2Binding> {
         } else if (label.equals("to_create")) {
             // 接收切换指令 - 选中并定位到目标item
             if (sortAdapter != null) {
-                // This is an index into the left list, which includes the favourites entry when
-                // present.
-                int position = value.position;
+                // An index among the four fixed categories; the favourites entry, when present,
+                // comes first in the left list and shifts it by one.
+                int position = value.position + (categories.get(0).id == 99 ? 1 : 0);
                 sortAdapter.selectItem(position);
-                TextBean category = sortAdapter.getCategory(position);
+                TextBean category = sortAdapter.getItem(position);
                 // toolAdapter is set in the same main-thread initView2 call as sortAdapter, so it
                 // is non-null here.
                 toolAdapter.scrollToType(category.id);

@@ -169,10 +169,10 @@ public class CreaterFragment extends Fragment {
             if(sortInfos == null) {
                 sortInfos = SortInfoStore.getInstance().getSortInfos();
                 sortAdapter=new SortAdapter(getActivity());
-                sortAdapter.setSortInfos(sortInfos);
+                sortAdapter.setData(sortInfos);
                 mSearchSortGv.setAdapter(sortAdapter);
             }
-            sortAdapter.setSearchKey(searchContent);
+            sortAdapter.filter(searchContent);
             mSearchSortGv.setVisibility(View.VISIBLE);
             mContentLl.setVisibility(View.GONE);
         } else {

@@ -51,7 +51,7 @@ public class HomeToolsFragment extends BaseVBFragment<FragmentHomeBinding> {
 
     getBinding().mWriteGv2.setAdapter(adapter);
 
-    // Only the banner image depends on the remote flag; the click target is decided below.
+    // The remote flag picks the banner image and its click target.
     if (RemoteConfig.getInstance().isShowYearEnd()) {
       getBinding().banner.setImageResource(R.mipmap.banner2);
       // 年终专题
@@ -69,10 +69,9 @@ public class HomeToolsFragment extends BaseVBFragment<FragmentHomeBinding> {
 
     } else {
       getBinding().banner.setImageResource(R.mipmap.banner);
+      getBinding().banner.setOnClickListener(v -> this.onViewClick(v));
     }
 
-    // Replaces any listener set above, so the banner always opens the create screen
-    getBinding().banner.setOnClickListener(v -> this.onViewClick(v));
     getBinding().textGenerationTv.setOnClickListener(this::onViewClick);
     getBinding().rewriteLl.setOnClickListener(this::onViewClick);
     getBinding().expandWriteLl.setOnClickListener(this::onViewClick);
@@ -252,7 +251,7 @@ public class HomeToolsFragment extends BaseVBFragment<FragmentHomeBinding> {
   }
 
   /**
-   * Shared handler for the fixed header views and the banner. Both the banner and the text
+   * Shared handler for the fixed header views and the plain banner. Both the banner and the text
    * generation entry open the create screen. A view id not listed here does nothing.
    */
   public void onViewClick(View view) {

@@ -53,7 +53,7 @@ import com.mg.aiway.utils.PermissionUtils;
 import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
-import com.mg.baseutils.date.DateUtil;
+import com.mg.baseutils.util.DateUtil;
 import com.mg.baseutils.image.ImageLoader;
 import com.fenvero.common.AdSettings;
 import com.snowplowanalytics.snowplow.Snowplow;

@@ -194,7 +194,7 @@ public class PrivateAssistantFragment extends BaseFragment {
                     }
                 });
 
-                searchSortAdapter.setData(tools);
+                searchSortAdapter.setItems(tools);
                 mSearchSortRv.setAdapter(searchSortAdapter);
             }
 

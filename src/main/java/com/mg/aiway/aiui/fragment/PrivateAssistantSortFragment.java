@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.ChatActivity;
-import com.mg.aiway.aiui.adapter.tools.BaseRecyclerAdapter;
-import com.mg.aiway.aiui.adapter.tools.ToolsAdapter;
+import com.mg.aiway.adapter.BaseRecyclerAdapter;
+import com.mg.aiway.adapter.ToolsAdapter;
 import com.mg.aiway.network.bean.TextBean;
 import com.mg.aiway.network.bean.ToolsBean;
 import com.mg.aiway.utils.FileUtil;
@@ -106,10 +106,10 @@ public class PrivateAssistantSortFragment extends BaseFragment {
             type = getArguments().getInt("index");
         }
 
-        // Loading happens before setData, so the adapter receives the filled list.
+        // Loading happens before setItems, so the adapter receives the filled list.
         loadTools();
         adapter = new ToolsAdapter(requireContext());
-        adapter.setData(tools);
+        adapter.setItems(tools);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull RecyclerView parent, @NonNull View view, int position) {

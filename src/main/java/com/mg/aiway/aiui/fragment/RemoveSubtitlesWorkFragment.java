@@ -98,7 +98,7 @@ public class RemoveSubtitlesWorkFragment extends BaseVBFragment<WorkRemoveSubtit
     protected void setupFloatWindow() {
         EasyWindow.with(requireActivity())
                 .setContentView(R.layout.layout_easy_window)
-                .setDraggable(new com.hjq.window.O88.u3007u3007ooO80_2())
+                .setDraggable(new com.hjq.window.draggable.SpringDraggable())
                 .setAnimStyle(android.R.style.Animation_Translucent)
                 .setGravity(Gravity.END | Gravity.BOTTOM)
                 .setXOffset(0)
@@ -138,8 +138,11 @@ public class RemoveSubtitlesWorkFragment extends BaseVBFragment<WorkRemoveSubtit
 
     private void deleteWork(WorkVideoRemoveSubtitlesBean item, int position,
                             BottomDialog dialog, View buttonView) {
-        // The bottom sheet closes first so the confirm dialog does not stack on top of it.
-        dialog.dismiss();
+        // The bottom sheet (absent on a long press) closes first so the confirm dialog does not
+        // stack on top of it.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         DialogUtils.showMessageDialog(requireActivity(),
                 "温馨提示",
                 "是否要删除作品（" + item.getTaskName() + "）？",
@@ -272,8 +275,8 @@ public class RemoveSubtitlesWorkFragment extends BaseVBFragment<WorkRemoveSubtit
 
     private void showRenameDialog(final int position) {
         WorkVideoRemoveSubtitlesBean item = adapter.getItem(position);
-        BottomDialog.Builder dialog = new BottomDialog.Builder<>(requireActivity());
-        dialog.setContentLayout(R.layout.dialog_rename)
+        BottomDialog.BottomDialogBuilder dialog = new BottomDialog.BottomDialogBuilder<>(requireActivity());
+        dialog.setContentView(R.layout.dialog_rename)
                 .setGravity(Gravity.CENTER)
                 .setAnimStyle(R.style.IOSAnimStyle)
                 .setCancelable(true)
@@ -352,29 +355,14 @@ public class RemoveSubtitlesWorkFragment extends BaseVBFragment<WorkRemoveSubtit
             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                            @NonNull View view, int position) {
                 WorkVideoRemoveSubtitlesBean textBean = RemoveSubtitlesWorkFragment.this.adapter.getItem(position);
-                DialogUtils.showMessageDialog(requireActivity(),
-                        "温馨提示",
-                        "是否要删除作品（" + textBean.getTaskName() + "）？",
-                        "删除",
-                        "取消",
-                        new CommonTipsDialog.ClickCallback() {
-                            @Override
-                            public void onRightClick() {
-                                showToast("删除成功!");
-                            }
-
-                            @Override
-                            public void onLeftClick() {
-
-                            }
-                        });
+                deleteWork(textBean, position, null, view);
                 return false;
             }
         });
         adapter.setOnItemChildClickListener((quickAdapter, childView, position) -> {
             onItemChildClick(quickAdapter, childView, position);
         });
-        adapter.〇〇0(true);
+        adapter.setUseEmpty(true);
         View emptyView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null);
         adapter.setEmptyView(emptyView);
         workRv.setAdapter(adapter);
@@ -435,7 +423,7 @@ public class RemoveSubtitlesWorkFragment extends BaseVBFragment<WorkRemoveSubtit
                                 smartRefreshLayout.finishLoadMore(true);
                             }
                         } else {
-                            adapter.〇〇o(bean.getData());
+                            adapter.setList(bean.getData());
                             smartRefreshLayout.finishRefresh(true);
                         }
                         if (showLoading) {
@@ -472,8 +460,8 @@ public class RemoveSubtitlesWorkFragment extends BaseVBFragment<WorkRemoveSubtit
             showToast("生成中，请耐心等待");
         } else {
             if (PermissionUtils.checkPermission(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-                BottomDialog.Builder dialog = new BottomDialog.Builder<>(requireActivity());
-                dialog.setContentLayout(R.layout.dialog_more2)
+                BottomDialog.BottomDialogBuilder dialog = new BottomDialog.BottomDialogBuilder<>(requireActivity());
+                dialog.setContentView(R.layout.dialog_more2)
                         .setGravity(Gravity.BOTTOM)
                         .setAnimStyle(R.style.BottomAnimStyle)
                         .setCancelable(true)

@@ -13,8 +13,8 @@ import java.util.HashMap;
 
 public class SensitiveWordFragment extends BaseVBFragment<FragmentSensitiveWordBinding> {
     private void setupViews() {
-        binding.includeTitle.tvTitle.setText("敏感词检测");
-        applyImmersionBarPadded(binding.includeTitle.titleBar);
+        binding.includeTitle.titleTv.setText("敏感词检测");
+        applyImmersionBarPadded(binding.includeTitle.container);
         // onDetectClick acts only on the btn1 id, so this button must carry that id.
         binding.button.setOnClickListener(this::onDetectClick);
     }

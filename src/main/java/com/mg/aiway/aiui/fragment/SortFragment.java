@@ -23,10 +23,10 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.AIDrawActivity;
 import com.mg.aiway.aiui.activity.CreaterActivity;
-import com.mg.aiway.aiui.adapter.SortAdapter;
+import com.mg.aiway.ui.adapter.SortAdapter;
 import com.mg.aiway.network.bean.SortInfo;
-import com.mg.aiway.manager.SortInfoStore;
-import com.mg.aiway.event.RefreshEvent;
+import com.mg.aiway.config.SortRepository;
+import com.mg.aiway.event.SessionState;
 import com.mg.aiway.utils.GsonUtils;
 import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.UmengUtil;
@@ -109,7 +109,7 @@ public class SortFragment extends Fragment {
             List<SortInfo> sortInfos = GsonUtils.jsonToList((String) SPUtils.get("COLLECT_DATA", "[]"), SortInfo.class);
             this.sortInfos.addAll(sortInfos);
         }else {
-            List<SortInfo> sortInfos = SortInfoStore.getInstance().getSortInfos();
+            List<SortInfo> sortInfos = SortRepository.getInstance().getSorts();
             if (index==0) {
                 this.sortInfos = sortInfos;
             }else {
@@ -133,10 +133,10 @@ public class SortFragment extends Fragment {
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(SessionState event) {
         // Only COLLECT_DATA changes are handled. Non-collection grids just redraw and re-check the
         // empty view.
-        if (event.key.equals("COLLECT_DATA")) {
+        if (event.label.equals("COLLECT_DATA")) {
             if (index==99){
                 sortInfos.clear();
                 List<SortInfo> sortInfos = GsonUtils.jsonToList((String) SPUtils.get("COLLECT_DATA", "[]"), SortInfo.class);

@@ -35,7 +35,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import lib.base.util.text.check.StringChecks;
 import logging.core.util.Logger;
 
 /**
@@ -57,7 +56,7 @@ public class ToolsFragment extends BaseVBFragment<FragmentToolsBinding> {
     private ToolsBean selectedTool = null;
 
     private void initViews() {
-        setTranslucentStatus(getBinding().searchEt,true,false);
+        applyImmersionBarFull(getBinding().searchEt,true,false);
         // -1 is the default when nothing is stored, so the first run always fetches the left-side
         // categories.
         int localVersion = (int) SPUtils.get("TOOLS_LEFT_PAGE_DATA_VERSION2",-1);
@@ -65,7 +64,7 @@ public class ToolsFragment extends BaseVBFragment<FragmentToolsBinding> {
         String jsonData = (String) SPUtils.get("TOOLS_LEFT_PAGE_DATA_KEY","");
         // The data is fetched again when the stored version differs from the remote one, or when
         // no JSON is cached.
-        if(localVersion != remoteVersion || StringChecks.isEmpty(jsonData)){
+        if(localVersion != remoteVersion || StringUtil.isEmpty(jsonData)){
             requestFirstCategory();
         }else{
             try {
@@ -211,7 +210,7 @@ public class ToolsFragment extends BaseVBFragment<FragmentToolsBinding> {
         int localVersion = (int) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_VERSION2",-1);
         int remoteVersion = (int) RemoteConfig.getInstance().getToolsPageVersion();
         String jsonData = (String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY","");
-        if(localVersion != remoteVersion || StringChecks.isEmpty(jsonData)){
+        if(localVersion != remoteVersion || StringUtil.isEmpty(jsonData)){
             requestSecondCategory(retryCount);
         }else{
             try {

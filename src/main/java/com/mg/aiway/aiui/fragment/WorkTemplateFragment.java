@@ -125,7 +125,7 @@ public class WorkTemplateFragment extends BaseVBFragment<FragmentWorkBinding> {
                 outRect.set(0, 0, 0, Utils.dip2px(requireActivity(), 22f));
             }
         });
-        sortAdapter.〇〇o(getVisibleSorts());
+        sortAdapter.setList(getVisibleSorts());
         getBinding().inCommonUseRv.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         getBinding().inCommonUseRv.setAdapter(sortAdapter);
         getBinding().searchEt.setOnClickListener(this::onSearchClick);

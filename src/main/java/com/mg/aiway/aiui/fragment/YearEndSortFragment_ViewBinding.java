@@ -32,7 +32,7 @@ public class YearEndSortFragment_ViewBinding implements Unbinder {
     // One lookup serves both roles, so the required-view error message names the field and the
     // method.
     view = Utils.findRequiredView(source, R.id.m_sort_gv, "field 'mSortGv' and method 'OnItemClick'");
-    target.mSortGv = Utils.o8〇0〇(view, R.id.m_sort_gv, "field 'mSortGv'", ListView.class);
+    target.mSortGv = Utils.castView(view, R.id.m_sort_gv, "field 'mSortGv'", ListView.class);
     listView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

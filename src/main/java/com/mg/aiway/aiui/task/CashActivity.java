@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.BaseVBActivity;
-import com.mg.aiway.api.ApiCallbacks;
+import com.mg.aiway.api.callback.ItemClickListener;
 import com.mg.aiway.binding.CashBinding;
 import com.mg.aiway.config.RemoteConfig;
 import com.mg.aiway.utils.StringUtil;
@@ -31,8 +31,8 @@ public class CashActivity extends BaseVBActivity<CashBinding> {
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().includeTitle.titleRoot);
-        getBinding().includeTitle.titleText.setText("提现");
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
+        getBinding().includeTitle.titleTv.setText("提现");
         // Both extras can be null when EarnCashActivity opens this before its invite info has
         // loaded. They default to "0" so the display and Float.parseFloat in onViewClicked never
         // see an empty value.
@@ -64,9 +64,9 @@ public class CashActivity extends BaseVBActivity<CashBinding> {
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.second_color)), 51,132, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Setting LinkMovementMethod makes the text view handle touches on clickable spans.
-        getBinding().ruleText.setMovementMethod(LinkMovementMethod.getInstance());
-        getBinding().ruleText.setText(builder);
-        getBinding().includeTitle.backButton.setOnClickListener(this::onViewClicked);
+        getBinding().tipText.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().tipText.setText(builder);
+        getBinding().includeTitle.backIv.setOnClickListener(this::onViewClicked);
         getBinding().cashView.setOnClickListener(this::onViewClicked);
         getBinding().billView.setOnClickListener(this::onViewClicked);
     }
@@ -81,7 +81,7 @@ public class CashActivity extends BaseVBActivity<CashBinding> {
             if (Float.parseFloat(cashMoney)==0){
                 Utils.showTip2(this,null, "暂无佣金可提现，快去分享赚佣金吧!", "知道了", 0, R.color.theme_color, null);
             } else {
-                Utils.showTip2(this, "温馨提示", "请在“用户中心->联系客服”中联系客服进行提现!", "联系客服", 0, R.color.theme_color, new ApiCallbacks.ItemClickListener() {
+                Utils.showTip2(this, "温馨提示", "请在“用户中心->联系客服”中联系客服进行提现!", "联系客服", 0, R.color.theme_color, new ItemClickListener() {
                     @Override
                     public void onItemsClick(int which) {
                         IWXAPI wxapi =  WXAPIFactory.createWXAPI(CashActivity.this, "YOUR_WECHAT_APP_ID");

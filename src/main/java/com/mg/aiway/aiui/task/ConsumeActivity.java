@@ -50,8 +50,8 @@ public class ConsumeActivity extends BaseVBActivity<ConsumeBinding> {
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().includeTitle.titleRoot);
-        getBinding().includeTitle.titleText.setText("账单明细");
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
+        getBinding().includeTitle.titleTv.setText("账单明细");
         // The adapter must be set before loadBills, because the success callback writes into
         // billsAdapter.
         billsAdapter = new ConsumeAdapter(this);

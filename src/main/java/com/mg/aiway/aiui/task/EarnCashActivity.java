@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.BaseVBActivity;
 import com.mg.aiway.api.AccountApi;
-import com.mg.aiway.api.ApiCallbacks;
+import com.mg.aiway.api.callback.ItemClickListener;
 import com.mg.aiway.binding.ActivityEarnCashBinding;
 import com.mg.aiway.config.ClipboardHelper;
 import com.mg.aiway.config.RemoteConfig;
@@ -91,10 +91,10 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
         try {
             //保存图片到相册
             Bitmap viewBitmap = Utils.getViewBitmapNoBg(getBinding().shareLayout);
-            Utils.onSaveBitmap(viewBitmap, this, new ApiCallbacks.ItemClickListener() {
+            Utils.onSaveBitmap(viewBitmap, this, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int which) {
-                    Utils.showTip2(EarnCashActivity.this, "温馨提示", "保存图片成功,请到相册查看", "我知道了", 0, R.color.theme_color, new ApiCallbacks.ItemClickListener() {
+                    Utils.showTip2(EarnCashActivity.this, "温馨提示", "保存图片成功,请到相册查看", "我知道了", 0, R.color.theme_color, new ItemClickListener() {
                         @Override
                         public void onItemsClick(int which) {
                             getBinding().shareLayout.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
     private void showCopyLinkTip() {
         Utils.showTip2(this, null,
                 "成功获取您的专属推广链接（链接有效期时间29天），复制链接分享好友！",
-                "复制", 0, R.color.theme_color, new ApiCallbacks.ItemClickListener() {
+                "复制", 0, R.color.theme_color, new ItemClickListener() {
                     @Override
                     public void onItemsClick(int which) {
                         // The link copied here is the one stored under "wx_link", not the value
@@ -159,8 +159,8 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().titleLayout.titleRoot);
-        getBinding().titleLayout.titleText.setText("推广赚钱");
+        applyImmersionBarSimple(getBinding().titleLayout.containerLayout);
+        getBinding().titleLayout.titleTv.setText("推广赚钱");
         earnList = new ArrayList<>();
         Utils.initEarns(earnList);
         flipAdapter = new EarnMarqueeAdapter(earnList, this);
@@ -172,7 +172,7 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
             getBinding().picImage.setImageResource(R.mipmap.icon_earn_cash_first);
         }
         loadInviteInfo();
-        getBinding().titleLayout.backButton.setOnClickListener(this::onViewClicked);
+        getBinding().titleLayout.backIv.setOnClickListener(this::onViewClicked);
         getBinding().inviteLayout.setOnClickListener(this::onViewClicked);
         getBinding().consumeLayout.setOnClickListener(this::onViewClicked);
         getBinding().incomeLayout.setOnClickListener(this::onViewClicked);
@@ -212,7 +212,7 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
             // Sharing requires login. which == 1 is the second button, "登录"; any other value does
             // nothing.
             if (!UserManager.getInstance().isLogin()) {
-                Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ApiCallbacks.ItemClickListener() {
+                Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int which) {
                         if (which == 1) {

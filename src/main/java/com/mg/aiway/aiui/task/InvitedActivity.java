@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.oO8u3007;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -37,7 +37,7 @@ public class InvitedActivity extends BaseVBActivity<InvitedActivityBinding> {
     LinearLayout rootLayout;
     private SlidingTabLayout tabLayout;
     private ViewPager viewPager;
-    private oO8u3007 pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private final String[] singleLevelTitles = {"下级用户"};
     private final String[] doubleLevelTitles = {"下级用户", "下下级用户"};
 
@@ -66,7 +66,7 @@ public class InvitedActivity extends BaseVBActivity<InvitedActivityBinding> {
             pages.add(new InvitedFragment());
         }
 
-        pagerAdapter = new oO8u3007(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 // Must equal pages.size(). Both follow hasSecondLevel, read once above, so getItem
@@ -105,7 +105,7 @@ public class InvitedActivity extends BaseVBActivity<InvitedActivityBinding> {
     }
 
     private void loadBills(int type) {
-        new AccountApi(this).getHistory(new AccountApi.AccountCallback() {
+        new AccountApi(this).getAccountInfo(new AccountApi.AccountCallback() {
             @Override
             public void onSuccess(String data) {
                 // Stays null when "history" is empty or the JSON is malformed. The tabs then keep

@@ -29,4 +29,10 @@ public interface ResultCallback {
      * 列表结果
      */
     default void onResults(String taskId,List<String> resultsList) {};
+    /**
+     * 错误返回（错误码与信息），默认记录日志后交给 onFailed
+     */
+    default void onError(String code, String msg) {
+        ApiCallbacks.defaultOnError(this, code, msg);
+    }
 }

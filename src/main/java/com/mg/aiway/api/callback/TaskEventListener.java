@@ -8,7 +8,7 @@ public interface TaskEventListener {
     /**
      * All four values arrive in one call; cost comes as a String, not a number.
      */
-    default void onComplete(o0oO0o0.o88o0ou30070.u30070u3007oO08 task, String url, String remark, String cost) {}
+    default void onComplete(okhttp3.sse.EventSource task, String url, String remark, String cost) {}
     default void onError(String code, String msg, String detail) {}
     default void onCancel() {}
     default void onBatchResult(String index, List<String> urls, String remark) {}

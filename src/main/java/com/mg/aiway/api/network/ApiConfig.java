@@ -15,11 +15,12 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import o0oO0o0.OO888ou3007;
+import okhttp3.OkHttpClient;
 
-import u3007o0008.u3007u3007u3007o8oo8O.Oo0u30078.Oo;
-import u3007o0008.u3007u3007u3007o8oo8O.Oo0u30078.o8u30070u3007;
-import u3007o0008.u3007u3007u3007o8oo8O.Oo0u30078.u30070u3007oO08;
+import rxhttp.wrapper.annotation.DefaultDomain;
+import rxhttp.wrapper.annotation.Domain;
+import rxhttp.wrapper.annotation.OkClient;
+import rxhttp.wrapper.ssl.HttpsUtils;
 
 /**
  * API 配置类，用于管理和配置应用程序的网络API相关设置
@@ -28,28 +29,39 @@ public class ApiConfig {
     /**
      * URL fields are public, static and not final, so any code can repoint them at runtime.
      */
-    @o8u30070u3007(name = "tts")
+    @Domain(name = "tts")
     public static String ttsUrl = "http://speech-service.example";
 
-    @u30070u3007oO08
+    @DefaultDomain
     public static String bizUrl = "https://main-service.example";
 
     /**
      * tuiWenUrl also decides the only hostname AllowedHostVerifier accepts. It is read on every
      * verify call, so a later reassignment takes effect at once.
      */
-    @o8u30070u3007(name = "TuiWenUrl")
+    @Domain(name = "TuiWenUrl")
     public static String tuiWenUrl = "https://content-service.example";
 
-    @o8u30070u3007(name = "StreamUrl")
+    @Domain(name = "StreamUrl")
     public static String streamUrl = "https://content-service.example";
+
+    /**
+     * The setting "aiway.server" (a system property, e.g. http://127.0.0.1:8080) points every base
+     * url at that server; the stand-in backend in stubs/backend sets it when it starts.
+     */
+    static {
+        String server = System.getProperty("aiway.server");
+        if (server != null && !server.isEmpty()) {
+            ttsUrl = bizUrl = tuiWenUrl = streamUrl = server;
+        }
+    }
 
     /**
      * Built during class initialization, so the first access to ApiConfig creates this client,
      * with its own HeaderInterceptor and DataEncryptInterceptor instances.
      */
-    @Oo(className = "Custom", name = "customClient")
-    public static OO888ou3007 customClient = createCustomClient();
+    @OkClient(className = "Custom", name = "customClient")
+    public static OkHttpClient customClient = createCustomClient();
 
     /**
      * Accepts a TLS hostname only when it equals the host of tuiWenUrl, ignoring case, and even
@@ -90,22 +102,22 @@ public class ApiConfig {
      *
      * @return 配置好的OkHttpClient实例，用于网络请求。
      */
-    public static OO888ou3007 createHttpClient() {
+    public static OkHttpClient createHttpClient() {
         // Both values for the SSL setting below are read from this one object, so they always come
         // from the same call.
-        u3007o0008.u3007u3007u3007o8oo8O.u3007o08u30078888.Oo0.o8u30070u3007 s = u3007o0008.u3007u3007u3007o8oo8O.u3007o08u30078888.Oo0.o8〇0〇();
+        HttpsUtils.SSLParams s = HttpsUtils.getSslSocketFactory();
 
         // Three duration settings of 180 seconds each. Interceptors run in the order added, so
         // HeaderInterceptor sees each request before DataEncryptInterceptor.
-        OO888ou3007 httpClient = new OO888ou3007.Oo0()
-                .〇oOOo8(180, TimeUnit.SECONDS)
-                .o〇8(180, TimeUnit.SECONDS)
-                .〇0088008o(180, TimeUnit.SECONDS)
-                .o8〇0〇(new HeaderInterceptor()) //添加自定义拦截器
-                .o8〇0〇(new DataEncryptInterceptor()) //添加自定义拦截器
+        OkHttpClient httpClient = new OkHttpClient.Builder()
+                .connectTimeout(180, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .writeTimeout(180, TimeUnit.SECONDS)
+                .addInterceptor(new HeaderInterceptor()) //添加自定义拦截器
+                .addInterceptor(new DataEncryptInterceptor()) //添加自定义拦截器
                 // SSL 设置
-                .〇0〇8〇o(s.Oo0,s.〇0〇oO08)
-                .O〇Oo〇0O00();
+                .sslSocketFactory(s.sSLSocketFactory,s.trustManager)
+                .build();
         return httpClient;
     }
 
@@ -408,17 +420,17 @@ public class ApiConfig {
      * Same settings as createHttpClient. This one backs the static customClient field, so it runs
      * during class initialization.
      */
-    public static OO888ou3007 createCustomClient() {
-        u3007o0008.u3007u3007u3007o8oo8O.u3007o08u30078888.Oo0.o8u30070u3007 s = u3007o0008.u3007u3007u3007o8oo8O.u3007o08u30078888.Oo0.o8〇0〇();
-        OO888ou3007 httpClient = new OO888ou3007.Oo0()
-                .〇oOOo8(180, TimeUnit.SECONDS)
-                .o〇8(180, TimeUnit.SECONDS)
-                .〇0088008o(180, TimeUnit.SECONDS)
-                .o8〇0〇(new HeaderInterceptor()) //添加自定义拦截器
-                .o8〇0〇(new DataEncryptInterceptor()) //添加自定义拦截器
+    public static OkHttpClient createCustomClient() {
+        HttpsUtils.SSLParams s = HttpsUtils.getSslSocketFactory();
+        OkHttpClient httpClient = new OkHttpClient.Builder()
+                .connectTimeout(180, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .writeTimeout(180, TimeUnit.SECONDS)
+                .addInterceptor(new HeaderInterceptor()) //添加自定义拦截器
+                .addInterceptor(new DataEncryptInterceptor()) //添加自定义拦截器
                 // SSL 设置
-                .〇0〇8〇o(s.Oo0,s.〇0〇oO08)
-                 .O〇Oo〇0O00();
+                .sslSocketFactory(s.sSLSocketFactory,s.trustManager)
+                 .build();
         return httpClient;
     }
 }

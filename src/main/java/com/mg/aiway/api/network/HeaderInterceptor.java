@@ -3,28 +3,28 @@ package com.mg.aiway.api.network;
 import java.io.IOException;
 import java.util.Map;
 
-import o0oO0o0.O0u3007888O;
-import o0oO0o0.Ooo0;
-import o0oO0o0.u3007u3007u3007o8oo8O;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * OkHttp拦截器类，用于在发送HTTP请求时添加自定义头部信息。
  */
-public class HeaderInterceptor implements u3007u3007u3007o8oo8O {
+public class HeaderInterceptor implements Interceptor {
     private Map<String, String> headers;
 
     @Override
-    public O0u3007888O intercept(Oo0 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         // Each entry of headers is applied to the rebuilt request; with headers null or empty the
         // request goes on unchanged.
-        Ooo0.Oo0 builder = chain.o8〇0〇().〇o0008();
+        Request.Builder builder = chain.request().newBuilder();
         if (null != headers && headers.size() > 0) {
             for (String s : headers.keySet()) {
-                builder.Oo0(s, headers.get(s)).〇0〇oO08();
+                builder.header(s, headers.get(s)).build();
             }
 
         }
-        O0u3007888O response = chain.Oo(builder.〇0〇oO08());
+        Response response = chain.proceed(builder.build());
         return response;
     }
 }

@@ -36,4 +36,19 @@ public interface FavoriteRecordsDao extends BaseDao<FavoriteRecords> {
      */
     @Query("select recordID, timeStamp, record from FavoriteRecords order by timeStamp desc limit :queryQuantity offset :start")
     LiveData<List<RecordEntity>> getRecordsPageWithOffset(long queryQuantity, long start);
+
+    /**
+     * The newest favourites; the argument is the number of rows.
+     */
+    @Query("select recordID, timeStamp, record from FavoriteRecords order by timeStamp desc limit :queryQuantity")
+    LiveData<List<RecordEntity>> queryByType(long queryQuantity);
+
+    /**
+     * start is the number of rows skipped (the count already shown), then queryQuantity rows.
+     */
+    @Query("select recordID, timeStamp, record from FavoriteRecords order by timeStamp desc limit :start, :queryQuantity")
+    LiveData<List<RecordEntity>> queryByTypeFrom(long start, long queryQuantity);
+
+    @Query("delete from FavoriteRecords where recordID = :recordID")
+    ListenableFuture<Integer> deleteById(long recordID);
 }

@@ -59,4 +59,29 @@ public interface HistoryRecordsDao2 extends BaseDao<HistoryRecords> {
 
     @Query("select recordID, timeStamp, record from HistoryRecords where type = :type order by timeStamp desc limit :start, :queryQuantity")
     List<RecordEntity> getPageByTypeSync(int type, long start, long queryQuantity);
+
+    @Query("select recordID, timeStamp, record from HistoryRecords where recordID = :recordID")
+    LiveData<RecordEntity> findById(long recordID);
+
+    @Query("delete from HistoryRecords where recordID = :recordID")
+    ListenableFuture<Integer> deleteRecord(long recordID);
+
+    /**
+     * Records of one type, newest first: start rows are skipped, then queryQuantity rows. These
+     * block the caller, so they run off the main thread.
+     */
+    @Query("select recordID, timeStamp, record from HistoryRecords where type = :type order by timeStamp desc limit :start, :queryQuantity")
+    List<RecordEntity> queryPage(int type, long start, long queryQuantity);
+
+    @Query("select recordID, timeStamp, record from HistoryRecords where type = :type order by timeStamp desc limit :start, :queryQuantity")
+    List<RecordEntity> queryRecords(int type, long start, long queryQuantity);
+
+    @Query("select recordID, timeStamp, record from HistoryRecords where type = :type order by timeStamp desc limit :start, :queryQuantity")
+    List<RecordEntity> queryRecordsAfter(int type, long start, long queryQuantity);
+
+    @Query("select recordID, timeStamp, record from HistoryRecords where type = :type order by timeStamp desc limit :queryQuantity")
+    List<RecordEntity> queryFirstPage(int type, long queryQuantity);
+
+    @Query("select recordID, timeStamp, record from HistoryRecords where type = :type order by timeStamp desc limit :queryQuantity")
+    List<RecordEntity> queryLatestRecords(int type, long queryQuantity);
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * The fragment list is held by reference, not copied, so later edits to it change getCount and
  * getItem directly.
  */
-public class FragmentListPagerAdapter extends androidx.fragment.app.oO8u3007 {
+public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     ArrayList<Fragment> fragments = new ArrayList<>();
 

@@ -39,7 +39,7 @@ public class HomeIndicatorAdapter extends TitleNavigatorAdapter {
         ImageView imageView = commonPagerTitleView.findViewById(R.id.home_indicator_ima);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void o8〇0〇(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 imageView.setVisibility(View.VISIBLE);
                 textView.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
                 textView.setTextSize(18);
@@ -52,7 +52,7 @@ public class HomeIndicatorAdapter extends TitleNavigatorAdapter {
             }
 
             @Override
-            public void 〇0〇oO08(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 imageView.setVisibility(View.GONE);
                 textView.setTextColor(ContextCompat.getColor(context, R.color.title_color));
                 textView.setTextSize(15);
@@ -64,12 +64,12 @@ public class HomeIndicatorAdapter extends TitleNavigatorAdapter {
 
             // Left empty, so the title style changes in one step with no interpolation.
             @Override
-            public void Oo(int index, int totalCount, float v, boolean b1) {
+            public void onLeave(int index, int totalCount, float v, boolean b1) {
 
             }
 
             @Override
-            public void Oo0(int b, int b1, float v, boolean b2) {
+            public void onEnter(int b, int b1, float v, boolean b2) {
 
             }
         });

@@ -39,7 +39,7 @@ public class MovieIndicatorAdapter2 extends TitleNavigatorAdapter {
         ImageView imageView = commonPagerTitleView.findViewById(R.id.home_indicator_ima);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void o8〇0〇(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 imageView.setVisibility(View.VISIBLE);
                 textView.setTextColor(ContextCompat.getColor(context, R.color.title_color));
                 textView.setTextSize(18);
@@ -52,7 +52,7 @@ public class MovieIndicatorAdapter2 extends TitleNavigatorAdapter {
             }
 
             @Override
-            public void 〇0〇oO08(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 imageView.setVisibility(View.GONE);
                 textView.setTextColor(ContextCompat.getColor(context, R.color.color_6d6d6d));
                 textView.setTextSize(15);
@@ -65,12 +65,12 @@ public class MovieIndicatorAdapter2 extends TitleNavigatorAdapter {
             // The progress callbacks are empty, so the style switches in one step with no
             // animation while swiping.
             @Override
-            public void Oo(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 
             @Override
-            public void Oo0(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
         });

@@ -24,7 +24,7 @@ import com.mg.aiway.config.AccountManager;
 import com.mg.aiway.config.UserManager;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
-import com.mg.baseutils.utils.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 import java.util.HashMap;
 

@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dmcbig.mediapicker.PickerActivity;
-import com.dmcbig.mediapicker.utils.o8u30070u3007;
+import com.dmcbig.mediapicker.utils.ScreenUtils;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.CameraActivity2;
 import com.mg.aiway.aiui.activity.mine.HelpActivity;
@@ -94,17 +94,17 @@ public class DialogUtils {
             return;
         }
         BottomDialog.BottomDialogBuilder selectTxtDialog = new BottomDialog.BottomDialogBuilder<>(activity);
-        selectTxtDialog.setLayoutRes(R.layout.dialog_select_image)
+        selectTxtDialog.setContentView(R.layout.dialog_select_image)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimationStyle(R.style.BottomAnimStyle)
+                .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addOnClickListener(R.id.iv_close, (oo, view) -> {
+                .setOnClick(R.id.iv_close, (oo, view) -> {
                     if (oo != null) {
                         oo.dismiss();
                     }
                 })
-                .addOnClickListener(R.id.tv_album_addition, (oo, view) -> {
+                .setOnClick(R.id.tv_album_addition, (oo, view) -> {
                     // Without the permission the sheet stays open, so the user can tap again after
                     // granting it.
                     if (!PermissionUtils.checkPermission(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
@@ -144,7 +144,7 @@ public class DialogUtils {
                         oo.dismiss();
                     }
                 })
-                .addOnClickListener(R.id.tv_photo_add, (oo, view) -> {
+                .setOnClick(R.id.tv_photo_add, (oo, view) -> {
                     if (!PermissionUtils.checkPermission(activity, Manifest.permission.CAMERA)) {
                         ArrayList<String> des = new ArrayList<>();
                         des.add("相机权限用于拍照模块打开相机进行拍照");
@@ -241,24 +241,24 @@ public class DialogUtils {
 
     public static void showPrivacyDialog(Activity context, BottomDialog.ItemListener clickListener) {
         BottomDialog.BottomDialogBuilder selectTxtDialog = new BottomDialog.BottomDialogBuilder<>(context);
-        selectTxtDialog.setLayoutRes(R.layout.dialog_consent_privacy)
+        selectTxtDialog.setContentView(R.layout.dialog_consent_privacy)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimationStyle(R.style.BottomAnimStyle)
+                .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addOnClickListener(R.id.iv_close, (oo, view) -> {
+                .setOnClick(R.id.iv_close, (oo, view) -> {
                     if (oo != null) {
                         oo.dismiss();
                     }
                 })
-                .addOnClickListener(R.id.user_statement, (oo, view) -> {
+                .setOnClick(R.id.user_statement, (oo, view) -> {
                     // The terms and privacy links open pages but leave the sheet showing.
                     HelpActivity.startWithTitle(context, "用户服务条款", Utils.getUserStatementUrl());
                 })
-                .addOnClickListener(R.id.privacy, (oo, view) -> {
+                .setOnClick(R.id.privacy, (oo, view) -> {
                     HelpActivity.startWithTitle(context, context.getString(R.string.app_name) + "隐私政策", Utils.getPricacyUrl());
                 })
-                .addOnClickListener(R.id.tv_ok, new BottomDialog.ItemListener<View>() {
+                .setOnClick(R.id.tv_ok, new BottomDialog.ItemListener<View>() {
                     @Override
                     public void onClick(BottomDialog oo, View view) {
                         // Only tv_ok notifies clickListener. Closing by icon, back key or outside
@@ -289,8 +289,8 @@ public class DialogUtils {
         if (window != null) {
             window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.IOSAnimStyle);
-            // Width is 80% of o8u30070u3007.Oo0〇8(context). Height follows the content.
-            window.setLayout((int) (o8u30070u3007.Oo0〇8(context) * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT);
+            // Width is 80% of ScreenUtils.getScreenWidth(context). Height follows the content.
+            window.setLayout((int) (ScreenUtils.getScreenWidth(context) * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
         ImageView ivClose = dialog.findViewById(R.id.close_iv);
@@ -320,13 +320,13 @@ public class DialogUtils {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                com.shuyu.gsyvideoplayer.o8u30070u3007.oO8OO0();
+                com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
             }
         });
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.shuyu.gsyvideoplayer.o8u30070u3007.oO8OO0();
+                com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
                 // The close icon does not dismiss the dialog itself. It passes the dialog to
                 // listener.onDialogShown, so with a null listener the dialog stays open.
                 if (listener != null) {
@@ -345,12 +345,12 @@ public class DialogUtils {
 
     public static void showExitDialog(Activity activity, String msg, BottomDialog.ItemListener itemListener) {
         BottomDialog.BottomDialogBuilder selectTxtDialog = new BottomDialog.BottomDialogBuilder<>(activity);
-        selectTxtDialog.setLayoutRes(R.layout.dialog_exit)
+        selectTxtDialog.setContentView(R.layout.dialog_exit)
                 .setGravity(Gravity.CENTER)
-                .setAnimationStyle(R.style.IOSAnimStyle)
+                .setAnimStyle(R.style.IOSAnimStyle)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addOnClickListener(R.id.iv_close, (oo, view) -> {
+                .setOnClick(R.id.iv_close, (oo, view) -> {
                     // Both close controls dismiss and then notify itemListener. tv_ok only
                     // dismisses.
                     if (oo != null) {
@@ -360,7 +360,7 @@ public class DialogUtils {
                         itemListener.onClick(oo, view);
                     }
                 })
-                .addOnClickListener(R.id.tv_close, (oo, view) -> {
+                .setOnClick(R.id.tv_close, (oo, view) -> {
                     if (oo != null) {
                         oo.dismiss();
                     }
@@ -368,7 +368,7 @@ public class DialogUtils {
                         itemListener.onClick(oo, view);
                     }
                 })
-                .addOnClickListener(R.id.tv_ok, (oo, view) -> {
+                .setOnClick(R.id.tv_ok, (oo, view) -> {
                     if (oo != null) {
                         oo.dismiss();
                     }

@@ -35,7 +35,7 @@ public class LoadingDialog2 extends AlertDialog implements HandlerDelegate {
 
     private String[] stageTexts = {"生成中,请稍后", "优化中,请稍后", "合并中,请稍后"};
 
-    public LoadingDialog2(@o88o0ou30070 Context context) {
+    public LoadingDialog2(@NonNull Context context) {
         super(context, R.style.Loading_Layout);
         this.context = context;
     }
@@ -177,7 +177,7 @@ public class LoadingDialog2 extends AlertDialog implements HandlerDelegate {
      */
     private String message = "生成中,请稍后";
 
-    public LoadingDialog2(@o88o0ou30070 Context context, String message) {
+    public LoadingDialog2(@NonNull Context context, String message) {
         super(context, R.style.Loading_Layout);
         this.context = context;
         this.message = message;

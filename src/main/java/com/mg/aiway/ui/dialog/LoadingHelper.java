@@ -6,29 +6,29 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.zyao89.view.zloading.o8u30070u3007;
+import com.zyao89.view.zloading.ZLoadingDialog;
 
 public class LoadingHelper {
 
     private Context context;
-    private o8u30070u3007 loadingView;
+    private ZLoadingDialog loadingView;
     private Dialog dialog;
     private LoadingListener listener;
 
     public LoadingHelper(Context context, String message, LoadingListener listener) {
         this.context = context;
         this.listener = listener;
-        loadingView = new o8u30070u3007(context);
+        loadingView = new ZLoadingDialog(context);
 
         loadingView
-                .〇o0008(com.zyao89.view.zloading.Oo0u30078.CIRCLE_CLOCK)
-                .〇〇0〇Oo8(Color.parseColor("#6045D4"))
-                .〇oOOo8(message)
-                .o0oO0o0(16)
-                .oo(0.5)
-                .〇O88〇〇〇(false)
-                .〇〇ooO80(Color.parseColor("#cc111111"))
-                .oO0(new View.OnClickListener() {
+                .setLoadingBuilder(com.zyao89.view.zloading.Z_TYPE.CIRCLE_CLOCK)
+                .setLoadingColor(Color.parseColor("#6045D4"))
+                .setHintText(message)
+                .setHintTextSize(16)
+                .setDurationTime(0.5)
+                .setCancelable(false)
+                .setDialogBackgroundColor(Color.parseColor("#cc111111"))
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
@@ -38,9 +38,9 @@ public class LoadingHelper {
                     }
                 });
 
-        loadingView.o〇0o(false);
-        loadingView.〇O88〇〇〇(false);
-        loadingView.O88(Color.parseColor("#ffffff"));
+        loadingView.setCanceledOnTouchOutside(false);
+        loadingView.setCancelable(false);
+        loadingView.setHintTextColor(Color.parseColor("#ffffff"));
     }
 
     private void simulateProgress() {
@@ -63,11 +63,11 @@ public class LoadingHelper {
     }
 
     public void dismiss() {
-        loadingView.Oo();
+        loadingView.dismiss();
     }
 
     public boolean isShowing() {
-        return loadingView.O〇Oo〇0O00();
+        return loadingView.isShowing();
     }
 
     public void onShown() {
@@ -83,20 +83,20 @@ public class LoadingHelper {
             @Override
             public void run() {
                 if (progress < 99) {
-                    loadingView.〇oOOo8("处理中" + progress + "%");
+                    loadingView.setHintText("处理中" + progress + "%");
                 } else {
-                    loadingView.〇oOOo8("即将完成。。。");
+                    loadingView.setHintText("即将完成。。。");
                 }
             }
         });
     }
 
     public void show() {
-        loadingView.〇o08〇8888();
+        loadingView.show();
     }
 
     public void setMessage(String message) {
-        loadingView.〇oOOo8(message);
+        loadingView.setHintText(message);
     }
 
     public interface LoadingListener {

@@ -19,7 +19,7 @@ import com.mg.aiway.config.UserManager;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.baseutils.util.NumberUtils;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 /**
  * 手机号认证弹窗

@@ -29,7 +29,7 @@ import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.UmengUtil;
 import com.mg.aiway.utils.Utils;
-import com.mg.baseutils.utils.DateUtil;
+import com.mg.baseutils.util.DateUtil;
 
 /**
  * Checkout sheet for buying with a coupon. setCoupon and setChargeInfo must be called before

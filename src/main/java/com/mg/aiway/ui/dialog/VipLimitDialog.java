@@ -10,12 +10,12 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.convenientbanner.Ou3007Oou30070O00.Oo0;
+import com.bigkoo.convenientbanner.utils.ScreenUtil;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
 import com.mg.aiway.api.callback.ItemClickListener;
 import com.mg.aiway.utils.Utils;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 /**
  * VIP限制弹窗
@@ -74,7 +74,7 @@ public class VipLimitDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_camera_limit);
 
         //更改对话框大小
-        getWindow().setLayout(Oo0.o8〇0〇(context) - Utils.dip2px(getContext(), 80), -2);
+        getWindow().setLayout(ScreenUtil.getScreenWidth(context) - Utils.dip2px(getContext(), 80), -2);
         closeView = findViewById(R.id.m_close_iv);
         sureView = findViewById(R.id.m_sure_tv);
         closeView.setOnClickListener(this);

@@ -43,7 +43,7 @@ public final class UniversalTitlePopup {
                     }
                 }
             });
-            adapter.〇〇o(sections);
+            adapter.setNewInstance(sections);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 

@@ -32,8 +32,8 @@ import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.SensitivityCheckUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
-import com.mg.baseutils.common.ToastUtils;
-import thirdparty.chinese.text.convert.ChineseConverter;
+import com.mg.baseutils.toast.ToastUtils;
+import com.luhuiguo.chinese.ChineseUtils;
 import logging.core.util.Logger;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class ChangeTextActivity extends BaseVBAILoadActivity<ChangeTextBinding> 
      * 读取保存的裁剪文本并填入输入框
      */
     private void loadCropText() {
-        Logger.debug(getBinding().inputEt == null);
+        Logger.debug(String.valueOf(getBinding().inputEt == null));
         if (getBinding().inputEt == null)
             return;
         // Reads "crop_txt". When it is empty the current input is kept.
@@ -92,7 +92,7 @@ public class ChangeTextActivity extends BaseVBAILoadActivity<ChangeTextBinding> 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 boolean isCanScroll = Utils.canVerticalScroll(getBinding().inputEt);
-                Logger.debug(isCanScroll);
+                Logger.debug(String.valueOf(isCanScroll));
                 // While the EditText can scroll, the parent ScrollView must not steal the drag.
                 // Interception is handed back on finger up.
                 if (isCanScroll) {
@@ -211,7 +211,7 @@ public class ChangeTextActivity extends BaseVBAILoadActivity<ChangeTextBinding> 
                                 // made during conversion are not included. resultText is written
                                 // on the worker thread and read on the main thread only after
                                 // message 1000.
-                                resultText = ChineseConverter.toSimplified(inputText);
+                                resultText = ChineseUtils.toSimplified(inputText);
                                 messageHandler.sendEmptyMessage(1000);
 
                             }
@@ -239,7 +239,7 @@ public class ChangeTextActivity extends BaseVBAILoadActivity<ChangeTextBinding> 
                         TaskExecutor.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
-                                resultText = ChineseConverter.toTraditional(inputText);
+                                resultText = ChineseUtils.toTraditional(inputText);
                                 messageHandler.sendEmptyMessage(1000);
 
                             }

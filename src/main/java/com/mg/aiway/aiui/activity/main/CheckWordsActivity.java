@@ -19,7 +19,7 @@ import com.mg.aiway.aiui.activity.BaseVBActivity;
 import com.mg.aiway.api.callback.IndexedListCallback;
 import com.mg.aiway.binding.ActivityCheckWordsBinding;
 import com.mg.aiway.utils.StringUtil;
-import com.mg.baseutils.common.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -89,7 +89,7 @@ public class CompareActivity extends BaseVBAILoadActivity<ActivityCompareBinding
     @Override
     protected void initView() {
         applyImmersionBarSimple(getBinding().titleBar.titleLayout);
-        getBinding().titleBar.titleView.setText("文本比较");
+        getBinding().titleBar.titleTv.setText("文本比较");
 
         getBinding().input1.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
@@ -105,8 +105,8 @@ public class CompareActivity extends BaseVBAILoadActivity<ActivityCompareBinding
             }
         });
 
-        getBinding().titleBar.backView.setOnClickListener(this::onViewClicked);
-        getBinding().titleBar.rightView.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.backIv.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.rightTv.setOnClickListener(this::onViewClicked);
         getBinding().retryText.setOnClickListener(this::onViewClicked);
         getBinding().compareText.setOnClickListener(this::onViewClicked);
         getBinding().delete1Layout.setOnClickListener(this::onViewClicked);

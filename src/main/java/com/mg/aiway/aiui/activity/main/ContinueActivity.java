@@ -110,8 +110,8 @@ public class ContinueActivity extends BaseVBAILoadActivity<AiContinueBinding> {
     protected void initView() {
         RxBus.get().register(this);
         applyImmersionBarSimple(getBinding().titleBar.titleLayout);
-        getBinding().titleBar.titleText.setText("文章续写");
-        getBinding().titleBar.rightText.setText("历史记录");
+        getBinding().titleBar.titleTv.setText("文章续写");
+        getBinding().titleBar.rightTv.setText("历史记录");
 
         //设置输入框监听监听
         getBinding().inputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
@@ -143,7 +143,7 @@ public class ContinueActivity extends BaseVBAILoadActivity<AiContinueBinding> {
 
         //设置点击事件
         getBinding().titleBar.backIv.setOnClickListener(this::onViewClicked);
-        getBinding().titleBar.rightText.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.rightTv.setOnClickListener(this::onViewClicked);
         getBinding().deleteLl.setOnClickListener(this::onViewClicked);
         getBinding().createTv.setOnClickListener(this::onViewClicked);
         getBinding().copyTv.setOnClickListener(this::onViewClicked);

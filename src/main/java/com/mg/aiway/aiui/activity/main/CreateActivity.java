@@ -35,7 +35,7 @@ import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.aiway.widget.ChineseNumberEditText;
-import com.mg.baseutils.utils.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class CreateActivity extends BaseVBAILoadActivity<ActivityAiCreateBinding
         // Paired with the unregister in onDestroy so the bus stops calling into a destroyed
         // activity.
         RxBus.get().register(this);
-        applyImmersionBarSimple(getBinding().includeTitle.titleBar);
+        applyImmersionBarSimple(getBinding().includeTitle.container);
         getBinding().includeTitle.titleTv.setText("一键创作");
         getBinding().includeTitle.rightTv.setText("历史记录");
         // An "input" extra prefills the request text.
@@ -200,7 +200,7 @@ public class CreateActivity extends BaseVBAILoadActivity<ActivityAiCreateBinding
             } else {
                 HistoryRecords record = new HistoryRecords();
                 record.record = content;
-                AppDatabase.getInstance().insert(record);
+                AppDatabase.getHistoryDao().insert(record);
                 showMessage("保存成功!");
             }
         } else if (id == R.id.m_right_tv) {

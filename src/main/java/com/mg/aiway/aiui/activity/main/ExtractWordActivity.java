@@ -86,6 +86,7 @@ public class ExtractWordActivity extends BaseVBAILoadActivity<ActivityExtractWor
                     dismissLoading();
                     break;
                 case 4000:
+                    dismissLoading();
                     ToastUtils.showToast(ExtractWordActivity.this, "检测失败,请重试或者联系客服");
                     break;
                 default:
@@ -151,8 +152,8 @@ public class ExtractWordActivity extends BaseVBAILoadActivity<ActivityExtractWor
     @Override
     protected void initView() {
         RxBus.get().register(this);
-        applyImmersionBarSimple(getBinding().includeTitle.titleBar);
-        getBinding().includeTitle.titleText.setText("关键词提取");
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
+        getBinding().includeTitle.titleTv.setText("关键词提取");
         adapter = new CompareAdapter(this);
         getBinding().compareLv.setAdapter(adapter);
 
@@ -168,7 +169,7 @@ public class ExtractWordActivity extends BaseVBAILoadActivity<ActivityExtractWor
             public boolean onTouch(View v, MotionEvent event) {
                 boolean vv = Utils.canVerticalScroll(getBinding().inputEt);
 
-                Logger.log(vv);
+                Logger.log(String.valueOf(vv));
 
                 // While the input can scroll, the parent is stopped from stealing the gesture so
                 // the text scrolls inside the field. The lock is released on ACTION_UP.

@@ -57,7 +57,7 @@ import com.mg.aiway.utils.SensitivityCheckUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.aiway.widget.ChineseNumberEditText;
-import com.mg.baseutils.utils.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 import logging.core.util.Logger;
 
 import java.util.ArrayList;
@@ -137,12 +137,12 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
                     if (StringUtil.isEmpty(pendingText)) {
                         Utils.showTip(OriginalActivity.this, "创作内容违规，请重试!", "取消", "知道了", null);
                     } else {
-                        getBinding().resultLayout.setVisibility(View.VISIBLE);
+                        getBinding().bottomLayout.setVisibility(View.VISIBLE);
                         // The percent is computed before the result text is set, from the same
                         // checked string.
-                        getBinding().percentTv.setText(calculateOriginalityPercent(pendingText));
-                        getBinding().resultTv.setText(pendingText);
-                        getBinding().mInputEt.setHint("点击输入或长按粘贴需要改写的文案");
+                        getBinding().originalityTv.setText(calculateOriginalityPercent(pendingText));
+                        getBinding().resultEditText.setText(pendingText);
+                        getBinding().inputEt.setHint("点击输入或长按粘贴需要改写的文案");
                     }
                     highlightMatchedText(pendingText);
                     break;
@@ -172,7 +172,7 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // SeekBar progress starts at 0, so the shown intensity is 1-based. openProduceResult
             // parses this text back into an int, so it must stay a plain integer.
-            getBinding().intensityTv.setText(String.valueOf(progress + 1));
+            getBinding().showRewriteIntensity.setText(String.valueOf(progress + 1));
         }
 
         @Override
@@ -194,23 +194,23 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
     @Override
     @SuppressLint("ClickableViewAccessibility")
     protected void initView() {
-        applyImmersionBarSimple(getBinding().titleLayout.topView);
-        getBinding().titleLayout.mTitleTv.setText("文案改写");
-        getBinding().titleLayout.mRightTv.setText("历史记录");
-        getBinding().mInputEt.setHint("点击输入或长按粘贴需要改写的文案\n\n\n\n\n\n\n\n\n\n\n\n");
-        getBinding().mInputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
+        applyImmersionBarSimple(getBinding().includeTitle.container);
+        getBinding().includeTitle.titleTv.setText("文案改写");
+        getBinding().includeTitle.rightTv.setText("历史记录");
+        getBinding().inputEt.setHint("点击输入或长按粘贴需要改写的文案\n\n\n\n\n\n\n\n\n\n\n\n");
+        getBinding().inputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
             public void onLengthChanged(int length) {
-                getBinding().numberTv.setText(length + "/5000");
+                getBinding().sizeTv.setText(length + "/5000");
             }
         });
         // While the input can scroll vertically, the parent is told not to intercept touches, so
         // drags scroll the text and not the page. The block is lifted on ACTION_UP. Returning
         // false lets the EditText still handle the event.
-        getBinding().mInputEt.setOnTouchListener(new View.OnTouchListener() {
+        getBinding().inputEt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R.id.m_input_et && Utils.canVerticalScroll(getBinding().mInputEt)) {
+                if (v.getId() == R.id.m_input_et && Utils.canVerticalScroll(getBinding().inputEt)) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         v.getParent().requestDisallowInterceptTouchEvent(false);
@@ -220,8 +220,8 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
             }
         });
         RxBus.get().register(this);
-        getBinding().functionRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        getBinding().functionRv.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getBinding().originalExtraFunction.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        getBinding().originalExtraFunction.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -238,22 +238,22 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
         oEInfos.add(new OriginalExtraInfo("高级创意", R.mipmap.ic_original_extra_3, 3));
         extraInfoAdapter = new OriginalFunctionAdapter();
         extraInfoAdapter.setOnItemClickListener(itemClickListener);
-        extraInfoAdapter.〇〇o(oEInfos);
-        getBinding().functionRv.setAdapter(extraInfoAdapter);
-        getBinding().intensitySb.setOnSeekBarChangeListener(seekBarListener);
+        extraInfoAdapter.setList(oEInfos);
+        getBinding().originalExtraFunction.setAdapter(extraInfoAdapter);
+        getBinding().rewriteIntensitySeekBar.setOnSeekBarChangeListener(seekBarListener);
         // Adds the constant 1 to the progress, the same offset that the listener adds.
-        getBinding().intensityTv.setText(String.valueOf(getBinding().intensitySb.getProgress() + INITIAL_SELECTION));
+        getBinding().showRewriteIntensity.setText(String.valueOf(getBinding().rewriteIntensitySeekBar.getProgress() + INITIAL_SELECTION));
         loadArticleTypes();
         loadReaders();
         loadStyles();
-        getBinding().titleLayout.mBackIv.setOnClickListener(this::onViewClicked);
-        getBinding().titleLayout.mRightTv.setOnClickListener(this::onViewClicked);
-        getBinding().mDeleteLl.setOnClickListener(this::onViewClicked);
-        getBinding().mCopyTv.setOnClickListener(this::onViewClicked);
-        getBinding().mAiOriginalTv.setOnClickListener(this::onViewClicked);
-        getBinding().mHignOriginalLl.setOnClickListener(this::onViewClicked);
-        getBinding().photoFetchLl.setOnClickListener(this::onViewClicked);
-        getBinding().mSaveTv.setOnClickListener(this::onViewClicked);
+        getBinding().includeTitle.backIv.setOnClickListener(this::onViewClicked);
+        getBinding().includeTitle.rightTv.setOnClickListener(this::onViewClicked);
+        getBinding().deleteLayout.setOnClickListener(this::onViewClicked);
+        getBinding().copyTv.setOnClickListener(this::onViewClicked);
+        getBinding().aiOriginalTv.setOnClickListener(this::onViewClicked);
+        getBinding().highOriginalLayout.setOnClickListener(this::onViewClicked);
+        getBinding().photoFetchLayout.setOnClickListener(this::onViewClicked);
+        getBinding().saveTv.setOnClickListener(this::onViewClicked);
         getBinding().advancedSetupTv.setOnClickListener(this::onViewClicked);
         getBinding().originalExtraDel.setOnClickListener(this::onViewClicked);
         getBinding().secondaryCreationTv.setOnClickListener(this::onViewClicked);
@@ -332,13 +332,13 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
                 // When the returned list is empty, the condition row keeps whatever visibility it
                 // had.
                 if (conditions != null && !conditions.isEmpty()) {
-                    getBinding().conditionRv.setVisibility(View.VISIBLE);
+                    getBinding().originalExtraFunction2.setVisibility(View.VISIBLE);
                     getBinding().originalExtraDel.setVisibility(View.VISIBLE);
                     if (conditionAdapter == null) {
                         conditionAdapter = new TextAdapter(this, R.layout.item_text2);
-                        conditionAdapter.setData(conditions);
-                        getBinding().conditionRv.setAdapter(conditionAdapter);
-                        getBinding().conditionRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                        conditionAdapter.setItems(conditions);
+                        getBinding().originalExtraFunction2.setAdapter(conditionAdapter);
+                        getBinding().originalExtraFunction2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     } else {
                         conditionAdapter.notifyDataSetChanged();
                     }
@@ -377,12 +377,12 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
         if (getBinding() == null) return;
         String cropText = (String) SPUtils.get("crop_txt", "");
         if (StringUtil.isNotEmpty(cropText)) {
-            getBinding().mInputEt.setText(cropText);
+            getBinding().inputEt.setText(cropText);
         }
-        int mLength = getBinding().mInputEt.getText().toString().length();
+        int mLength = getBinding().inputEt.getText().toString().length();
         if (mLength < 0)
             mLength = 0;
-        getBinding().mInputEt.setSelection(mLength);
+        getBinding().inputEt.setSelection(mLength);
     }
 
     public void onViewClicked(View view) {
@@ -397,14 +397,14 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
                 public void onItemsClick(int code) {
                     // Only code 1 clears the input, restores the padded hint and hides the result.
                     if (code == INITIAL_SELECTION) {
-                        getBinding().mInputEt.setText("");
-                        getBinding().mInputEt.setHint("点击输入或长按粘贴需要改写的文案\n\n\n\n\n\n\n\n\n\n\n\n");
-                        getBinding().resultLayout.setVisibility(View.GONE);
+                        getBinding().inputEt.setText("");
+                        getBinding().inputEt.setHint("点击输入或长按粘贴需要改写的文案\n\n\n\n\n\n\n\n\n\n\n\n");
+                        getBinding().bottomLayout.setVisibility(View.GONE);
                     }
                 }
             });
         } else if (viewId == R.id.m_copy_tv) {
-            String content = getBinding().resultTv.getText().toString();
+            String content = getBinding().resultEditText.getText().toString();
             if (StringUtil.isEmpty(content)) {
                 ToastUtils.show(this, "请先输入文案!");
                 return;
@@ -414,7 +414,7 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
             // The plain rewrite flow: login, then a non-empty input, then a confirmation when it
             // is under MIN_TEXT_LENGTH characters. After that come the quota check with type 2,
             // the sensitivity check, and finally ResultShowActivity with "1020".
-            sourceText = getBinding().mInputEt.getText().toString();
+            sourceText = getBinding().inputEt.getText().toString();
             if (!UserManager.getInstance().isLogin()) {
                 Utils.goLogin(this);
                 return;
@@ -430,7 +430,7 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
                         if (code == INITIAL_SELECTION) {
                             Intent intent = new Intent();
                             intent.setClass(OriginalActivity.this, CreateActivity.class);
-                            intent.putExtra("input", getBinding().mInputEt.getText().toString());
+                            intent.putExtra("input", getBinding().inputEt.getText().toString());
                             startActivity(intent);
                         } else {
                             ensureRewriteAllowed();
@@ -446,7 +446,7 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
         } else if (viewId == R.id.photo_fetch_ll) {
             MediaPickHelper.checkPermiss(this);
         } else if (viewId == R.id.m_save_tv) {
-            String content = getBinding().resultTv.getText().toString();
+            String content = getBinding().resultEditText.getText().toString();
             if (StringUtil.isEmpty(content)) {
                 ToastUtils.show(this, "请先输入文案!");
                 return;
@@ -466,7 +466,7 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
             intent.putExtra("key_index", currentIndex);
             startActivityForResult(intent, REQUEST_CODE_ADVANCED);
         } else if (viewId == R.id.original_extra_del) {
-            getBinding().conditionRv.setVisibility(View.GONE);
+            getBinding().originalExtraFunction2.setVisibility(View.GONE);
             getBinding().originalExtraDel.setVisibility(View.GONE);
             // Clearing the shared list also empties what conditionAdapter shows, and what later
             // requests send as conditions.
@@ -481,7 +481,7 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
      * as the plain flow, but the quota check uses type 3 and the result screen gets "1019".
      */
     private void checkInputAndRewrite(boolean isSecProduce) {
-        sourceText = getBinding().mInputEt.getText().toString();
+        sourceText = getBinding().inputEt.getText().toString();
 
         if (!UserManager.getInstance().isLogin()) {
             Utils.goLogin(this);
@@ -496,7 +496,7 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
                     if (code == INITIAL_SELECTION) {
                         Intent intent = new Intent();
                         intent.setClass(OriginalActivity.this, CreateActivity.class);
-                        intent.putExtra("input", getBinding().mInputEt.getText().toString());
+                        intent.putExtra("input", getBinding().inputEt.getText().toString());
                         startActivity(intent);
                     } else {
                         checkWriteQuota(isSecProduce);
@@ -562,10 +562,10 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
      * "key_index" extra carries the ParamsInfos object, not an index.
      */
     private void openProduceResult(boolean isSecProduce) {
-        OriginalExtraInfo extraInfo = extraInfoAdapter.oO〇〇o(currentIndex);
+        OriginalExtraInfo extraInfo = extraInfoAdapter.getItem(currentIndex);
         ParamsInfos paramsInfos = new ParamsInfos();
         if (isSecProduce) {
-            paramsInfos.content = getBinding().resultTv.getText().toString();
+            paramsInfos.content = getBinding().resultEditText.getText().toString();
         } else {
             paramsInfos.content = sourceText;
         }
@@ -575,7 +575,7 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
         paramsInfos.isSecProduce = isSecProduce;
         // Intensity is read from the label rather than from the SeekBar. The label is the 1-based
         // value.
-        paramsInfos.intensity = Integer.parseInt(getBinding().intensityTv.getText().toString());
+        paramsInfos.intensity = Integer.parseInt(getBinding().showRewriteIntensity.getText().toString());
         Intent intent = new Intent(this, ResultShowActivity.class);
         intent.putExtra("key", "1019");
         intent.putExtra("key_index", paramsInfos);
@@ -643,8 +643,8 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
     private void selectExtraItem(int position) {
         if (position != selectedPosition) {
             currentIndex = position;
-            OriginalExtraInfo selectedInfo = extraInfoAdapter.oO〇〇o(position);
-            OriginalExtraInfo unSelectedInfo = extraInfoAdapter.oO〇〇o(selectedPosition);
+            OriginalExtraInfo selectedInfo = extraInfoAdapter.getItem(position);
+            OriginalExtraInfo unSelectedInfo = extraInfoAdapter.getItem(selectedPosition);
             selectedInfo.setSelect(true);
             unSelectedInfo.setSelect(false);
             extraInfoAdapter.notifyItemChanged(position);
@@ -671,9 +671,9 @@ public class OriginalActivity extends BaseVBAILoadActivity<ActivityOriginalBindi
                 ssb.setSpan(fgcspan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 index = start;
             }
-            getBinding().mInputEt.setSelection(index);
-            getBinding().mInputEt.setMovementMethod(LinkMovementMethod.getInstance());
-            getBinding().mInputEt.setText(ssb);
+            getBinding().inputEt.setSelection(index);
+            getBinding().inputEt.setMovementMethod(LinkMovementMethod.getInstance());
+            getBinding().inputEt.setText(ssb);
         }
 
     }

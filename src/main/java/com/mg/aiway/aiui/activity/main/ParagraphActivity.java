@@ -141,9 +141,9 @@ public class ParagraphActivity extends BaseVBAILoadActivity<ActivityAiParagraphB
     @Override
     protected void initView() {
         RxBus.get().register(this);
-        applyImmersionBarSimple(getBinding().titleBar.statusBarView);
-        getBinding().titleBar.titleText.setText("段落生成");
-        getBinding().titleBar.rightText.setText("历史记录");
+        applyImmersionBarSimple(getBinding().titleBar.containerLayout);
+        getBinding().titleBar.titleTv.setText("段落生成");
+        getBinding().titleBar.rightTv.setText("历史记录");
         getBinding().inputEdit.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
             public void onLengthChanged(int length) {
@@ -167,8 +167,8 @@ public class ParagraphActivity extends BaseVBAILoadActivity<ActivityAiParagraphB
             }
         });
 
-        getBinding().titleBar.rightText.setOnClickListener(this::onViewClicked);
-        getBinding().titleBar.backIcon.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.rightTv.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.backIv.setOnClickListener(this::onViewClicked);
         getBinding().deleteLayout.setOnClickListener(this::onViewClicked);
         getBinding().createText.setOnClickListener(this::onViewClicked);
         getBinding().copyText.setOnClickListener(this::onViewClicked);

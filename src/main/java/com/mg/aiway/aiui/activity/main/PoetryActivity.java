@@ -32,7 +32,7 @@ import com.mg.aiway.utils.SensitivityCheckUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.aiway.widget.ChineseNumberEditText;
-import com.mg.baseutils.utils.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,25 +51,25 @@ public class PoetryActivity extends BaseVBAILoadActivity<ActivityAiPoetryBinding
     @Override
     protected void initView() {
         RxBus.get().register(this);
-        applyImmersionBarSimple(getBinding().includeTitle.titleBarView);
-        getBinding().includeTitle.titleTextView.setText("现代诗歌创作");
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
+        getBinding().includeTitle.titleTv.setText("现代诗歌创作");
 
-        getBinding().inputEditText.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
+        getBinding().mInputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
             public void onLengthChanged(int size) {
                 // This shows the current length against the 200 limit, as in "12/200".
-                getBinding().sizeTextView.setText(size +"/200");
+                getBinding().mSizeTv.setText(size +"/200");
             }
         });
 
         // When the input box can scroll vertically, the parent is told not to intercept the touch
         // so the drag scrolls the text instead of the outer layout. The block is released again on
         // ACTION_UP.
-        getBinding().inputEditText.setOnTouchListener(new View.OnTouchListener() {
+        getBinding().mInputEt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (v.getId() == R.id.m_input_et) {
-                    if (Utils.canVerticalScroll(getBinding().inputEditText)) {
+                    if (Utils.canVerticalScroll(getBinding().mInputEt)) {
                         v.getParent().requestDisallowInterceptTouchEvent(true);
                         if (event.getAction() == MotionEvent.ACTION_UP) {
                             v.getParent().requestDisallowInterceptTouchEvent(false);
@@ -82,11 +82,11 @@ public class PoetryActivity extends BaseVBAILoadActivity<ActivityAiPoetryBinding
             }
         });
 
-        getBinding().includeTitle.backImageView.setOnClickListener(this::onViewClicked);
-        getBinding().deleteLayout.setOnClickListener(this::onViewClicked);
-        getBinding().createTextView.setOnClickListener(this::onViewClicked);
-        getBinding().copyTextView.setOnClickListener(this::onViewClicked);
-        getBinding().photoFetchLayout.setOnClickListener(this::onViewClicked);
+        getBinding().includeTitle.backIv.setOnClickListener(this::onViewClicked);
+        getBinding().mDeleteLl.setOnClickListener(this::onViewClicked);
+        getBinding().mCreateTv.setOnClickListener(this::onViewClicked);
+        getBinding().mCopyTv.setOnClickListener(this::onViewClicked);
+        getBinding().photoFetchLl.setOnClickListener(this::onViewClicked);
     }
 
     @Override
@@ -143,11 +143,11 @@ public class PoetryActivity extends BaseVBAILoadActivity<ActivityAiPoetryBinding
                 if (StringUtil.isEmpty(aiContent)) {
                     Utils.showTip(PoetryActivity.this, "创作内容违规，请重试!", "取消", "知道了", null);
                 } else {
-                    getBinding().createLayout.setVisibility(View.VISIBLE);
+                    getBinding().mCreateLl.setVisibility(View.VISIBLE);
                     // generatedText is only set here with non-empty text, so copying is refused
                     // until a result has been accepted.
                     generatedText = aiContent;
-                    getBinding().resultEditText.setText(aiContent);
+                    getBinding().mResultTv.setText(aiContent);
                 }
             } else if (msg.what == 2000) {
                 String message = (String) msg.obj;
@@ -202,13 +202,13 @@ public class PoetryActivity extends BaseVBAILoadActivity<ActivityAiPoetryBinding
                 @Override
                 public void onItemsClick(int pos) {
                     if (pos == 1) {
-                        getBinding().inputEditText.setText("");
+                        getBinding().mInputEt.setText("");
                     }
                 }
             });
         } else if (id == R.id.m_create_tv) {
-            content = getBinding().inputEditText.getText().toString();
-            title = getBinding().keyEditText.getText().toString();
+            content = getBinding().mInputEt.getText().toString();
+            title = getBinding().mKeyEt.getText().toString();
             if (StringUtil.isEmpty(content)) {
                 ToastUtils.showToast(PoetryActivity.this, "请输入诗歌关键词!");
                 return;
@@ -341,13 +341,13 @@ public class PoetryActivity extends BaseVBAILoadActivity<ActivityAiPoetryBinding
         // The cached "crop_txt" text only replaces the input when it is non-empty, so an empty
         // cache keeps what the user typed.
         if (StringUtil.isNotEmpty(document)) {
-            getBinding().inputEditText.setText(document);
+            getBinding().mInputEt.setText(document);
         }
-        int lenth = getBinding().inputEditText.getText().toString().length();
+        int lenth = getBinding().mInputEt.getText().toString().length();
         if (lenth < 0) {
             lenth = 0;
         }
         // The cursor is put at the end of whatever text is now in the box.
-        getBinding().inputEditText.setSelection(lenth);
+        getBinding().mInputEt.setSelection(lenth);
     }
 }

@@ -65,24 +65,24 @@ public class SubtitleActivity extends BaseVBAILoadActivity<SubtitleBinding> {
     @Override
     protected void initView() {
         RxBus.get().register(this);
-        applyImmersionBarSimple(getBinding().titleBar.statusBar);
-        getBinding().titleBar.titleText.setText("爆款标题");
-        getBinding().titleBar.rightText.setText("历史记录");
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
+        getBinding().includeTitle.titleTv.setText("爆款标题");
+        getBinding().includeTitle.rightTv.setText("历史记录");
 
-        getBinding().inputEdit.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
+        getBinding().mInputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
             public void onLengthChanged(int i) {
-                getBinding().sizeText.setText(i + "/2000");
+                getBinding().mSizeTv.setText(i + "/2000");
             }
         });
 
-        getBinding().inputEdit.setOnTouchListener(new View.OnTouchListener() {
+        getBinding().mInputEt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // While the input can scroll vertically, the parent is kept from stealing the
                 // gesture until ACTION_UP. Returning false still lets the EditText handle the
                 // touch itself.
-                if (view.getId() == R.id.m_input_et && Utils.canVerticalScroll(getBinding().inputEdit)) {
+                if (view.getId() == R.id.m_input_et && Utils.canVerticalScroll(getBinding().mInputEt)) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
@@ -91,13 +91,13 @@ public class SubtitleActivity extends BaseVBAILoadActivity<SubtitleBinding> {
                 return false;
             }
         });
-        getBinding().saveText.setOnClickListener(this::onViewClicked);
-        getBinding().titleBar.rightText.setOnClickListener(this::onViewClicked);
-        getBinding().titleBar.backImage.setOnClickListener(this::onViewClicked);
-        getBinding().deleteLayout.setOnClickListener(this::onViewClicked);
-        getBinding().createText.setOnClickListener(this::onViewClicked);
-        getBinding().copyText.setOnClickListener(this::onViewClicked);
-        getBinding().photoFetchLayout.setOnClickListener(this::onViewClicked);
+        getBinding().saveTv.setOnClickListener(this::onViewClicked);
+        getBinding().includeTitle.rightTv.setOnClickListener(this::onViewClicked);
+        getBinding().includeTitle.backIv.setOnClickListener(this::onViewClicked);
+        getBinding().mDeleteLl.setOnClickListener(this::onViewClicked);
+        getBinding().mCreateTv.setOnClickListener(this::onViewClicked);
+        getBinding().mCopyTv.setOnClickListener(this::onViewClicked);
+        getBinding().photoFetchLl.setOnClickListener(this::onViewClicked);
     }
 
 
@@ -149,21 +149,21 @@ public class SubtitleActivity extends BaseVBAILoadActivity<SubtitleBinding> {
         }
         String text = (String) SPUtils.get("crop_txt", "");
         if (StringUtil.isNotEmpty(text)) {
-            getBinding().inputEdit.setText(text);
+            getBinding().mInputEt.setText(text);
         }
-        int len = getBinding().inputEdit.getText().toString().length();
+        int len = getBinding().mInputEt.getText().toString().length();
         if (len < 0) {
             len = 0;
         }
         // Places the cursor after the last character of the current text.
-        getBinding().inputEdit.setSelection(len);
+        getBinding().mInputEt.setSelection(len);
     }
 
     public void onViewClicked(View v) {
         int id = v.getId();
         if (id == R.id.save_tv) {
             //保存
-            String copyKey = getBinding().resultEdit.getText().toString();
+            String copyKey = getBinding().mResultTv.getText().toString();
             if (StringUtil.isEmpty(copyKey)) {
                 ToastUtils.show(this, "请先输入文案!");
             } else {
@@ -185,14 +185,14 @@ public class SubtitleActivity extends BaseVBAILoadActivity<SubtitleBinding> {
                     // Only position 1 clears the input. Any other choice leaves the text
                     // unchanged.
                     if (position == 1) {
-                        getBinding().inputEdit.setText("");
+                        getBinding().mInputEt.setText("");
                     }
                 }
             });
         } else if (id == R.id.m_create_tv) {//创作
             // The input is captured at click time and is the text later checked and sent by
             // openResultPage.
-            inputText = getBinding().inputEdit.getText().toString();
+            inputText = getBinding().mInputEt.getText().toString();
             if (StringUtil.isEmpty(inputText)) {
                 ToastUtils.show(this, "请输入您的文章需求!");
             } else {
@@ -231,7 +231,7 @@ public class SubtitleActivity extends BaseVBAILoadActivity<SubtitleBinding> {
                 ClipboardHelper.getInstance().copyText(this, resultText);
             }
         } else if (id == R.id.photo_fetch_ll) {
-            DialogUtils.showPhotoFetchDialog(this);
+            DialogUtils.showSelectImageDialog(this);
         }
     }
 
@@ -276,11 +276,11 @@ public class SubtitleActivity extends BaseVBAILoadActivity<SubtitleBinding> {
                     Utils.showTip(SubtitleActivity.this, "创作内容违规，请重试!",
                             "取消", "知道了", null);
                 } else {
-                    getBinding().createLayout.setVisibility(View.VISIBLE);
+                    getBinding().mCreateLl.setVisibility(View.VISIBLE);
                     // resultText is set only here, so copying fails until a non-empty result has
                     // arrived.
                     resultText=result;
-                    getBinding().resultEdit.setText(result);
+                    getBinding().mResultTv.setText(result);
                 }
             } else if (tag == 2000) {
                 Utils.showTip(SubtitleActivity.this, "检测到敏感词，请重新输入!",

@@ -40,7 +40,7 @@ import com.mg.aiway.utils.SensitivityCheckUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.aiway.utils.Utils;
 import com.mg.aiway.widget.ChineseNumberEditText;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 import logging.core.util.Logger;
 
 import java.util.ArrayList;
@@ -59,9 +59,9 @@ public class SummaryActivity extends BaseVBAILoadActivity<ActivitySummaryBinding
     @SuppressLint("ClickableViewAccessibility")
     protected void initView() {
         RxBus.get().register(this);
-        applyImmersionBarSimple(this.getBinding().titleBar.statusBar);
-        this.getBinding().titleBar.titleText.setText("摘要生成");
-        this.getBinding().titleBar.rightText.setText("历史记录");
+        applyImmersionBarSimple(this.getBinding().titleBar.containerLayout);
+        this.getBinding().titleBar.titleTv.setText("摘要生成");
+        this.getBinding().titleBar.rightTv.setText("历史记录");
         this.getBinding().inputEdit.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
             public void onLengthChanged(int currentLength) {
@@ -73,7 +73,7 @@ public class SummaryActivity extends BaseVBAILoadActivity<ActivitySummaryBinding
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 boolean isScroll = Utils.canVerticalScroll(getBinding().inputEdit);
-                Logger.debug(isScroll);
+                Logger.debug(String.valueOf(isScroll));
                 if (isScroll) {
                     // While the edit box can still scroll, the outer scroll view must not steal
                     // the gesture, so the text scrolls inside the box.
@@ -90,8 +90,8 @@ public class SummaryActivity extends BaseVBAILoadActivity<ActivitySummaryBinding
             }
         });
 
-        this.getBinding().titleBar.rightText.setOnClickListener(this::onViewClicked);
-        this.getBinding().titleBar.backIcon.setOnClickListener(this::onViewClicked);
+        this.getBinding().titleBar.rightTv.setOnClickListener(this::onViewClicked);
+        this.getBinding().titleBar.backIv.setOnClickListener(this::onViewClicked);
         this.getBinding().deleteLayout.setOnClickListener(this::onViewClicked);
         this.getBinding().copyText.setOnClickListener(this::onViewClicked);
         this.getBinding().summaryText.setOnClickListener(this::onViewClicked);
@@ -121,6 +121,7 @@ public class SummaryActivity extends BaseVBAILoadActivity<ActivitySummaryBinding
                 Utils.showTip(SummaryActivity.this, "检测到敏感词，请重新输入!", "取消", "知道了", null);
                 dismissLoading();
             } else if (msg.what == 4000) {
+                dismissLoading();
                 ToastUtils.show(SummaryActivity.this, "检测失败,请重试或者联系客服");
             }
             return false;

@@ -86,42 +86,42 @@ public class AboutActivity extends BaseVBActivity<AboutBinding> {
     private void openMarketByChannel() {
         // Each channel prefers its own store and falls back to the shared order when that store is
         // missing.
-        if (AppConstants.CHANNEL.equals("baidu")) {
+        if (AppConstants.appChannel.equals("baidu")) {
             if (isPackageInstalled(this, "com.baidu.appsearch")) {
                 openMarketDetail(this, "com.mg.aiway", "com.baidu.appsearch");
             } else
                 openFallbackMarket();
-        } else if (AppConstants.CHANNEL.equals("huawei")) {
+        } else if (AppConstants.appChannel.equals("huawei")) {
             if (isPackageInstalled(this, "com.huawei.appmarket")) {
                 openMarketDetail(this, "com.mg.aiway", "com.huawei.appmarket");
             } else
                 openFallbackMarket();
-        } else if (AppConstants.CHANNEL.equals("oppo")) {
+        } else if (AppConstants.appChannel.equals("oppo")) {
             if (isPackageInstalled(this, "com.oppo.market")) {
                 openMarketDetail(this, "com.mg.aiway", "com.oppo.market");
             } else
                 openFallbackMarket();
-        } else if (AppConstants.CHANNEL.equals("vivo")) {
+        } else if (AppConstants.appChannel.equals("vivo")) {
             if (isPackageInstalled(this, "com.bbk.appstore")) {
                 openMarketDetail(this, "com.mg.aiway", "com.bbk.appstore");
             } else
                 openFallbackMarket();
-        } else if (AppConstants.CHANNEL.equals("xiaomi")) {
+        } else if (AppConstants.appChannel.equals("xiaomi")) {
             if (isPackageInstalled(this, "com.xiaomi.market")) {
                 openMarketDetail(this, "com.mg.aiway", "com.xiaomi.market");
             } else
                 openFallbackMarket();
-        } else if (AppConstants.CHANNEL.equals("sanxing")) {
+        } else if (AppConstants.appChannel.equals("sanxing")) {
             if (isPackageInstalled(this, "com.sec.android.app.samsungapps")) {
                 openMarketDetail(this, "com.mg.aiway", "com.sec.android.app.samsungapps");
             } else
                 openFallbackMarket();
-        } else if (AppConstants.CHANNEL.equals("s360")) {
+        } else if (AppConstants.appChannel.equals("s360")) {
             if (isPackageInstalled(this, "com.qihoo.appstore")) {
                 openMarketDetail(this, "com.mg.aiway", "com.qihoo.appstore");
             } else
                 openFallbackMarket();
-        } else if (AppConstants.CHANNEL.equals("yingyongbao")) {
+        } else if (AppConstants.appChannel.equals("yingyongbao")) {
             if (isPackageInstalled(this, "com.tencent.android.qqdownloader")) {
                 openMarketDetail(this, "com.mg.aiway", "com.tencent.android.qqdownloader");
             } else
@@ -175,17 +175,17 @@ public class AboutActivity extends BaseVBActivity<AboutBinding> {
 
     @Override
     protected void initView() {
-        getBinding().titleBar.titleText.setText("关于");
-        applyImmersionBarSimple(getBinding().titleBar.rootView);
+        getBinding().titleBar.titleTv.setText("关于");
+        applyImmersionBarSimple(getBinding().titleBar.containerLayout);
         getBinding().versionNumTv.setText("版本号：" + Utils.getVersionName());
         // The publicity row is shown only in the oppo build channel.
-        if (AppConstants.CHANNEL.equals("oppo")) {
+        if (AppConstants.appChannel.equals("oppo")) {
             getBinding().publicityLl.setVisibility(View.VISIBLE);
         } else {
             getBinding().publicityLl.setVisibility(View.GONE);
         }
         getBinding().logo.setOnClickListener(this::onViewClicked);
-        getBinding().titleBar.backView.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.backIv.setOnClickListener(this::onViewClicked);
         getBinding().versionLl.setOnClickListener(this::onViewClicked);
         getBinding().contactLl.setOnClickListener(this::onViewClicked);
         getBinding().evaluateLl.setOnClickListener(this::onViewClicked);

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.BaseVBActivity;
-import com.mg.aiway.api.ApiCallbacks;
+import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.api.BillApi;
 import com.mg.aiway.api.FeedbackApi;
 import com.mg.aiway.binding.ActivityBillsBinding;
@@ -24,7 +24,7 @@ import com.mg.aiway.network.bean.Bills;
 import com.mg.aiway.ui.adapter.BillAdapter;
 import com.mg.aiway.ui.dialog.BottomDialog;
 import com.mg.aiway.utils.StringUtil;
-import com.mg.baseutils.utils.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 import logging.core.util.Logger;
 
 import java.util.HashMap;
@@ -66,12 +66,13 @@ public class BillsActivity extends BaseVBActivity<ActivityBillsBinding> {
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().titleBar.barLayout);
-        getBinding().titleBar.titleTextView.setText("消费记录");
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
+        getBinding().includeTitle.titleTv.setText("消费记录");
 
         invoiceAdapter = new BillAdapter(this);
-        getBinding().billList.setAdapter(invoiceAdapter);
-        getBinding().billList.setEmptyView(getBinding().emptyLayout);
+        getBinding().mBillLv.setAdapter(invoiceAdapter);
+        getBinding().mBillLv.setEmptyView(getBinding().mEmptyLl);
+        setAdapterListeners();
         // Bills load only for a logged-in user. Otherwise the empty view stays.
         if (UserManager.getInstance().isLogin()) {
             loadBills();
@@ -123,12 +124,12 @@ public class BillsActivity extends BaseVBActivity<ActivityBillsBinding> {
 
     public void showInvoiceDialog(Activity context, Bills.HistoryBean bean) {
         BottomDialog.BottomDialogBuilder<?> builder = new BottomDialog.BottomDialogBuilder<>(context);
-        builder.setLayout(R.layout.dialog_invoice)
+        builder.setContentView(R.layout.dialog_invoice)
                 .setHeight(80)
                 .setAnimStyle(R.style.BottomAnimStyle)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setCloseListener(R.id.close_iv, (dialog, v) -> {
+                .setOnClick(R.id.close_iv, (dialog, v) -> {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -336,7 +337,7 @@ public class BillsActivity extends BaseVBActivity<ActivityBillsBinding> {
 
                 showLoading("申请中...");
                 FeedbackApi feedbackApi = new FeedbackApi(v.getContext());
-                feedbackApi.submitForm(map, new ApiCallbacks.ResultCallback() {
+                feedbackApi.submitForm(map, new ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
                         showToast("申请成功");
@@ -390,7 +391,7 @@ public class BillsActivity extends BaseVBActivity<ActivityBillsBinding> {
 
     public void setAdapterListeners() {
         invoiceAdapter.setItemClickListener(position -> onBillClicked(position));
-        invoiceAdapter.setFeedbackListener(position -> openFeedBack(position));
+        invoiceAdapter.setListener(position -> openFeedBack(position));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.mg.aiway.event.SessionState;
 import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.baseutils.util.NumberUtils;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding> {
 
@@ -145,8 +145,8 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
     protected void initView() {
         type = getIntent().getStringExtra("type");
         status = getIntent().getStringExtra("status");
-        applyImmersionBarSimple(getBinding().title.root);
-        getBinding().title.titleText.setText("手机绑定");
+        applyImmersionBarSimple(getBinding().title.containerLayout);
+        getBinding().title.titleTv.setText("手机绑定");
         countdown = countdownSeconds;
         if (StringUtil.isEmpty(status)) {
             getBinding().skipButton.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
             getBinding().skipButton.setVisibility(View.GONE);
         }
         getBinding().skipButton.setOnClickListener(this::onViewClicked);
-        getBinding().title.backButton.setOnClickListener(this::onViewClicked);
+        getBinding().title.backIv.setOnClickListener(this::onViewClicked);
         getBinding().codeText.setOnClickListener(this::onViewClicked);
         getBinding().bindButton.setOnClickListener(this::onViewClicked);
     }

@@ -7,8 +7,8 @@ import com.mg.aiway.config.RemoteConfig;
 public class ContactActivity extends BaseVBActivity<ContactBinding> {
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().titleBar.root);
-        getBinding().titleBar.titleText.setText("联系我们");
-        getBinding().phoneTv.setText(RemoteConfig.getInstance().getContactNumber());
+        applyImmersionBarSimple(getBinding().include1.containerLayout);
+        getBinding().include1.titleTv.setText("联系我们");
+        getBinding().mPhoneTv.setText(RemoteConfig.getInstance().getContactNumber());
     }
 }

@@ -12,7 +12,7 @@ import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.binding.ActivityEvaBinding;
 import com.mg.aiway.config.UserManager;
 import com.mg.aiway.utils.StringUtil;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 
 public class EvaActivity extends BaseVBActivity<ActivityEvaBinding> {
 
@@ -21,8 +21,8 @@ public class EvaActivity extends BaseVBActivity<ActivityEvaBinding> {
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().titleLayout.root);
-        getBinding().titleLayout.titleText.setText("满意度测评");
+        applyImmersionBarSimple(getBinding().titleLayout.containerLayout);
+        getBinding().titleLayout.titleTv.setText("满意度测评");
         getBinding().inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -46,7 +46,7 @@ public class EvaActivity extends BaseVBActivity<ActivityEvaBinding> {
                 score = rating + "";
             }
         });
-        getBinding().titleLayout.backButton.setOnClickListener(this::onViewClicked);
+        getBinding().titleLayout.backIv.setOnClickListener(this::onViewClicked);
         getBinding().evaText.setOnClickListener(this::onViewClicked);
     }
 

@@ -75,24 +75,24 @@ public class FeedBackActivity extends BaseVBActivity<ActivityFeedbackBinding>{
 
     @Override
     protected void initView() {
-        getBinding().titleBar.centerTitle.setText("举报");
+        getBinding().titleBar.titleTv.setText("举报");
         applyImmersionBarSimple(getBinding().titleBar.titleLayout);
         category="举报";
         adapter=new PicAdapter(this);
-        adapter.setItemClickListener(new ItemClickListener() {
+        adapter.setListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // The same index is removed from both lists to keep them paired. Dropping below
                 // three images makes the add button usable again.
                 imagePaths.remove(position);
                 uploadedUrls.remove(position);
-                adapter.setData(imagePaths);
+                adapter.setItems(imagePaths);
                 adapter.notifyDataSetChanged();
                 getBinding().picImage.setVisibility(View.VISIBLE);
             }
         });
         getBinding().picGrid.setAdapter(adapter);
-        getBinding().titleBar.backImage.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.backIv.setOnClickListener(this::onViewClicked);
         getBinding().firstTagText.setOnClickListener(this::onViewClicked);
         getBinding().secondTagText.setOnClickListener(this::onViewClicked);
         getBinding().thirdTagText.setOnClickListener(this::onViewClicked);
@@ -121,7 +121,7 @@ public class FeedBackActivity extends BaseVBActivity<ActivityFeedbackBinding>{
                             if (imagePaths.size()==3){
                                 getBinding().picImage.setVisibility(View.GONE);
                             }
-                            adapter.setData(imagePaths);
+                            adapter.setItems(imagePaths);
                             adapter.notifyDataSetChanged();
 
                             // The URL is read from CommonSetting after the upload completes and
@@ -190,8 +190,8 @@ public class FeedBackActivity extends BaseVBActivity<ActivityFeedbackBinding>{
 
                 return;
             }
-            content = getBinding().mobileEdit.getText().toString();
-            contact = getBinding().feedbackEdit.getText().toString();
+            content = getBinding().feedbackEdit.getText().toString();
+            contact = getBinding().mobileEdit.getText().toString();
 
             imageUrlText="";
             // Joins the image URLs with CRLF. For example, ["a","b"] becomes "a\r\nb", and no

@@ -79,8 +79,8 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedback2Binding>{
 
     @Override
     protected void initView() {
-        container=getBinding().includeTitle.titleLayout;
-        titleView=getBinding().includeTitle.centerTitle;
+        container=getBinding().includeTitle.container;
+        titleView=getBinding().includeTitle.titleTv;
         contentInput=getBinding().feedbackEt;
         contactInput=getBinding().mobileEt;
         pictureGrid=getBinding().picGv;
@@ -103,14 +103,14 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedback2Binding>{
         descriptionView.setText(String.format("描述【%s】的具体情况",category));
 
         adapter=new PicAdapter(this);
-        adapter.setItemClickListener(new ItemClickListener() {
+        adapter.setListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // Removing the same index from both lists keeps paths and URLs paired. Going below
                 // three images brings back the add button.
                 imagePaths.remove(position);
                 uploadedUrls.remove(position);
-                adapter.setData(imagePaths);
+                adapter.setItems(imagePaths);
                 adapter.notifyDataSetChanged();
                 addPictureView.setVisibility(View.VISIBLE);
             }
@@ -262,7 +262,7 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedback2Binding>{
                             if (imagePaths.size()==3){
                                 addPictureView.setVisibility(View.GONE);
                             }
-                            adapter.setData(imagePaths);
+                            adapter.setItems(imagePaths);
                             adapter.notifyDataSetChanged();
 
                             // The URL is read from CommonSetting after the upload finishes and

@@ -16,8 +16,8 @@ public class FeedBackResultActivity extends BaseVBActivity<FeedbackResultBinding
 
     @Override
     protected void initView() {
-        container=getBinding().titleBar.titleLayout;
-        titleView=getBinding().titleBar.centerTitle;
+        container=getBinding().includeTitle.container;
+        titleView=getBinding().includeTitle.titleTv;
 
         applyImmersionBarSimple(container);
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mg.aiway.R;
 import com.mg.aiway.adapter.MineFunRegionAdapter;
 import com.mg.aiway.aiui.activity.BaseVBActivity;
@@ -44,13 +44,13 @@ public class FeedBackTypeActivity extends BaseVBActivity<ActivityFeedbackTypeBin
         typeList.add(new TextBean("发票开具问题", null, 4, R.mipmap.ic_feed_type_5));
         typeList.add(new TextBean("其他问题", null, 5, R.mipmap.ic_feed_type_6));
         typeAdapter = new MineFunRegionAdapter();
-        typeAdapter.〇〇o(typeList);
-        typeAdapter.ooO(new Ou3007Oou30070O00_2() {
+        typeAdapter.setList(typeList);
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void Oo0(@o88o0ou30070 oO8u3007<?, ?> baseQuickAdapter, @o88o0ou30070 View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // The chosen type's title is passed on to the feedback form
                 Intent intent = new Intent(FeedBackTypeActivity.this, FeedBackActivity2.class);
-                intent.putExtra("key2",typeAdapter.oO〇〇o(i).title);
+                intent.putExtra("key2",typeAdapter.getItem(i).title);
                 startActivity(intent);
             }
         });
@@ -78,8 +78,8 @@ public class FeedBackTypeActivity extends BaseVBActivity<ActivityFeedbackTypeBin
 
     @Override
     protected void initView() {
-        feedbackLayout = getBinding().titleBar.feedbackLayout;
-        titleView = getBinding().titleBar.titleView;
+        feedbackLayout = getBinding().titleBar.titleBar;
+        titleView = getBinding().titleBar.titleTv;
         applyImmersionBarFully(feedbackLayout,false,false);
         setupTypeList();
         bindClickListeners();

@@ -96,11 +96,11 @@ public class HelpActivity extends BaseVBActivity<ActivityHelpBinding> {
         url = (String) intent.getSerializableExtra(KEY_URL);
         pageTitle2 = intent.getStringExtra(KEY_TITLE);
         if (StringUtil.isNotEmpty(pageTitle2)){
-            getBinding().title.titleText.setText(pageTitle2);
+            getBinding().title.titleTv.setText(pageTitle2);
         }else {
             pageTitle2 = "";
         }
-        applyImmersionBarSimple(getBinding().title.titleBar);
+        applyImmersionBarSimple(getBinding().title.containerLayout);
         getBinding().webView.clearCache(true);
         getBinding().webView.clearFormData();
         getBinding().webView.clearHistory();
@@ -127,7 +127,7 @@ public class HelpActivity extends BaseVBActivity<ActivityHelpBinding> {
             public void onPageFinished(WebView view, String url) {
                 // Without a title from the intent, the page's own title is shown
                 if (StringUtil.isEmpty(pageTitle2)){
-                    getBinding().title.titleText.setText(view.getTitle());
+                    getBinding().title.titleTv.setText(view.getTitle());
                 }
             }
 
@@ -142,7 +142,7 @@ public class HelpActivity extends BaseVBActivity<ActivityHelpBinding> {
             public void onClick(View v) {
             }
         });
-        getBinding().title.backButton.setOnClickListener(this::onViewClicked);
+        getBinding().title.backIv.setOnClickListener(this::onViewClicked);
     }
 
     public boolean openQQGroup(String title, String uid) {

@@ -24,14 +24,14 @@ import com.mg.aiway.api.ApiClient;
 import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.binding.ActivityLoginBinding;
 import com.mg.aiway.config.AccountLogin;
-import com.mg.aiway.config.BackgroundTask;
+import com.mg.aiway.config.TaskExecutor;
 import com.mg.aiway.event.SessionState;
 import com.mg.aiway.network.bean.ParamsInfos;
 import com.mg.aiway.ui.dialog.BottomDialog;
 import com.mg.aiway.ui.dialog.DialogUtils;
 import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.Utils;
-import com.mg.baseutils.util.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 import com.mobile.auth.gatewayauth.AuthUIConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseVBActivity<ActivityLoginBinding> implemen
     loginWithToken(token);
 
     dismissProgress();
-    BackgroundTask.execute(new Runnable() {
+    TaskExecutor.getInstance().execute(new Runnable() {
       @Override public void run() {
         runOnUiThread(new Runnable() {
           @Override public void run() {
@@ -280,9 +280,9 @@ public class LoginActivity extends BaseVBActivity<ActivityLoginBinding> implemen
 
     if (id == R.id.m_one_login_ll) {
       if(!agreementChecked){
-        DialogUtils.showAgreementDialog(this, new BottomDialog.OnConfirmListener() {
+        DialogUtils.showPrivacyDialog(this, new BottomDialog.ItemListener<View>() {
           @Override
-          public void onConfirm(BottomDialog dialog, View view) {
+          public void onClick(BottomDialog dialog, View view) {
             agreementChecked = true;
             getBinding().choiceImage.setImageResource(R.mipmap.icon_choice_blue);
             startOneKeyLogin();
@@ -313,9 +313,9 @@ public class LoginActivity extends BaseVBActivity<ActivityLoginBinding> implemen
     }else if (id == R.id.wx) {
       //微信登录
       if(!agreementChecked){
-        DialogUtils.showAgreementDialog(this, new BottomDialog.OnConfirmListener() {
+        DialogUtils.showPrivacyDialog(this, new BottomDialog.ItemListener<View>() {
           @Override
-          public void onConfirm(BottomDialog dialog, View view) {
+          public void onClick(BottomDialog dialog, View view) {
             agreementChecked = true;
             getBinding().choiceImage.setImageResource(R.mipmap.icon_choice_blue);
             shareApi.getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, umAuthListener);
@@ -329,8 +329,8 @@ public class LoginActivity extends BaseVBActivity<ActivityLoginBinding> implemen
     }
     else if (id == R.id.qq) {
       if(!agreementChecked){
-        DialogUtils.showAgreementDialog(this, new BottomDialog.OnConfirmListener() {
-          @Override public void onConfirm(BottomDialog dialog, View view) {
+        DialogUtils.showPrivacyDialog(this, new BottomDialog.ItemListener<View>() {
+          @Override public void onClick(BottomDialog dialog, View view) {
             agreementChecked = true;
             getBinding().choiceImage.setImageResource(R.mipmap.icon_choice_blue);
             shareApi.getPlatformInfo(LoginActivity.this, SHARE_MEDIA.QQ,umAuthListener);
@@ -346,8 +346,8 @@ public class LoginActivity extends BaseVBActivity<ActivityLoginBinding> implemen
 
     else if (id == R.id.xiaomi) {
       if (!agreementChecked) {
-        DialogUtils.showAgreementDialog(this, new BottomDialog.OnConfirmListener() {
-          @Override public void onConfirm(BottomDialog dialog, View view) {
+        DialogUtils.showPrivacyDialog(this, new BottomDialog.ItemListener<View>() {
+          @Override public void onClick(BottomDialog dialog, View view) {
             agreementChecked = true;
             getBinding().choiceImage.setImageResource(R.mipmap.icon_choice_blue);
             MiCommplatform.getInstance().miLogin(LoginActivity.this, LoginActivity.this, 0,"mi_sdk", null);

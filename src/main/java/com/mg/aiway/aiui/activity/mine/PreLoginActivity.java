@@ -22,7 +22,7 @@ import com.mg.aiway.network.bean.ParamsInfos;
 import com.mg.aiway.ui.dialog.BottomDialog;
 import com.mg.aiway.ui.dialog.DialogUtils;
 import com.mg.aiway.utils.Utils;
-import com.mg.baseutils.utils.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -90,15 +90,14 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreloginBinding> im
                 break;
             case R.id.sign_weixin_btn:
                 if(!choiced){
-                    DialogUtils.showPrivacyDialog(this, new BottomDialog.OnItemClickListener() {
+                    DialogUtils.showPrivacyDialog(this, new BottomDialog.ItemListener<View>() {
 
                         @Override
-                        public void onItemClick(BottomDialog dialog, View v) {
+                        public void onClick(BottomDialog dialog, View v) {
                             choiced=true;
                             choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                             shareApi.getPlatformInfo(PreLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                             showLoading("\u767b\u5f55\u4e2d...");
-                            finish();
                         }
                     });
                 }else{
@@ -206,7 +205,6 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreloginBinding> im
     }
 
 
-    @Override
     protected boolean isImmersionEnabled() {
         return false;
     }

@@ -8,7 +8,7 @@ public class PublicityActivity extends BaseVBActivity<ActivityPublicityBinding> 
 
     @Override
     protected void initView() {
-        Utils.setStatusBar(this, getBinding().titleBar.statusBarView);
-        getBinding().titleBar.titleTextView.setText("\u7b97\u6cd5\u5907\u6848\u516c\u793a");
+        Utils.setStatusBar(this, getBinding().titleBar.containerLayout);
+        getBinding().titleBar.titleTv.setText("\u7b97\u6cd5\u5907\u6848\u516c\u793a");
     }
 }

@@ -32,12 +32,12 @@ public class ScanActivity extends AppCompatActivity  {
         barcodeView = initBarcodeView();
         capture = new CaptureManager(this, barcodeView);
         capture.initializeFromIntent(getIntent(), savedInstanceState);
-        capture.〇〇ooO80();
+        capture.decode();
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        capture.〇〇();
+        capture.onDestroy();
     }
 
     /**
@@ -54,7 +54,7 @@ public class ScanActivity extends AppCompatActivity  {
     @Override
     protected void onPause() {
         super.onPause();
-        capture.OO88〇Ooo();
+        capture.onPause();
     }
     /**
      * 处理权限申请的反馈回调
@@ -70,7 +70,7 @@ public class ScanActivity extends AppCompatActivity  {
     @Override
     protected void onResume() {
         super.onResume();
-        capture.〇〇〇o8oo8O();
+        capture.onResume();
     }
     /**
      * 保存当前扫码的状态

@@ -19,7 +19,7 @@ import com.mg.aiway.utils.CommonConfig;
 import com.mg.aiway.utils.FileUtil;
 import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.Utils;
-import com.mg.baseutils.utils.ToastUtils;
+import com.mg.baseutils.toast.ToastUtils;
 import com.fenvero.common.AdSettings;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -42,11 +42,11 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> {
 
     @Override
     protected void initView() {
-        getBinding().titleBar.titleTextView.setText("\u8bbe\u7f6e");
+        getBinding().titleBar.titleTv.setText("\u8bbe\u7f6e");
 
-        applyImmersionBarSimple(getBinding().titleBar.statusBarView);
+        applyImmersionBarSimple(getBinding().titleBar.containerLayout);
 
-        getBinding().titleBar.backButton.setOnClickListener(this::onViewClicked);
+        getBinding().titleBar.backIv.setOnClickListener(this::onViewClicked);
         getBinding().resetLl.setOnClickListener(this::onViewClicked);
         getBinding().clearLl.setOnClickListener(this::onViewClicked);
         getBinding().unregisterLl.setOnClickListener(this::onViewClicked);
@@ -115,7 +115,7 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> {
                 }
             });
         } else if (viewId == R.id.m_unregister_ll) {
-            UnregisterActivity.start(this);
+            UnregisterActivity.start5(this);
         } else if (viewId == R.id.m_out_login_tv) {
             notifyServerLogout();
             logout();

@@ -86,8 +86,8 @@ public class UnregisterActivity extends BaseVBActivity<ActivityUnregisterBinding
      */
     private void requestUnregister() {
         Map<String, String> map = new HashMap<>();
-        map.put("authtype", UserManager.getInstance().authType);
-        map.put("authname", UserManager.getInstance().authName);
+        map.put("authtype", UserManager.getInstance().loginType);
+        map.put("authname", UserManager.getInstance().userName);
         map.put("authpassword", UserManager.getInstance().authPassword);
         map.put("authunionid", UserManager.getInstance().authUnionId);
         ApiClient.post(this, "1037", new Gson().toJson(map), new ResultCallback() {
@@ -117,13 +117,13 @@ public class UnregisterActivity extends BaseVBActivity<ActivityUnregisterBinding
         FileUtil.delAllFile("/data/data/com.mg.aiway/shared_prefs");
         UserManager.getInstance().userName = "";
         UserManager.getInstance().avatarUrl = "";
-        UserManager.getInstance().loginType = 2;
+        UserManager.getInstance().loginType = "2";
         UserManager.getInstance().openId = "";
         UserManager.getInstance().phone = "";
         UserManager.getInstance().wxName = "";
         UserManager.getInstance().expireTime = "";
         UserManager.getInstance().sex = 0;
-        UserManager.getInstance().authName = "";
+        UserManager.getInstance().userName = "";
         UserManager.getInstance().authPassword = "";
         UserManager.getInstance().city = "";
         UserManager.getInstance().province = "";
@@ -158,8 +158,8 @@ public class UnregisterActivity extends BaseVBActivity<ActivityUnregisterBinding
     @Override
     protected void initView() {
         loadingLayout = findViewById(R.id.loading_layout);
-        getBinding().includeTitle.titleText.setText("注销账号");
-        applyImmersionBarSimple(getBinding().includeTitle.titleBarRoot);
+        getBinding().includeTitle.titleTv.setText("注销账号");
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
         // Cache, form data, history and all web storage are wiped before the page loads, so it
         // starts with no data left from earlier sessions.
         getBinding().webView.clearCache(true);
@@ -202,7 +202,7 @@ public class UnregisterActivity extends BaseVBActivity<ActivityUnregisterBinding
         });
         getBinding().webView.loadUrl("https://www.voiceapp.example/newapp/unregister.html");
 
-        getBinding().includeTitle.backButton.setOnClickListener(this::onViewClicked);
+        getBinding().includeTitle.backIv.setOnClickListener(this::onViewClicked);
         getBinding().confirm.setOnClickListener(this::onViewClicked);
     }
 

@@ -11,7 +11,7 @@ import com.mg.aiway.aiui.activity.BaseVBActivity;
 import com.mg.aiway.api.ApiClient;
 import com.mg.aiway.api.ProfileUpdater;
 import com.mg.aiway.api.callback.ResultCallback;
-import com.mg.aiway.binding.ActivityUserInfoBinding;
+import com.mg.aiway.binding.UserInfoBinding;
 import com.mg.aiway.config.UserManager;
 import com.mg.aiway.event.SessionState;
 import com.mg.aiway.utils.CommonSetting;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * 用户资料
  */
-public class UserInfoActivity extends BaseVBActivity<ActivityUserInfoBinding> {
+public class UserInfoActivity extends BaseVBActivity<UserInfoBinding> {
     String userName;
     String phone;
 
@@ -38,7 +38,7 @@ public class UserInfoActivity extends BaseVBActivity<ActivityUserInfoBinding> {
     private void saveUserInfo() {
         UserManager.getInstance().userName = userName;
         UserManager.getInstance().phone = phone;
-        UserManager.getInstance().wxName = getBinding().wxTv.getText().toString();
+        UserManager.getInstance().wxName = getBinding().mWxTv.getText().toString();
         UserManager.getInstance().save();
 
         new ProfileUpdater(this).updateProfile(new ProfileUpdater.ProfileCallback() {
@@ -63,13 +63,13 @@ public class UserInfoActivity extends BaseVBActivity<ActivityUserInfoBinding> {
         UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, null);
         UserManager.getInstance().userName = "";
         UserManager.getInstance().avatarUrl = "";
-        UserManager.getInstance().loginType = 2;
+        UserManager.getInstance().loginType = "2";
         UserManager.getInstance().openId = "";
         UserManager.getInstance().phone = "";
         UserManager.getInstance().wxName = "";
         UserManager.getInstance().expireTime = "";
         UserManager.getInstance().sex = 0;
-        UserManager.getInstance().authName = "";
+        UserManager.getInstance().userName = "";
         UserManager.getInstance().authPassword = "";
         UserManager.getInstance().city = "";
         UserManager.getInstance().province = "";
@@ -106,26 +106,26 @@ public class UserInfoActivity extends BaseVBActivity<ActivityUserInfoBinding> {
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().titleBar.titleBarRoot);
-        getBinding().titleBar.titleText.setText("用户资料");
-        getBinding().titleBar.rightText.setText("退出");
-        getBinding().titleBar.rightText.setTextColor(ContextCompat.getColor(this, R.color.title_color));
+        applyImmersionBarSimple(getBinding().include1.containerLayout);
+        getBinding().include1.titleTv.setText("用户资料");
+        getBinding().include1.rightTv.setText("退出");
+        getBinding().include1.rightTv.setTextColor(ContextCompat.getColor(this, R.color.title_color));
         // A null name is shown as an empty field.
-        getBinding().usernameEt.setText(UserManager.getInstance().userName == null ? "" : UserManager.getInstance().userName);
+        getBinding().mUsernameEt.setText(UserManager.getInstance().userName == null ? "" : UserManager.getInstance().userName);
         // With no phone, the field shows the placeholder "绑定手机号". Tapping it opens the binding
         // screen.
         if (StringUtil.isEmpty(UserManager.getInstance().phone)) {
-            getBinding().phoneEt.setText("绑定手机号");
-            getBinding().phoneEt.setFocusable(true);
+            getBinding().mPhoneEt.setText("绑定手机号");
+            getBinding().mPhoneEt.setFocusable(true);
         } else {
-            getBinding().phoneEt.setFocusable(false);
-            getBinding().phoneEt.setText(UserManager.getInstance().phone);
+            getBinding().mPhoneEt.setFocusable(false);
+            getBinding().mPhoneEt.setText(UserManager.getInstance().phone);
         }
-        getBinding().wxTv.setText(UserManager.getInstance().wxName == null ? "" : UserManager.getInstance().wxName);
-        getBinding().titleBar.backButton.setOnClickListener(this::onViewClicked);
-        getBinding().titleBar.rightText.setOnClickListener(this::onViewClicked);
-        getBinding().phoneEt.setOnClickListener(this::onViewClicked);
-        getBinding().saveTv.setOnClickListener(this::onViewClicked);
+        getBinding().mWxTv.setText(UserManager.getInstance().wxName == null ? "" : UserManager.getInstance().wxName);
+        getBinding().include1.backIv.setOnClickListener(this::onViewClicked);
+        getBinding().include1.rightTv.setOnClickListener(this::onViewClicked);
+        getBinding().mPhoneEt.setOnClickListener(this::onViewClicked);
+        getBinding().mSaveTv.setOnClickListener(this::onViewClicked);
     }
 
     public void onViewClicked(View view) {
@@ -138,17 +138,17 @@ public class UserInfoActivity extends BaseVBActivity<ActivityUserInfoBinding> {
             requestLogout();
             logout();
         } else if (id == R.id.m_phone_et) {
-            // Auth type comes from prefs and defaults to "weixin". This screen finishes after
-            // opening the binding screen.
-            String authType = (String) SPUtils.get("authtype", "weixin");
+            // Auth type is the user's login type and defaults to "weixin". This screen finishes
+            // after opening the binding screen.
+            String authType = StringUtil.isEmpty(UserManager.getInstance().loginType) ? "weixin" : UserManager.getInstance().loginType;
             Intent intent = new Intent();
             intent.setClass(UserInfoActivity.this, BindMobileActivity.class);
             intent.putExtra("type", authType);
             startActivity(intent);
             finish();
         } else if (id == R.id.m_save_tv) {
-            phone = getBinding().phoneEt.getText().toString();
-            userName = getBinding().usernameEt.getText().toString();
+            phone = getBinding().mPhoneEt.getText().toString();
+            userName = getBinding().mUsernameEt.getText().toString();
             // The placeholder is treated as no phone, so saving without a bound number shows
             // "请输入手机号".
             if (phone.equals("绑定手机号")) {

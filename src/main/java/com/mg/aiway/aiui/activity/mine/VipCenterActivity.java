@@ -112,7 +112,7 @@ public class VipCenterActivity extends BaseVBActivity<ActivityChargeBinding> imp
     protected void initView() {
         applyImmersionBarSimple(getBinding().includeTitle.titleLayout);
         RxBus.get().register(this);
-        getBinding().includeTitle.titleTv.setText("会员中心");
+        getBinding().includeTitle.mTitleTv.setText("会员中心");
         couponPrice = "0";
         loadChargeList();
         AccountManager.getInstance(this).refreshUserInfo("", null);
@@ -136,7 +136,7 @@ public class VipCenterActivity extends BaseVBActivity<ActivityChargeBinding> imp
         getBinding().tipTv.setText(spannableStringBuilder);
         getBinding().membershipAgreementTv.setText(Html.fromHtml("开通前请阅读《<font color='#F2A825'>会员协议</font>》"));
 
-        getBinding().includeTitle.backIv.setOnClickListener(this::onViewClicked);
+        getBinding().includeTitle.mBackIv.setOnClickListener(this::onViewClicked);
         getBinding().agreeIv.setOnClickListener(this::onViewClicked);
         getBinding().payTv.setOnClickListener(this::onViewClicked);
         getBinding().payLl.setOnClickListener(this::onViewClicked);
@@ -525,16 +525,16 @@ public class VipCenterActivity extends BaseVBActivity<ActivityChargeBinding> imp
             long duration = Long.parseLong(coupon.end_time) - Long.parseLong(coupon.start_time);
             DynamicConfig.Builder builder = new DynamicConfig.Builder();
             if (duration < 60*60) {
-                builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             } else if (duration < 24*60*60) {
-                builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             } else {
-                builder.oO8OO0(true).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             }
             DynamicConfig theme = builder
                     .build();
             getBinding().couponTimeTv.dynamicShow(theme);
-            getBinding().couponTimeTv.〇oOOo8(timeLeft*1000);
+            getBinding().couponTimeTv.start(timeLeft*1000);
             getBinding().couponTimeTv.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
@@ -638,9 +638,9 @@ public class VipCenterActivity extends BaseVBActivity<ActivityChargeBinding> imp
                 } else {
                     if (!agreeChecked) {
                         AgreementDialog agreementDialog = new AgreementDialog(VipCenterActivity.this);
-                        agreementDialog.setOnAgreeListener(new ToggleListener() {
+                        agreementDialog.setListener(new ToggleListener() {
                             @Override
-                            public void onAgree() {
+                            public void onReset() {
                                 getBinding().agreeIv.setImageResource(R.mipmap.icon_choose);
                                 agreeChecked = true;
                                 showPayChooser();

@@ -22,8 +22,8 @@ import com.mg.aiway.utils.GsonUtils;
 import com.mg.aiway.utils.PermissionUtils;
 import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.utils.Utils;
-import com.fenvero.common.util.StringUtils;
-import com.fenvero.common.util.FileUtils;
+import com.mg.aiway.utils.StringUtil;
+import com.mg.aiway.utils.FileUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -85,7 +85,7 @@ public class WeChatServiceActivity extends BaseVBActivity<WechatServiceBinding>{
                         }
                     });
                 }else {
-                    FileUtils.saveImageToGallery(WeChatServiceActivity.this,bitmap);
+                    FileUtil.saveImageToGallery(WeChatServiceActivity.this,bitmap);
                 }
             }
             // Reached for both save and share, and also when the bitmap is null.
@@ -108,7 +108,7 @@ public class WeChatServiceActivity extends BaseVBActivity<WechatServiceBinding>{
         // The cache key holds the user id, so each user has a separate cached code. The "" default
         // means nothing is cached, which leads to a fetch.
         String json = (String) SPUtils.get("CreateQyQrCode"+UserManager.getInstance().userId , "");
-        if(StringUtils.isEmpty(json)){
+        if(StringUtil.isEmpty(json)){
             fetchQrCode();
         }else {
             qrCodeBean = GsonUtils.jsonToBean(json, WxQrCodeBean.class);
@@ -157,7 +157,7 @@ public class WeChatServiceActivity extends BaseVBActivity<WechatServiceBinding>{
    }
 
 
-    @o88o0ou30070
+    @NonNull
     private Bitmap createViewBitmap(View view) {
         Bitmap bitmap;
         Logger.debug("width2=" + view.getWidth() + ",height2="
@@ -203,7 +203,7 @@ public class WeChatServiceActivity extends BaseVBActivity<WechatServiceBinding>{
     @Override
     protected void initView() {
         getBinding().includeTitle.titleTv.setText("联系我们");
-        applyImmersionBarSimple(getBinding().includeTitle.titleBar);
+        applyImmersionBarSimple(getBinding().includeTitle.containerLayout);
         loadCachedQrCode();
         List<String> channel = RemoteConfig.getInstance().getCustomerService();
         // The customer-service link shows only when this channel is in the remote list. A null

@@ -14,7 +14,7 @@ public class HistoryActivity extends BaseVBActivity<HistoryBinding>{
     @Override
     protected void initView() {
         applyImmersionBarSimple(getBinding().titleBar.titleLayout);
-        getBinding().titleBar.titleView.setText("个人信息收集清单");
+        getBinding().titleBar.titleTv.setText("个人信息收集清单");
         key = getIntent().getStringExtra("key");
         // The key comes from the launching intent. A key with nothing saved yields an empty list,
         // so the adapter always receives a list.

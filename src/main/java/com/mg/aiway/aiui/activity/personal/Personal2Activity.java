@@ -177,7 +177,7 @@ public class Personal2Activity extends BaseVBActivity<PersonalBinding2> {
     @Override
     protected void initView() {
         applyImmersionBarSimple(getBinding().titleInclude.titleLayout);
-        getBinding().titleInclude.titleView.setText("个人信息收集清单");
+        getBinding().titleInclude.titleTv.setText("个人信息收集清单");
         // A missing extra falls back to 0, the basic user info list.
         type = getIntent().getIntExtra("type", 0);
         // buildItems must run before setTitles, since titles is only assigned there.

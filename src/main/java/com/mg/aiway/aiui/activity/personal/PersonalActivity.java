@@ -56,8 +56,8 @@ public class PersonalActivity extends BaseVBActivity<PersonalBinding> {
 
     @Override
     protected void initView() {
-        applyImmersionBarSimple(getBinding().titleBar.root);
-        getBinding().titleBar.titleView.setText("个人信息收集清单");
+        applyImmersionBarSimple(getBinding().titleBar.containerLayout);
+        getBinding().titleBar.titleTv.setText("个人信息收集清单");
         firstListAdapter = new PersonalInfoAdapter(this);
         firstListAdapter.setTitles(basicInfoItems);
         firstListAdapter.setMode(1);

@@ -76,8 +76,8 @@ public class PersonalInfoStore {
         // only after a restart.
         if (!Hawk.isBuilt()) {
             Hawk.init(appContext).setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)//useEncryption
-                    .setStorage(HawkBuilder.o0oO0o0(appContext)).setLogLevel(LogLevel.NONE)
-                    .o8〇0〇();
+                    .setStorage(HawkBuilder.newSharedPrefStorage(appContext)).setLogLevel(LogLevel.NONE)
+                    .build();
         }
     }
 

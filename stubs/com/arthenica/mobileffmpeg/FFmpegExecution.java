@@ -1,0 +1,7 @@
+/**
+ * Stand-in for mobile-ffmpeg (com.arthenica.mobileffmpeg.FFmpegExecution), which the registry does not serve: a running FFmpeg command (none runs here).
+ */
+package com.arthenica.mobileffmpeg;
+
+public class FFmpegExecution {
+}

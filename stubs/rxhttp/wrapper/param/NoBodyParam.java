@@ -1,0 +1,24 @@
+package rxhttp.wrapper.param;
+
+import okhttp3.RequestBody;
+
+/**
+ * Stand-in for RxHttp's NoBodyParam (rxhttp.wrapper.param), which the registry does not serve: a GET or HEAD
+ * request; its fields go into the query.
+ */
+public class NoBodyParam extends Param {
+
+    public NoBodyParam(String url, String method) {
+        super(url, method);
+    }
+
+    @Override
+    public Param add(String key, Object value) {
+        return addQuery(key, value);
+    }
+
+    @Override
+    protected RequestBody buildRequestBody() {
+        return null;
+    }
+}
