@@ -246,7 +246,7 @@ public class MovieFragment extends BaseFragment {
                 if (mSmartRefreshLayout == null) {
                     return;
                 }
-                hideLoading();
+                dismissLoading();
                 MovieTextSampleResult movieTextSampleResult = GsonUtils.jsonToBean(response, MovieTextSampleResult.class);
                 // Only status "0" is handled; any other status leaves the list untouched.
                 if ("0".equals(movieTextSampleResult.getStatus())) {
@@ -281,7 +281,7 @@ public class MovieFragment extends BaseFragment {
 
             @Override
             public void onFailed(String message) {
-                hideLoading();
+                dismissLoading();
                 // Closes whichever gesture started this request and marks it failed.
                 if (pageNumber == 1) {
                     mSmartRefreshLayout.finishRefresh(false);

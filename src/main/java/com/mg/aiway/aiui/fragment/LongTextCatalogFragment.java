@@ -46,14 +46,24 @@ public class LongTextCatalogFragment extends BaseFragment {
         return view;
     }
 
-    private void onNextClick(View view) {
-        // Rows without a title are left out of the catalog.
+    /**
+     * The titled rows; rows without a title are left out. LongTextFragment also reads this when
+     * its page is created after the click.
+     */
+    public List<LongTextCataBean> getCatalog() {
         List<LongTextCataBean> catalog = new ArrayList<>();
-        for (LongTextCataBean bean : adapter.getData()) {
-            if (!StringUtil.isEmpty(bean.title)) {
-                catalog.add(bean);
+        if (adapter != null) {
+            for (LongTextCataBean bean : adapter.getData()) {
+                if (!StringUtil.isEmpty(bean.title)) {
+                    catalog.add(bean);
+                }
             }
         }
+        return catalog;
+    }
+
+    private void onNextClick(View view) {
+        List<LongTextCataBean> catalog = getCatalog();
         if (catalog.isEmpty()) {
             showToast("请先填写目录");
             return;

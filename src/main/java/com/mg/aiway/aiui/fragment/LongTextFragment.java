@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 
+import androidx.fragment.app.Fragment;
+
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
 import com.mg.aiway.api.ChatClient;
@@ -72,6 +74,12 @@ public class LongTextFragment extends BaseVBFragment<LongTextFragmentBinding> {
         getBinding().mLengthGv.setOnItemClickListener((parent, view, position, id) -> lengthIndex = position);
         getBinding().mDeleteLl.setOnClickListener(v -> getBinding().mInputEt.setText(""));
         getBinding().mCreateTv.setOnClickListener(this::onCreateClick);
+        // The pager may create this page only after "下一步", so the catalog is read here too.
+        for (Fragment fragment : getParentFragmentManager().getFragments()) {
+            if (fragment instanceof LongTextCatalogFragment) {
+                catalog = ((LongTextCatalogFragment) fragment).getCatalog();
+            }
+        }
         showCatalog();
     }
 
