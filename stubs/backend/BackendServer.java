@@ -1,3 +1,14 @@
+/**
+ * Stand-in for the app's backend service (the hosts in ApiConfig), which can't be had here: a small HTTP server
+ * on this machine with its state in memory. It answers the user family (/chat/api.php?c=CODE, flat
+ * {status, descinfo, ...}), the task families (/tuiwen/tts/api/c=CODE..., /tools/api/c=CODE...,
+ * /chat/api/c=CODE..., {code, message, data}; routed on the raw path, as some have no "?") and the
+ * SSE streams (/chat/api/c=KEY with Accept: text/event-stream). Requests are JSON (or form) bodies
+ * {cmd, param, base}; "base" carries the caller's userid/sid. Commands are registered per code
+ * (UserCommands, StreamCommands); an unknown code gets a failure envelope. Start it with
+ * ensureStarted() (tests) or main (java backend.BackendServer [port]); the setting "aiway.server"
+ * points the app's ApiConfig at it.
+ */
 package backend;
 
 import com.google.gson.Gson;
@@ -22,17 +33,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for the app's backend service (the hosts in ApiConfig), which can't be had here: a small HTTP server
- * on this machine with its state in memory. It answers the user family (/chat/api.php?c=CODE, flat
- * {status, descinfo, ...}), the task families (/tuiwen/tts/api/c=CODE..., /tools/api/c=CODE...,
- * /chat/api/c=CODE..., {code, message, data}; routed on the raw path, as some have no "?") and the
- * SSE streams (/chat/api/c=KEY with Accept: text/event-stream). Requests are JSON (or form) bodies
- * {cmd, param, base}; "base" carries the caller's userid/sid. Commands are registered per code
- * (UserCommands, StreamCommands); an unknown code gets a failure envelope. Start it with
- * ensureStarted() (tests) or main (java backend.BackendServer [port]); the setting "aiway.server"
- * points the app's ApiConfig at it.
- */
 public class BackendServer {
     /** The system property the app's ApiConfig reads. */
     public static final String SETTING = "aiway.server";

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the backend's data store, which can't be had here: users, sessions, tokens and the remote settings,
+ * kept in memory for the life of the server.
+ */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -8,10 +12,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stand-in for the backend's data store, which can't be had here: users, sessions, tokens and the remote settings,
- * kept in memory for the life of the server.
- */
 class Store {
 
     static class User {

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the backend's writing and chat streams (SSE on /chat/api/c=KEY), which can't be had here: no
+ * model runs, so each text is computed from the request (its content, conditions, options and length):
+ * create 1012, rewrite 1019, paraphrase 1020, optimize 1038, Markdown 1079, chat 1005. Each event's
+ * data is {"code":200,"message":"","data":{"results":"<chunk>"}}; an error is one event {code, message}.
+ */
 package backend;
 
 import com.google.gson.JsonElement;
@@ -7,12 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the backend's writing and chat streams (SSE on /chat/api/c=KEY), which can't be had here: no
- * model runs, so each text is computed from the request (its content, conditions, options and length):
- * create 1012, rewrite 1019, paraphrase 1020, optimize 1038, Markdown 1079, chat 1005. Each event's
- * data is {"code":200,"message":"","data":{"results":"<chunk>"}}; an error is one event {code, message}.
- */
 class StreamCommands {
     /** Word swaps used by the rewriting commands, in both directions. */
     private static final String[][] SWAPS = {

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the backend's user commands (/chat/api.php?c=CODE), which can't be had here: remote settings
+ * 1145, access token 1106, login 1090, user status 1113 and payment info 1117. Replies are the flat
+ * {status:"0", descinfo, ...} envelope; a caller whose base.userid/sid is unknown gets
+ * status "100002" "用户id不存在".
+ */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -5,12 +11,6 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-/**
- * Stand-in for the backend's user commands (/chat/api.php?c=CODE), which can't be had here: remote settings
- * 1145, access token 1106, login 1090, user status 1113 and payment info 1117. Replies are the flat
- * {status:"0", descinfo, ...} envelope; a caller whose base.userid/sid is unknown gets
- * status "100002" "用户id不存在".
- */
 class UserCommands {
     static final long TOKEN_SECONDS = 7200;
 

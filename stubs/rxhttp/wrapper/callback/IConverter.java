@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxHttp's IConverter (rxhttp.wrapper.callback), which the registry does not serve: turns a
+ * response body into the requested type.
+ */
 package rxhttp.wrapper.callback;
 
 import java.io.IOException;
@@ -5,10 +9,6 @@ import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
 
-/**
- * Stand-in for RxHttp's IConverter (rxhttp.wrapper.callback), which the registry does not serve: turns a
- * response body into the requested type.
- */
 public interface IConverter {
     <T> T convert(ResponseBody body, Type type, boolean needDecodeResult) throws IOException;
 }

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxHttp's CacheInterceptor (rxhttp.wrapper.intercept), which the registry does not serve: this
+ * stand-in has only CacheMode.ONLY_NETWORK, so every request goes to the network.
+ */
 package rxhttp.wrapper.intercept;
 
 import java.io.IOException;
@@ -6,10 +10,6 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 import rxhttp.wrapper.cahce.CacheStrategy;
 
-/**
- * Stand-in for RxHttp's CacheInterceptor (rxhttp.wrapper.intercept), which the registry does not serve: this
- * stand-in has only CacheMode.ONLY_NETWORK, so every request goes to the network.
- */
 public class CacheInterceptor implements Interceptor {
     private final CacheStrategy cacheStrategy;
 

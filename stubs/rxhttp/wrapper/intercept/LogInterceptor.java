@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxHttp's LogInterceptor (rxhttp.wrapper.intercept), which the registry does not serve: logs each
+ * request line and the response code and time.
+ */
 package rxhttp.wrapper.intercept;
 
 import android.util.Log;
@@ -9,10 +13,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Stand-in for RxHttp's LogInterceptor (rxhttp.wrapper.intercept), which the registry does not serve: logs each
- * request line and the response code and time.
- */
 public class LogInterceptor implements Interceptor {
     private final OkHttpClient client;
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxHttp's RangeInterceptor (rxhttp.wrapper.intercept), which the registry does not serve: for a
+ * resumed download, asks for the bytes from the tagged offset on.
+ */
 package rxhttp.wrapper.intercept;
 
 import java.io.IOException;
@@ -7,10 +11,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import rxhttp.wrapper.entity.DownloadOffSize;
 
-/**
- * Stand-in for RxHttp's RangeInterceptor (rxhttp.wrapper.intercept), which the registry does not serve: for a
- * resumed download, asks for the bytes from the tagged offset on.
- */
 public class RangeInterceptor implements Interceptor {
 
     @Override

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for RxHttp's BodyParam (rxhttp.wrapper.param), which the registry does not serve: a request whose
+ * body is the added fields converted to JSON.
+ */
 package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
 import okhttp3.RequestBody;
 
-/**
- * Stand-in for RxHttp's BodyParam (rxhttp.wrapper.param), which the registry does not serve: a request whose
- * body is the added fields converted to JSON.
- */
 public class BodyParam extends Param {
 
     public BodyParam(String url, String method) {

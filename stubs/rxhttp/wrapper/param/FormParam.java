@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxHttp's FormParam (rxhttp.wrapper.param), which the registry does not serve: fields sent as an
+ * url-encoded form; a map or list value is sent as its JSON text, a null value is left out.
+ */
 package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
@@ -7,10 +11,6 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
-/**
- * Stand-in for RxHttp's FormParam (rxhttp.wrapper.param), which the registry does not serve: fields sent as an
- * url-encoded form; a map or list value is sent as its JSON text, a null value is left out.
- */
 public class FormParam extends Param {
 
     public FormParam(String url, String method) {

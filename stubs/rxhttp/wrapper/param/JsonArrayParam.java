@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxHttp's JsonArrayParam (rxhttp.wrapper.param), which the registry does not serve: the fields sent
+ * as one JSON object inside a JSON array ("[]" when there are none).
+ */
 package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
@@ -7,10 +11,6 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-/**
- * Stand-in for RxHttp's JsonArrayParam (rxhttp.wrapper.param), which the registry does not serve: the fields sent
- * as one JSON object inside a JSON array ("[]" when there are none).
- */
 public class JsonArrayParam extends Param {
 
     public JsonArrayParam(String url, String method) {

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxHttp's JsonParam (rxhttp.wrapper.param), which the registry does not serve: fields sent as one
+ * JSON object (Gson; null values are left out).
+ */
 package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
@@ -5,10 +9,6 @@ import com.google.gson.Gson;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/**
- * Stand-in for RxHttp's JsonParam (rxhttp.wrapper.param), which the registry does not serve: fields sent as one
- * JSON object (Gson; null values are left out).
- */
 public class JsonParam extends Param {
     static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 

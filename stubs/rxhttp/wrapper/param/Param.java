@@ -1,3 +1,8 @@
+/**
+ * Stand-in for RxHttp's Param (rxhttp.wrapper.param), which the registry does not serve: one request's url,
+ * method, query, headers, body fields, tags and cache settings, turned into an okhttp3.Request by
+ * buildRequest(). Only the members http.request.RequestBuilder calls.
+ */
 package rxhttp.wrapper.param;
 
 import java.util.ArrayList;
@@ -13,11 +18,6 @@ import okhttp3.RequestBody;
 import rxhttp.wrapper.cahce.CacheMode;
 import rxhttp.wrapper.cahce.CacheStrategy;
 
-/**
- * Stand-in for RxHttp's Param (rxhttp.wrapper.param), which the registry does not serve: one request's url,
- * method, query, headers, body fields, tags and cache settings, turned into an okhttp3.Request by
- * buildRequest(). Only the members http.request.RequestBuilder calls.
- */
 public abstract class Param {
     /** Header that marks a reply whose body must be decoded before use. */
     public static final String DATA_DECRYPT = "data-decrypt";

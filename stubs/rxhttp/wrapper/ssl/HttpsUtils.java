@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxHttp's HttpsUtils (rxhttp.wrapper.ssl), which the registry does not serve: an SSL socket factory
+ * with the platform's default trust manager.
+ */
 package rxhttp.wrapper.ssl;
 
 import java.security.GeneralSecurityException;
@@ -9,10 +13,6 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-/**
- * Stand-in for RxHttp's HttpsUtils (rxhttp.wrapper.ssl), which the registry does not serve: an SSL socket factory
- * with the platform's default trust manager.
- */
 public class HttpsUtils {
 
     public static class SSLParams {

@@ -1,6 +1,8 @@
 package com.mg.aiway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +21,10 @@ import com.mg.aiway.aiui.fragment.CreateFragment;
 import com.mg.aiway.aiui.fragment.HomeToolsFragment;
 import com.mg.aiway.aiui.fragment.MineFragment;
 import com.mg.aiway.aiui.fragment.WorkTemplateFragment;
+import com.mg.aiway.api.network.ApiConfig;
 import com.mg.aiway.ui.adapter.FragmentListPagerAdapter;
+import com.mg.aiway.utils.SPUtils;
+import com.mg.aiway.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,7 +96,7 @@ public class StartTest {
     }
 
     @Test
-    public void refusingShowsTheStatementDialog() throws Exception {
+    public void refusingShowsTheStatementDialogWhoseAgreeGoesOn() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         consent(splash).findViewById(R.id.m_cancle_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,8 +104,34 @@ public class StartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.agreement));
         assertNotNull(dialog.findViewById(R.id.disagreement));
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertEquals(false, SPUtils.get("agree_permission", true));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        dialog.findViewById(R.id.agreement).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(Utils.getVersionCode(), SPUtils.get(SplashActivity.KEY_VERSION, 0));
+    }
+
+    @Test
+    public void aLaterLaunchSkipsTheConsentAndStoresTheAccessToken() throws Exception {
+        SPUtils.put(SplashActivity.KEY_VERSION, Utils.getVersionCode());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(true, SPUtils.get("agree_permission", false));
+        assertFalse(((String) SPUtils.get("access_token", "")).isEmpty());
+    }
+
+    @Test
+    public void startupGoesOnWhenTheSettingsCannotBeFetched() throws Exception {
+        String server = ApiConfig.bizUrl;
+        ApiConfig.bizUrl = server + "/unreachable";
+        try {
+            SPUtils.put(SplashActivity.KEY_VERSION, Utils.getVersionCode());
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        } finally {
+            ApiConfig.bizUrl = server;
+        }
     }
 }

@@ -1,12 +1,15 @@
 package com.mg.aiway.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import com.mg.aiway.aiui.activity.mine.LoginActivity;
 import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.api.callback.TaskEventListener;
 import com.mg.aiway.api.network.ApiConfig;
@@ -16,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -107,5 +111,38 @@ public class NetworkLayerTest {
         await(() -> text.length() >= 10);
         assertTrue(started[0]);
         assertEquals("咱们十分喜爱此办法。", text.toString());
+    }
+
+    @Test
+    public void taskRequestsNeedALoginAndAQuickRepeatIsRefused() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Result first = new Result();
+        Result repeat = new Result();
+        ApiClient.request(activity, "1066", "{\"page\":1}", 0, first);
+        Thread.sleep(5);
+        ApiClient.request(activity, "1066", "{\"page\":1}", 0, repeat);
+        assertEquals("", first.failed);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("系统繁忙", repeat.failed);
+    }
+
+    @Test
+    public void cancellingAChatStreamReachesOnCancel() throws Exception {
+        boolean[] events = new boolean[2];
+        ChatSocket.getInstance().requestStreamWithSystem("[{\"role\":\"user\",\"content\":\"写一首关于秋天的诗\"}]", "你是一位诗人", new TaskEventListener() {
+            @Override
+            public void onCancel() {
+                events[0] = true;
+            }
+
+            @Override
+            public void onError(String code, String msg, String detail) {
+                events[1] = true;
+            }
+        });
+        ChatSocket.getInstance().cancel();
+        await(() -> events[0] || events[1]);
+        assertTrue(events[0]);
+        assertFalse(events[1]);
     }
 }
