@@ -187,7 +187,21 @@ public class BackendServer {
     /** SSE: one "data:" event per chunk of the text, then the stream ends. */
     private void stream(HttpExchange exchange, Call call) throws IOException {
         Stream stream = streams.get(String.valueOf(call.code));
-        Object result = stream != null ? stream.handle(call) : StreamCommands.event(404, "暂不支持该功能", null);
+        Store.User user = store.caller(call);
+        Object result;
+        if (stream == null) {
+            result = StreamCommands.event(404, "暂不支持该功能", null);
+        } else if (user == null) {
+            result = StreamCommands.event(400, "用户id不存在", null);
+        } else if (!store.hasFreeUse(user)) {
+            // No order is ever paid here, so every caller writes on the free allowance alone.
+            result = StreamCommands.event(400, "次数已用完", null);
+        } else {
+            result = stream.handle(call);
+            if (result instanceof String) {
+                store.spendFreeUse(user);
+            }
+        }
         exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
         exchange.getResponseHeaders().set("Cache-Control", "no-cache");
         exchange.sendResponseHeaders(200, 0);

@@ -58,6 +58,18 @@ class Store {
         return user != null && user.sid.equals(call.baseStr("sid")) ? user : null;
     }
 
+    boolean hasFreeUse(User user) {
+        synchronized (user) {
+            return user.freeUsed < user.freeLimit;
+        }
+    }
+
+    void spendFreeUse(User user) {
+        synchronized (user) {
+            user.freeUsed++;
+        }
+    }
+
     /** The remote settings (1145), one key per RemoteConfig getter. */
     private static JsonObject defaultSettings() {
         JsonObject s = new JsonObject();

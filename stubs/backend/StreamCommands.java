@@ -3,6 +3,7 @@
  * model runs, so each text is computed from the request (its content, conditions, options and length):
  * create 1012, rewrite 1019, paraphrase 1020, optimize 1038, Markdown 1079, chat 1005. Each event's
  * data is {"code":200,"message":"","data":{"results":"<chunk>"}}; an error is one event {code, message}.
+ * A stream needs a signed-in caller and spends one of the caller's free uses (BackendServer.stream).
  */
 package backend;
 

@@ -125,6 +125,7 @@ class UserCommands {
             reply.addProperty("isinsvip", "0");
             reply.addProperty("coins", "0");
             reply.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+            reply.addProperty("freetextnum", String.valueOf(Math.max(0, u.freeLimit - u.freeUsed)));
             reply.addProperty("originalnum", String.valueOf(u.freeUsed));
             reply.addProperty("originallimit", String.valueOf(u.freeLimit));
             reply.addProperty("seniornum", "0");

@@ -13,6 +13,7 @@ import com.mg.aiway.aiui.activity.mine.LoginActivity;
 import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.api.callback.TaskEventListener;
 import com.mg.aiway.api.network.ApiConfig;
+import com.mg.aiway.config.UserManager;
 import com.mg.aiway.network.bean.ParamsInfos;
 
 import org.json.JSONObject;
@@ -77,6 +78,7 @@ public class NetworkLayerTest {
         assertEquals(10, reply.getInt("maxHistory"));
 
         // Payment info needs a signed-in caller; without one the server answers status 100002.
+        UserManager.getInstance().logout();
         Result payment = new Result();
         ApiClient.request(RuntimeEnvironment.getApplication(), "1117", "", payment);
         await(() -> payment.success != null || payment.failed != null);
@@ -84,37 +86,80 @@ public class NetworkLayerTest {
         assertEquals("用户id不存在", payment.failed);
     }
 
-    @Test
-    public void streamDeliversTextToListener() throws Exception {
-        ParamsInfos params = new ParamsInfos();
-        params.content = "我们非常喜欢这个方法。";
-        params.intensity = 10;
-        StringBuilder text = new StringBuilder();
-        boolean[] started = new boolean[1];
-        ChatClient.getInstance().streamParaphrase(params, new TaskEventListener() {
+    /** Signs in a new account through the app's own login (1090), as the login screens do. */
+    private static void signIn(String account) throws InterruptedException {
+        String[] outcome = new String[1];
+        new ThirdPartyLogin(RuntimeEnvironment.getApplication()).login(new ThirdPartyLogin.ResultCallback() {
             @Override
-            public void onStart() {
-                started[0] = true;
+            public void onFailed(String errorMessage) {
+                outcome[0] = "failed";
             }
 
             @Override
+            public void onSuccess(String responseMessage) {
+                outcome[0] = "ok";
+            }
+        }, "password", account, "secret", "", "0", "", "", "", "", "", "");
+        await(() -> outcome[0] != null);
+        assertEquals("ok", outcome[0]);
+    }
+
+    /** Streams one paraphrase and returns its text, or the message of an error event. */
+    private static String paraphrase(String content) throws InterruptedException {
+        ParamsInfos params = new ParamsInfos();
+        params.content = content;
+        params.intensity = 10;
+        StringBuilder text = new StringBuilder();
+        boolean[] ended = new boolean[1];
+        long[] last = {System.currentTimeMillis()};
+        ChatClient.getInstance().streamParaphrase(params, new TaskEventListener() {
+            @Override
             public void onComplete(EventSource source, String id, String type, String data) {
+                last[0] = System.currentTimeMillis();
                 try {
                     JSONObject event = new JSONObject(data);
-                    assertEquals(200, event.getInt("code"));
-                    text.append(event.getJSONObject("data").getString("results"));
+                    if (event.getInt("code") == 200) {
+                        text.append(event.getJSONObject("data").getString("results"));
+                    } else {
+                        text.append(event.getString("message"));
+                        ended[0] = true;
+                    }
                 } catch (Exception e) {
                     throw new AssertionError(e);
                 }
             }
         });
-        await(() -> text.length() >= 10);
-        assertTrue(started[0]);
-        assertEquals("咱们十分喜爱此办法。", text.toString());
+        // The stream has no end event of its own: it is over once no chunk came for a while.
+        await(() -> ended[0] || text.length() > 0 && System.currentTimeMillis() - last[0] > 300);
+        return text.toString();
+    }
+
+    @Test
+    public void streamDeliversTextToASignedInCaller() throws Exception {
+        UserManager.getInstance().logout();
+        assertEquals("用户id不存在", paraphrase("我们非常喜欢这个方法。"));
+
+        signIn("writer");
+        assertEquals("咱们十分喜爱此办法。", paraphrase("我们非常喜欢这个方法。"));
+    }
+
+    @Test
+    public void freeStreamsRunOutAndPaymentInfoCountsThem() throws Exception {
+        signIn("reader");
+        for (int i = 0; i < 3; i++) {
+            assertEquals("咱们十分喜爱此办法。", paraphrase("我们非常喜欢这个方法。"));
+        }
+        assertEquals("次数已用完", paraphrase("我们非常喜欢这个方法。"));
+
+        Result payment = new Result();
+        ApiClient.request(RuntimeEnvironment.getApplication(), "1117", "", payment);
+        await(() -> payment.success != null || payment.failed != null);
+        assertEquals("0", new JSONObject(payment.success).getString("freetextnum"));
     }
 
     @Test
     public void taskRequestsNeedALoginAndAQuickRepeatIsRefused() throws Exception {
+        UserManager.getInstance().logout();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Result first = new Result();
         Result repeat = new Result();
