@@ -2,13 +2,20 @@
 # Unpacks the AARs that Maven copied to target/aar-files, puts their classes into the build's
 # output folder, and runs Debian's aapt over the app's and the libraries' resources: R for the app
 # and for every library package (target/generated-sources/r) and the resource APK that Robolectric
-# reads (target/resources.ap_). Run from the project's root (Maven does, in generate-sources).
+# reads (target/resources.ap_); the classes of the AARs only the tests use go to target/test-classes.
+# Run from the project's root (Maven does, in generate-sources).
 set -e
 T=target
 rm -rf $T/aar $T/res-lib $T/generated-sources/r
 mkdir -p $T/res-lib $T/generated-sources/r $T/classes
 for f in $T/aar-files/*.aar; do
   n=$(basename $f .aar); mkdir -p $T/aar/$n; (cd $T/aar/$n && unzip -qo ../../../$f)
+done
+# AARs that only the tests use (Robolectric's): their classes join the test output folder.
+mkdir -p $T/test-classes
+for f in $T/aar-test-files/*.aar; do
+  [ -f $T/aar-files/$(basename $f) ] && continue
+  (cd $T/test-classes && unzip -qo -d . ../../$f classes.jar && unzip -qo classes.jar -x 'META-INF/*' && rm classes.jar)
 done
 S=""; P=""
 for d in $T/aar/*/; do
