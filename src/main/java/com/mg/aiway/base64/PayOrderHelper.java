@@ -38,14 +38,20 @@ public class PayOrderHelper {
         return instance;
     }
 
-    public void pay(String productId, String type, double fee, double originPrice, int neednotifyadd, Activity activity) {
-        this.activity = activity;
+    /** The order fields both payment ways send (1039 WeChat, 1040 Alipay). */
+    static HashMap<String, String> orderParams(String productId, String type, double fee, double originPrice, int neednotifyadd) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", type);
         params.put("fee", Utils.setFormat("#.##", fee + ""));
         params.put("originPrice", Utils.setFormat("#.##", originPrice + ""));
         params.put("neednotifyadd", String.valueOf(neednotifyadd));
         params.put("productName", productId);
+        return params;
+    }
+
+    public void pay(String productId, String type, double fee, double originPrice, int neednotifyadd, Activity activity) {
+        this.activity = activity;
+        HashMap<String, String> params = orderParams(productId, type, fee, originPrice, neednotifyadd);
         ApiClient.post(activity, "1039", new Gson().toJson(params), new ResultCallback() {
             @Override
             public void onSuccess(String entity) {

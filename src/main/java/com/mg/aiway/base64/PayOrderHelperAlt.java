@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.mg.aiway.api.ApiClient;
 import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.config.TaskExecutor;
-import com.mg.aiway.utils.Utils;
 import com.mg.baseutils.toast.ToastUtils;
 
 import org.json.JSONException;
@@ -33,12 +32,7 @@ public class PayOrderHelperAlt {
     }
 
     public void pay(String productId, String type, double fee, double originPrice, int neednotifyadd, Activity activity) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("type", type);
-        params.put("fee", Utils.setFormat("#.##", fee + ""));
-        params.put("originPrice", Utils.setFormat("#.##", originPrice + ""));
-        params.put("neednotifyadd", String.valueOf(neednotifyadd));
-        params.put("productName", productId);
+        HashMap<String, String> params = PayOrderHelper.orderParams(productId, type, fee, originPrice, neednotifyadd);
         ApiClient.post(activity, "1040", new Gson().toJson(params), new ResultCallback() {
             @Override
             public void onSuccess(String entity) {
