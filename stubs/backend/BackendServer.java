@@ -5,7 +5,8 @@
  * /chat/api/c=CODE..., {code, message, data}; routed on the raw path, as some have no "?") and the
  * SSE streams (/chat/api/c=KEY with Accept: text/event-stream). Requests are JSON (or form) bodies
  * {cmd, param, base}; "base" carries the caller's userid/sid. Commands are registered per code
- * (UserCommands, StreamCommands); an unknown code gets a failure envelope. Start it with
+ * (UserCommands, StreamCommands, FileCommands with the file routes /files/ and /upload/, DictCommands);
+ * an unknown code gets a failure envelope. Start it with
  * ensureStarted() (tests) or main (java backend.BackendServer [port]); the setting "aiway.server"
  * points the app's ApiConfig at it.
  */
@@ -93,6 +94,8 @@ public class BackendServer {
         }));
         UserCommands.register(this);
         StreamCommands.register(this);
+        FileCommands.register(this);
+        DictCommands.register(this);
         server.start();
     }
 
@@ -132,6 +135,10 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();
+            if (path.startsWith(FileCommands.FILES) || path.startsWith(FileCommands.UPLOADS)) {
+                FileCommands.serve(this, exchange, exchange.getRequestURI().getPath());
+                return;
+            }
             String family;
             String code;
             if (path.equals("/chat/api.php")) {
@@ -192,7 +199,8 @@ public class BackendServer {
         if (stream == null) {
             result = StreamCommands.event(404, "暂不支持该功能", null);
         } else if (user == null) {
-            result = StreamCommands.event(400, "用户id不存在", null);
+            // Not 400: the app's streams read 400 as a message to show, and this one as a sign-in to renew.
+            result = StreamCommands.event(401, "用户id不存在", null);
         } else if (!store.hasFreeUse(user)) {
             // No order is ever paid here, so every caller writes on the free allowance alone.
             result = StreamCommands.event(400, "次数已用完", null);
@@ -241,10 +249,13 @@ public class BackendServer {
         send(exchange, 200, "application/json; charset=utf-8", reply.toString());
     }
 
-    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+    static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -268,7 +279,7 @@ public class BackendServer {
         return map;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;

@@ -1,15 +1,19 @@
 /**
- * Stand-in for the backend's data store, which can't be had here: users, sessions, tokens and the remote settings,
- * kept in memory for the life of the server.
+ * Stand-in for the backend's data store, which can't be had here: users, sessions, tokens, the remote settings,
+ * the dictionaries, the banned words and the files, kept in memory for the life of the server.
  */
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 class Store {
@@ -34,6 +38,8 @@ class Store {
         /** Free uses spent and the free allowance; VIP is never granted here (no order is ever paid). */
         int freeUsed;
         int freeLimit = 3;
+        /** The caller's feedback entries (1112), oldest first. */
+        final List<JsonObject> advice = new CopyOnWriteArrayList<>();
     }
 
     final Map<String, User> users = new ConcurrentHashMap<>();
@@ -42,6 +48,12 @@ class Store {
     /** Access token to its expiry (ms). */
     final Map<String, Long> tokens = new ConcurrentHashMap<>();
     final JsonObject settings = defaultSettings();
+    /** The dictionaries of 1018 (DictCommands), by key; each area adds its own when the server starts. */
+    final Map<String, JsonElement> dictionary = new ConcurrentHashMap<>();
+    /** The banned words the text checks look for. */
+    final List<String> bannedWords = new CopyOnWriteArrayList<>(Arrays.asList("赌博", "毒品", "诈骗"));
+    /** The file store (FileCommands): path to bytes. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicInteger nextUserId = new AtomicInteger(100001);
 
     String newUserId() {

@@ -1,6 +1,6 @@
 /**
  * Stand-in for the backend's user commands (/chat/api.php?c=CODE), which can't be had here: remote settings
- * 1145, access token 1106, login 1090, user status 1113 and payment info 1117. Replies are the flat
+ * 1145, access token 1106, login 1090, user status 1113, feedback 1112 and payment info 1117. Replies are the flat
  * {status:"0", descinfo, ...} envelope; a caller whose base.userid/sid is unknown gets
  * status "100002" "用户id不存在".
  */
@@ -106,6 +106,23 @@ class UserCommands {
             JsonObject reply = BackendServer.userReply("0", "");
             reply.add("users", users);
             return reply;
+        });
+
+        // SendAdvice: appends the caller's feedback or rating.
+        user.put("1112", call -> {
+            Store.User u = store.caller(call);
+            if (u == null) {
+                return BackendServer.userReply("100002", "用户id不存在");
+            }
+            if (call.str("advice").trim().isEmpty()) {
+                return BackendServer.userReply("100005", "反馈内容不能为空");
+            }
+            JsonObject entry = new JsonObject();
+            for (String field : new String[]{"title", "type", "advice", "contact", "url"}) {
+                entry.addProperty(field, call.str(field));
+            }
+            u.advice.add(entry);
+            return BackendServer.userReply("0", "提交成功");
         });
 
         // GetPaymentInfo: membership and allowances. No order is ever paid here, so the caller is

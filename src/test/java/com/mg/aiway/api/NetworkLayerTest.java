@@ -1,5 +1,7 @@
 package com.mg.aiway.api;
 
+import static com.mg.aiway.TestApp.await;
+import static com.mg.aiway.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.mg.aiway.aiui.activity.mine.LoginActivity;
 import com.mg.aiway.api.callback.ResultCallback;
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import okhttp3.sse.EventSource;
@@ -56,15 +55,6 @@ public class NetworkLayerTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void userRequestSucceedsAndOtherStatusFails() throws Exception {
         assertEquals(System.getProperty(BackendServer.SETTING), ApiConfig.bizUrl);
@@ -84,24 +74,6 @@ public class NetworkLayerTest {
         await(() -> payment.success != null || payment.failed != null);
         assertNull(payment.success);
         assertEquals("用户id不存在", payment.failed);
-    }
-
-    /** Signs in a new account through the app's own login (1090), as the login screens do. */
-    private static void signIn(String account) throws InterruptedException {
-        String[] outcome = new String[1];
-        new ThirdPartyLogin(RuntimeEnvironment.getApplication()).login(new ThirdPartyLogin.ResultCallback() {
-            @Override
-            public void onFailed(String errorMessage) {
-                outcome[0] = "failed";
-            }
-
-            @Override
-            public void onSuccess(String responseMessage) {
-                outcome[0] = "ok";
-            }
-        }, "password", account, "secret", "", "0", "", "", "", "", "", "");
-        await(() -> outcome[0] != null);
-        assertEquals("ok", outcome[0]);
     }
 
     /** Streams one paraphrase and returns its text, or the message of an error event. */

@@ -1,0 +1,157 @@
+package com.mg.aiway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mg.aiway.aiui.activity.MainActivity;
+import com.mg.aiway.aiui.activity.SplashActivity;
+import com.mg.aiway.aiui.activity.StatementActivity;
+import com.mg.aiway.api.ThirdPartyLogin;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * What the job tests share: the app's start (launcher, consent, MainActivity), the sign-in through the
+ * app's own login (1090), and following the screens a tap opens, with the main looper run meanwhile.
+ */
+public final class TestApp {
+    static {
+        BackendServer.ensureStarted();
+    }
+
+    private TestApp() {
+    }
+
+    /** Runs the main looper until the condition holds (at most 15 s). */
+    public static void await(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a while (a stream, a delayed post). */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** The app's start: the launcher, "同意" on the consent screen, then MainActivity. */
+    public static MainActivity start() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity consent = next(splash);
+        assertEquals(StatementActivity.class, consent.getClass());
+        consent.findViewById(R.id.m_sure_tv).performClick();
+        return (MainActivity) next(splash);
+    }
+
+    /** Starts the app signed in as this account. */
+    public static MainActivity startSignedIn(String account) {
+        MainActivity main = start();
+        signIn(account);
+        return main;
+    }
+
+    /** Signs in through the app's own login (1090) with a password account. */
+    public static void signIn(String account) {
+        String[] outcome = new String[1];
+        new ThirdPartyLogin(RuntimeEnvironment.getApplication()).login(new ThirdPartyLogin.ResultCallback() {
+            @Override
+            public void onFailed(String errorMessage) {
+                outcome[0] = "failed: " + errorMessage;
+            }
+
+            @Override
+            public void onSuccess(String responseMessage) {
+                outcome[0] = "ok";
+            }
+        }, "password", account, "secret", "", "0", "", "", "", "", "", "");
+        await(() -> outcome[0] != null);
+        assertEquals("ok", outcome[0]);
+    }
+
+    /** Waits until the activity starts another one, and starts that one (created, resumed, visible). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", next[0]);
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+            Activity to = Robolectric.buildActivity(type, next[0]).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return (T) to;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The class name of the next activity this one started, or null (consumes it). */
+    public static String nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Taps the first visible view under root whose text is this one; false when there is none. */
+    public static boolean click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            return false;
+        }
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View && target != root) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The first visible view under root whose text is this one. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
