@@ -76,7 +76,7 @@ public class BackendServer {
         Object handle(Call call);
     }
 
-    private static BackendServer running;
+    static BackendServer running;
 
     final Store store = new Store();
     final Map<String, Command> userCommands = new ConcurrentHashMap<>();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.mg.aiway.aiui.activity.MainActivity;
@@ -115,7 +116,7 @@ public final class TestApp {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** Taps the first visible view under root whose text is this one; false when there is none. */
+    /** Taps the first visible view under root whose text is this one (or its list row); false when there is none. */
     public static boolean click(View root, String text) {
         View view = find(root, text);
         if (view == null) {
@@ -123,11 +124,26 @@ public final class TestApp {
         }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View && target != root) {
-            target = (View) target.getParent();
+            View parent = (View) target.getParent();
+            if (parent instanceof AdapterView) {
+                // A row of a list: the list handles its tap.
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+            target = parent;
         }
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    /** Taps the activity's view with this id and runs the main looper. */
+    public static void clickId(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first visible view under root whose text is this one. */

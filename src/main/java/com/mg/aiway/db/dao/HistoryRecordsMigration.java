@@ -14,6 +14,6 @@ public class HistoryRecordsMigration extends Migration {
     public void migrate(@NonNull SupportSQLiteDatabase database) {
         // This schema must match what Room expects for version 2, or validation fails when the
         // database opens.
-        database.execSQL("CREATE TABLE HistoryRecords (recordID INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0,record TEXT,timeStamp INTEGER NOT NULL DEFAULT 0,type INTEGER NOT NULL DEFAULT 0,json TEXT)");
+        database.execSQL("CREATE TABLE HistoryRecords (recordID INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0,record TEXT,timeStamp INTEGER NOT NULL DEFAULT 0)");
     }
 }
