@@ -64,8 +64,9 @@ class UserCommands {
             if (!"0".equals(u.status)) {
                 return BackendServer.userReply("100006", "账号已被封禁");
             }
+            // The profile comes from the first sign-in; later changes go through 1005 (AccountCommands).
             for (String field : new String[]{"name", "sex", "qq", "telephone", "weixin", "email", "photo"}) {
-                if (!call.str(field).isEmpty()) {
+                if (first && !call.str(field).isEmpty()) {
                     setField(u, field, call.str(field));
                 }
             }
@@ -153,7 +154,7 @@ class UserCommands {
         });
     }
 
-    private static void setField(Store.User u, String field, String value) {
+    static void setField(Store.User u, String field, String value) {
         switch (field) {
             case "name": u.name = value; break;
             case "sex": u.sex = value; break;

@@ -98,7 +98,10 @@ public class ApiClient {
         Request request = RequestBuilder
                 .create("/chat/api.php?c=" + c + "&v=3.0&a=aiway&t=" + DeviceInfo.getInstance().getCurrentTimeSeconds())
                 .addParam("cmd", ApiConfig.getUserApiName(c))
-                .addParam("param", GsonUtils.jsonToBean(param, HashMap.class));
+                .addParam("param", GsonUtils.jsonToBean(param, HashMap.class))
+                // The caller's session as it is when asked, so a local log-out that follows at once
+                // does not empty the request's userid/sid.
+                .addParam("base", ApiConfig.buildCommonParams());
 
         // Results arrive on the main thread. The subscription is not kept, so this request can't
         // be cancelled.

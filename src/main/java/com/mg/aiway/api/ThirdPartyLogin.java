@@ -123,7 +123,7 @@ public class ThirdPartyLogin {
 
                                 UserManager.getUserInfo().loginType = authType;
                                 UserManager.getUserInfo().userName = authName;
-                                UserManager.getUserInfo().authPassword = authPassword;
+                                UserManager.getUserInfo().authPassword = params.get("authpassword");
                                 UserManager.getUserInfo().authUnionId = params.get("authunionid");
                                 UserManager.getUserInfo().firstLogin = jo.getBoolean("isFirstLogin");
                                 UserManager.getUserInfo().save();

@@ -161,15 +161,15 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                     e.printStackTrace();
                 }
             }
-            // The name falls back from nickName (unless empty or the literal "null") to realName,
-            // then account. If all are empty, the label keeps its earlier text.
-            if (StringUtil.isNotEmpty(UserManager.getInstance().nickName) && !UserManager.getInstance().nickName.equals("null")) {
-                getBinding().nameText.setText(UserManager.getInstance().nickName);
+            // The name falls back from name (unless empty or the literal "null") to realName,
+            // then userName. If all are empty, the label keeps its earlier text.
+            if (StringUtil.isNotEmpty(UserManager.getInstance().name) && !UserManager.getInstance().name.equals("null")) {
+                getBinding().nameText.setText(UserManager.getInstance().name);
             } else {
                 if (StringUtil.isNotEmpty(UserManager.getInstance().realName)) {
                     getBinding().nameText.setText(UserManager.getInstance().realName);
-                } else if (StringUtil.isNotEmpty(UserManager.getInstance().account)) {
-                    getBinding().nameText.setText(UserManager.getInstance().account);
+                } else if (StringUtil.isNotEmpty(UserManager.getInstance().userName)) {
+                    getBinding().nameText.setText(UserManager.getInstance().userName);
                 }
             }
             getBinding().userInfoText.setVisibility(View.VISIBLE);

@@ -76,7 +76,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
             public void onSuccess(String response) {
                 status = "onSuccess";
                 SPUtils.put("isBind", false);
-                UserManager.getInstance().logout();
+                UserManager.getInstance().save();
                 AccountManager.getInstance(BindMobileActivity.this).updateUser("", null);
                 RxBus.get().post("refresh", new SessionState("login_complete"));
                 showMessage("登录成功");

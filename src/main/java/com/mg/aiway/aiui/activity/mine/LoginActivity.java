@@ -404,6 +404,7 @@ public class LoginActivity extends BaseVBActivity<ActivityLoginBinding> implemen
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+          RxBus.get().post("refresh", new SessionState("hide_logining"));
           if(t.getMessage().contains("没有安装应用")){
             if(platform.getName().contains("wx")){
               ToastUtils.show(LoginActivity.this,"请先安装微信！");

@@ -107,7 +107,7 @@ public class UnregisterActivity extends BaseVBActivity<ActivityUnregisterBinding
 
     /**
      * Clears WeChat authorization, local files and every session field, then saves, broadcasts and
-     * closes. save() runs after all fields are reset, so the state it persists is the cleared one.
+     * closes. clearUserInfo() saves the cleared state and also ends the session (userId, sid).
      */
     public void logout() {
         UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, null);
@@ -148,7 +148,7 @@ public class UnregisterActivity extends BaseVBActivity<ActivityUnregisterBinding
         CommonSetting.instance().setVipEndTime("");
         // Stored as the string "-1", not the int.
         CommonSetting.instance().setVipStatus(String.valueOf(-1));
-        UserManager.getInstance().save();
+        UserManager.getInstance().clearUserInfo();
         // Subscribers on the "refresh" tag reload user state on receiving the "userinfo" session
         // event.
         RxBus.get().post("refresh", new SessionState("userinfo"));

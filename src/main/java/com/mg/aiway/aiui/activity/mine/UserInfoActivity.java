@@ -81,7 +81,7 @@ public class UserInfoActivity extends BaseVBActivity<UserInfoBinding> {
         UserManager.getInstance().nickName = "";
         UserManager.getInstance().friends = new ArrayList<>();
         UserManager.getInstance().accessToken = "";
-        UserManager.getInstance().save();
+        UserManager.getInstance().clearUserInfo();
         try {
             AdSettings.getInstance().getConfig().setUserid("");
             AdSettings.getInstance().getConfig().setSid("");

@@ -129,6 +129,10 @@ public class PermissionActivity extends BaseVBActivity<ActivityPermissionBinding
         applyImmersionBarSimple(getBinding().layout);
         tips = getIntent().getStringArrayListExtra("tips");
         permissions = getIntent().getStringArrayListExtra("permissions");
+        if (permissions == null || permissions.isEmpty()) {
+            finish();
+            return;
+        }
         permissionDescriptions = new HashMap<>();
         permissionDescriptions.put(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 "读取手机存储权限");
