@@ -97,6 +97,7 @@ public class BackendServer {
         FileCommands.register(this);
         DictCommands.register(this);
         AccountCommands.register(this);
+        LibraryCommands.register(this);
         server.start();
     }
 

@@ -1,6 +1,6 @@
 /**
  * Stand-in for the backend's data store, which can't be had here: users, sessions, tokens, the remote settings,
- * the dictionaries, the banned words and the files, kept in memory for the life of the server.
+ * the dictionaries, the banned words, the files and the copy library, kept in memory for the life of the server.
  */
 package backend;
 
@@ -54,6 +54,8 @@ class Store {
     final List<String> bannedWords = new CopyOnWriteArrayList<>(Arrays.asList("赌博", "毒品", "诈骗"));
     /** The file store (FileCommands): path to bytes. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The copy library (LibraryCommands): films, article types and articles, by name, filled at start. */
+    final Map<String, List<JsonObject>> library = new ConcurrentHashMap<>();
     private final AtomicInteger nextUserId = new AtomicInteger(100001);
 
     String newUserId() {
@@ -62,6 +64,10 @@ class Store {
 
     static String newSecret() {
         return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    List<JsonObject> library(String name) {
+        return library.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
     }
 
     /** The caller named by base.userid, if base.sid is that user's session. */

@@ -46,7 +46,7 @@ public class ArticleTypeFragment extends BaseVBFragment<UniversalTextBinding> {
             public void onSuccess(String jsonData) {
                 // A null parse result adds nothing, but the adapter is still notified below.
                 ArticleTypesBean bean = GsonUtils.jsonToBean(jsonData, ArticleTypesBean.class);
-                if(bean != null){
+                if(bean != null && bean.getItems() != null){
                     // Flattens each main type into one header row followed by its sub-category
                     // rows, so one main type's rows are always next to each other.
                     // UniversalTextActivity relies on this when it groups by mainId.

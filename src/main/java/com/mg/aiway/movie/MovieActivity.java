@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -108,6 +109,7 @@ public class MovieActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        ButterKnife.bind(this);
         setTitleView(findViewById(R.id.title_ll));
         movieAdapter = new MovieAdapter();
         movieAdapter.setNewInstance(movies);

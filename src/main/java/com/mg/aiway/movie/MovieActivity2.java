@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -346,6 +347,7 @@ public class MovieActivity2 extends BaseActivity {
 
     @Override
     protected void initView() {
+        ButterKnife.bind(this);
         setTitleView(findViewById(R.id.title_ll));
 
         // Two-column grid of results. The adapter is given movieList, which requestMovies fills in

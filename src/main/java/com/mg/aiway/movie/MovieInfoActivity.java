@@ -64,7 +64,11 @@ public class MovieInfoActivity extends BaseVBAILoadActivity<ActivityMovieInfoBin
         type = getIntent().getIntExtra("key_type", 1);
         // An unparseable or empty "key" closes the screen before any adapter or listener is set,
         // so the code below can rely on a non-empty contents list.
-        contents = GsonUtils.jsonToList(key, MovieContentBean.class);
+        try {
+            contents = GsonUtils.jsonToList(key, MovieContentBean.class);
+        } catch (RuntimeException e) {
+            contents = null;
+        }
         getBinding().titleTv.setText(keyIndex);
         if (contents == null || contents.isEmpty()) {
             Logger.log("mList is null");

@@ -287,6 +287,7 @@ public class MovieListFragment extends BaseVBFragment<FragmentMovieBinding> {
                         // The first page replaces the list: existing items are cleared before the
                         // new ones are appended below.
                         movieList.clear();
+                        movieAdapter.notifyDataSetChanged();
                         getBinding().smartRefreshLayout.finishRefresh(true);
                     } else {
                         getBinding().smartRefreshLayout.finishLoadMore(true);

@@ -232,6 +232,7 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
                 if (articleSamplesBean != null && "0".equals(articleSamplesBean.getStatus())) {
                     if (pageNo == 1) {
                         articleList.clear();
+                        articleAdapter.notifyDataSetChanged();
                         getBinding().smartRefreshLayout.finishRefresh(true);
                     } else {
                         getBinding().smartRefreshLayout.finishLoadMore(true);
@@ -247,6 +248,15 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
                 }
                 Logger.log("dddd===" + GsonUtils.beanToJson(articleSamplesBean));
                 setEmptyVisible(articleList.isEmpty());
+            }
+
+            @Override
+            public void onFailed(String failureInfo) {
+                if (pageNo == 1) {
+                    getBinding().smartRefreshLayout.finishRefresh(false);
+                } else {
+                    getBinding().smartRefreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
@@ -282,6 +292,7 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
                 if ("0".equals(movieTextSampleResult.getStatus())) {
                     if (pageNo == 1) {
                         movieList.clear();
+                        movieAdapter.notifyDataSetChanged();
                         getBinding().smartRefreshLayout.finishRefresh(true);
                     } else {
                         getBinding().smartRefreshLayout.finishLoadMore(true);

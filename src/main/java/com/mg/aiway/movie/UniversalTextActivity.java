@@ -189,6 +189,7 @@ public class UniversalTextActivity extends BaseVBActivity<ActivityUniversalTextB
                         // Page 1 replaces the list, and later pages append to it.
                         if (page == 1) {
                             articles.clear();
+                            sampleAdapter.notifyDataSetChanged();
                             getBinding().smartRefreshLayout.finishRefresh(true);
                         } else {
                             getBinding().smartRefreshLayout.finishLoadMore(true);
@@ -201,6 +202,15 @@ public class UniversalTextActivity extends BaseVBActivity<ActivityUniversalTextB
                         }
                     }
                     Logger.debug("dddd===" + GsonUtils.beanToJson(response));
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                if (page == 1) {
+                    getBinding().smartRefreshLayout.finishRefresh(false);
+                } else {
+                    getBinding().smartRefreshLayout.finishLoadMore(false);
                 }
             }
         });
