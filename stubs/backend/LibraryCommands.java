@@ -189,7 +189,7 @@ class LibraryCommands {
     /** The library the server starts with. */
     private static void fill(List<JsonObject> films, List<JsonObject> types, List<JsonObject> articles) {
         film(films, "消失的她", "林远", "华语", "2023", "悬疑/剧情",
-                "一场海岛旅行后，妻子突然不见了，丈夫四处寻找。",
+                "一场海岛旅行后，妻子突然不见了，丈夫非常着急，四处寻找。",
                 "随着线索一点点浮出水面，真相远比想象中复杂。");
         film(films, "孤注一掷", "周航", "华语", "2023", "剧情/犯罪",
                 "一个年轻人被高薪招聘骗到海外，从此身不由己。",

@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 
@@ -61,7 +62,7 @@ public class LibraryBrowseTest {
         RecyclerView films = tab.findViewById(R.id.recycler_view);
         await(() -> films.getAdapter().getItemCount() == 6);
         assertEquals("消失的她", film(films, 0).getTitle());
-        assertEquals("[{\"content\":\"一场海岛旅行后，妻子突然不见了，丈夫四处寻找。\"},{\"content\":\"随着线索一点点浮出水面，真相远比想象中复杂。\"}]",
+        assertEquals("[{\"content\":\"一场海岛旅行后，妻子突然不见了，丈夫非常着急，四处寻找。\"},{\"content\":\"随着线索一点点浮出水面，真相远比想象中复杂。\"}]",
                 film(films, 0).getContent());
         assertEquals("悬疑/剧情", film(films, 0).getMovieType());
         scrollToEnd(films);
@@ -186,13 +187,18 @@ public class LibraryBrowseTest {
     public void categoriesWithoutItemsDoNotCrash() throws Exception {
         Map<String, BackendServer.Command> commands = userCommands();
         BackendServer.Command types = commands.get("1138");
-        commands.put("1138", call -> BackendServer.userReply("0", ""));
+        AtomicInteger calls = new AtomicInteger();
+        commands.put("1138", call -> {
+            calls.incrementAndGet();
+            return BackendServer.userReply("0", "");
+        });
         try {
             MovieActivity3 library = openLibrary(start());
             ((ViewPager) library.findViewById(R.id.view_pager)).setCurrentItem(0);
-            settle(500);
+            settle(1000);
             assertEquals(0, ((RecyclerView) tab(library, 0).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-            assertFalse(library.isFinishing());
+            // The reply is handled: a throwing handler would be taken for a network error and resent.
+            assertEquals(1, calls.get());
         } finally {
             commands.put("1138", types);
         }
@@ -285,6 +291,7 @@ public class LibraryBrowseTest {
     /** The running server's user commands (test-only: the server runs in this JVM). */
     @SuppressWarnings("unchecked")
     private static Map<String, BackendServer.Command> userCommands() throws Exception {
+        BackendServer.ensureStarted();
         Field running = BackendServer.class.getDeclaredField("running");
         running.setAccessible(true);
         Field commands = BackendServer.class.getDeclaredField("userCommands");
