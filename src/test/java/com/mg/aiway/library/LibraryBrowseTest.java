@@ -264,7 +264,8 @@ public class LibraryBrowseTest {
     static void click(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The scroll is laid out on the next frame.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && find(holder.itemView, text) != null) {
                 holder.itemView.performClick();

@@ -207,7 +207,7 @@ public class LibraryScriptTest {
     private static android.view.View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && com.mg.aiway.TestApp.find(holder.itemView, text) != null) {
                 return holder.itemView;
