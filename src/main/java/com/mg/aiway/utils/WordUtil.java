@@ -36,19 +36,20 @@ public class WordUtil {
                 parser.setInput(in, "UTF-8");
                 boolean inText = false;
                 for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                    // The parser processes namespaces, so "w:t" is named "t".
                     String name = parser.getName();
                     if (event == XmlPullParser.START_TAG) {
-                        if ("w:t".equals(name)) {
+                        if ("t".equals(name)) {
                             inText = true;
-                        } else if ("w:tab".equals(name)) {
+                        } else if ("tab".equals(name)) {
                             text.append('\t');
-                        } else if ("w:br".equals(name) || "w:cr".equals(name)) {
+                        } else if ("br".equals(name) || "cr".equals(name)) {
                             text.append('\n');
                         }
                     } else if (event == XmlPullParser.END_TAG) {
-                        if ("w:t".equals(name)) {
+                        if ("t".equals(name)) {
                             inText = false;
-                        } else if ("w:p".equals(name)) {
+                        } else if ("p".equals(name)) {
                             text.append('\n');
                         }
                     } else if (event == XmlPullParser.TEXT && inText) {

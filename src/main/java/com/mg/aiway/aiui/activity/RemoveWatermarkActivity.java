@@ -170,6 +170,7 @@ public class RemoveWatermarkActivity extends BaseVBActivity<ActivityRemoveWaterm
                                 toast("去水印失败");
                             }
                         } catch (Exception e) {
+                            dismissLoading();
                             e.printStackTrace();
                         }
                     }

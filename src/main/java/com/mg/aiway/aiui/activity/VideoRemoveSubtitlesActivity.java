@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.mg.aiway.R;
 import com.mg.aiway.api.callback.DialogListener;
+import com.mg.aiway.api.network.ApiConfig;
 import com.mg.aiway.binding.ActivityVideoRemoveSubtitlesBinding;
 import com.mg.aiway.ui.dialog.DialogUtils;
 import com.mg.aiway.video.MultiSampleVideo;
@@ -38,9 +39,9 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<ActivityVideoRe
     private String currentPlayKey = "null";
 
     private void handleResult(ActivityResult result) {
-        // Only this exact result code closes the screen; any other code, including a cancelled
-        // selection, leaves it open.
-        if (result.getResultCode() == 19901026) {
+        // Only the select screen's RESULT_OK (a submit) closes the screen; any other code,
+        // including a cancelled selection, leaves it open.
+        if (result.getResultCode() == RESULT_OK) {
             finish();
         }
     }
@@ -134,8 +135,8 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<ActivityVideoRe
         // Registers in initView, before the activity is started, because AndroidX rejects launcher
         // registration once the lifecycle has reached STARTED.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleResult(result));
-        setupVideoPlayer(firstVideo, 0, "https://iflytts.oss-cn-qingdao.aliyuncs.com/wxapp/sample2.mp4");
-        setupVideoPlayer(secondVideo, 1, "https://iflytts.oss-cn-qingdao.aliyuncs.com/wxapp/sample1.mp4");
+        setupVideoPlayer(firstVideo, 0, ApiConfig.sampleUrl + "sample2.mp4");
+        setupVideoPlayer(secondVideo, 1, ApiConfig.sampleUrl + "sample1.mp4");
         getBinding().uploadVideoTv.setOnClickListener(view -> openSelectActivity(view));
         getBinding().myWorkTv.setOnClickListener(view -> openWorkList(view));
         getBinding().tutorialsTv.setOnClickListener(view -> onTutorialClick(view));

@@ -45,6 +45,9 @@ public class ApiConfig {
     @Domain(name = "StreamUrl")
     public static String streamUrl = "https://content-service.example";
 
+    /** The folder of the sample videos the subtitle page shows. */
+    public static String sampleUrl = "https://iflytts.oss-cn-qingdao.aliyuncs.com/wxapp/";
+
     /**
      * The setting "aiway.server" (a system property, e.g. http://127.0.0.1:8080) points every base
      * url at that server; the stand-in backend in stubs/backend sets it when it starts.
@@ -53,6 +56,7 @@ public class ApiConfig {
         String server = System.getProperty("aiway.server");
         if (server != null && !server.isEmpty()) {
             ttsUrl = bizUrl = tuiWenUrl = streamUrl = server;
+            sampleUrl = server + "/files/wxapp/";
         }
     }
 
