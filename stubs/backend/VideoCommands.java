@@ -317,7 +317,7 @@ class VideoCommands {
         }
         JsonElement param = call.param.isJsonObject() ? call.param.getAsJsonObject().get("subtitlesParam") : null;
         JsonObject rectangle = param != null && param.isJsonObject() ? param.getAsJsonObject() : new JsonObject();
-        if (number(rectangle, "width") <= 0 || number(rectangle, "high") <= 0 || number(rectangle, "xAxis") < 0 || number(rectangle, "yAxis") < 0) {
+        if (!(number(rectangle, "width") > 0 && number(rectangle, "high") > 0 && number(rectangle, "xAxis") >= 0 && number(rectangle, "yAxis") >= 0)) {
             return BackendServer.taskReply(400, "字幕区域不正确，请重新框选", new JsonObject());
         }
         if (busy(route)) {

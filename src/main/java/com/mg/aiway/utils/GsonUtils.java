@@ -2,6 +2,7 @@ package com.mg.aiway.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -21,8 +22,16 @@ public class GsonUtils {
         return gson.toJson(object);
     }
 
+    /**
+     * null when the text does not have the bean's shape (e.g. a list where an object is expected), as
+     * the network layer's fallback reading of a reply expects.
+     */
     public static <T> T jsonToBean(String json, Class<T> cls) {
-        return gson.fromJson(json, cls);
+        try {
+            return gson.fromJson(json, cls);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     public static <T> List<T> jsonToList(String json, Class<T> cls) {
