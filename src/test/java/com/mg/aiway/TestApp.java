@@ -15,7 +15,10 @@ import android.widget.TextView;
 import com.mg.aiway.aiui.activity.MainActivity;
 import com.mg.aiway.aiui.activity.SplashActivity;
 import com.mg.aiway.aiui.activity.StatementActivity;
-import com.mg.aiway.api.ThirdPartyLogin;
+import com.mg.aiway.api.callback.ResultCallback;
+import com.mg.aiway.config.AccountLogin;
+import com.mg.aiway.config.AccountManager;
+import com.mg.aiway.network.bean.ParamsInfos;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,22 +79,37 @@ public final class TestApp {
         return main;
     }
 
-    /** Signs in through the app's own login (1090) with a password account. */
+    /**
+     * Signs in through the app's own login (AccountLogin, 1090) with a password account, and waits for the
+     * account's allowance (1117) that the login fetches.
+     */
     public static void signIn(String account) {
         String[] outcome = new String[1];
-        new ThirdPartyLogin(RuntimeEnvironment.getApplication()).login(new ThirdPartyLogin.ResultCallback() {
+        ParamsInfos params = new ParamsInfos();
+        params.authtype = "password";
+        params.authname = account;
+        params.authpassword = "secret";
+        params.sex = "0";
+        AccountLogin.getInstance(RuntimeEnvironment.getApplication()).loginWithPassword(params, new AccountLogin.LoginCallback() {
             @Override
-            public void onFailed(String errorMessage) {
-                outcome[0] = "failed: " + errorMessage;
+            public void onSuccess() {
+                outcome[0] = "ok";
             }
 
             @Override
-            public void onSuccess(String responseMessage) {
-                outcome[0] = "ok";
+            public void onFailed(String msg) {
+                outcome[0] = "failed: " + msg;
             }
-        }, "password", account, "secret", "", "0", "", "", "", "", "", "");
+        });
         await(() -> outcome[0] != null);
         assertEquals("ok", outcome[0]);
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).refresh("", new ResultCallback() {
+            @Override
+            public void onSuccess(String msg) {
+                outcome[0] = "fetched";
+            }
+        });
+        await(() -> "fetched".equals(outcome[0]));
     }
 
     /** Waits until the activity starts another one, and starts that one (created, resumed, visible). */

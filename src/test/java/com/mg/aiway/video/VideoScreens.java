@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import com.mg.aiway.R;
 import com.mg.aiway.TestApp;
 import com.mg.aiway.aiui.activity.MainActivity;
-import com.mg.aiway.config.AccountManager;
 import com.mg.aiway.api.ApiClient;
 import com.mg.aiway.api.callback.ResultCallback;
 
@@ -64,22 +63,10 @@ final class VideoScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Starts the app signed in as a new account, with the account's allowance fetched (1117) as the
-     * app's account login does after a sign-in.
-     */
+    /** Starts the app signed in as a new account, with storage access granted. */
     static MainActivity start(String account) {
         grantStorage();
-        MainActivity main = TestApp.startSignedIn(account);
-        boolean[] done = new boolean[1];
-        AccountManager.getInstance(main).refresh("", new ResultCallback() {
-            @Override
-            public void onSuccess(String msg) {
-                done[0] = true;
-            }
-        });
-        TestApp.await(() -> done[0]);
-        return main;
+        return TestApp.startSignedIn(account);
     }
 
     /** Taps the home grid's tile with this name (the tiles are items of an AdapterView). */
