@@ -96,6 +96,7 @@ public class BackendServer {
         StreamCommands.register(this);
         FileCommands.register(this);
         DictCommands.register(this);
+        DrawCommands.register(this);
         server.start();
     }
 

@@ -203,9 +203,10 @@ class StreamCommands {
         return out.toString().trim();
     }
 
-    /** Chat: an answer built from the last user message (and the tool's system prompt). */
+    /** Chat: an answer built from the last user message, the one before it (the context) and the tool's system prompt. */
     static Object chat(BackendServer.Call call) {
         String question = "";
+        String earlier = "";
         int turns = 0;
         if (call.param.isJsonObject() && call.param.getAsJsonObject().has("messages")
                 && call.param.getAsJsonObject().get("messages").isJsonArray()) {
@@ -213,6 +214,7 @@ class StreamCommands {
                 if (message.isJsonObject() && message.getAsJsonObject().has("role")
                         && "user".equals(message.getAsJsonObject().get("role").getAsString())
                         && message.getAsJsonObject().has("content")) {
+                    earlier = question;
                     question = message.getAsJsonObject().get("content").getAsString();
                     turns++;
                 }
@@ -223,6 +225,9 @@ class StreamCommands {
         }
         StringBuilder out = new StringBuilder("你的第").append(turns).append("个问题是“").append(question.trim())
                 .append("”，共").append(question.trim().length()).append("个字。");
+        if (!earlier.trim().isEmpty()) {
+            out.append("接着上一个问题“").append(earlier.trim()).append("”来答。");
+        }
         String system = call.str("system").trim();
         if (!system.isEmpty()) {
             out.append("按“").append(system.length() > 20 ? system.substring(0, 20) + "…" : system).append("”的要求作答：");

@@ -2,6 +2,7 @@ package com.mg.aiway.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -21,8 +22,15 @@ public class GsonUtils {
         return gson.toJson(object);
     }
 
+    /**
+     * null when the text is not JSON of that shape (callers check, e.g. a message that may be JSON)
+     */
     public static <T> T jsonToBean(String json, Class<T> cls) {
-        return gson.fromJson(json, cls);
+        try {
+            return gson.fromJson(json, cls);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     public static <T> List<T> jsonToList(String json, Class<T> cls) {

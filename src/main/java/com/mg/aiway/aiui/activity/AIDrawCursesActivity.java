@@ -39,15 +39,21 @@ public class AIDrawCursesActivity extends BaseVBActivity<AiDrawCursesBinding> {
             for (AiCursesBean bean : list){
                 curses.addAll(bean.getList());
             }
+            cursesView = new SubCursesAdapter(this);
+            cursesView.setItems(curses);
+            getBinding().rightList.setLayoutManager(new LinearLayoutManager(this));
+            getBinding().rightList.setAdapter(cursesView);
         }
 
     }
 
     /**
-     * Only passes the position to adapter.selectItem.
+     * Marks the group and shows its name and entries on the right (all groups' entries until a tap).
      */
     private void onCurseClicked(RecyclerView parent, View convertView, int position) {
         adapter.selectItem(position);
+        getBinding().typeText.setText(adapter.getItem(position).getTypeName());
+        cursesView.setItems(adapter.getItem(position).getList());
     }
 
     @Override

@@ -30,18 +30,28 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 /**
- * Lists favorite records of type 4 with load-more paging. A long press opens a popup to copy,
+ * Lists favorite records, newest first, 4 a page with load-more paging. A long press opens a popup to copy,
  * delete or clear all.
  */
 public class FavoriteRecordsActivity extends BaseVBActivity<ActivityFavoriteRecordsBinding>{
     private FavRecordAdapter adapter;
 
     /**
-     * Each call registers a new observer tied to this activity's lifecycle.
+     * Hands the first page (the 4 newest) to the observer once; later changes are applied by the
+     * delete and clear handlers.
      */
     private void observeFavoriteRecords(Observer<List<RecordEntity>> observer) {
-        LiveData<List<RecordEntity>> recordList = AppDatabase.getFavoriteDao().queryByType(4L);
-        recordList.observe(this, observer);
+        observeOnce(AppDatabase.getFavoriteDao().queryByType(4L), observer);
+    }
+
+    private void observeOnce(LiveData<List<RecordEntity>> recordList, Observer<List<RecordEntity>> observer) {
+        recordList.observe(this, new Observer<List<RecordEntity>>() {
+            @Override
+            public void onChanged(List<RecordEntity> list) {
+                recordList.removeObserver(this);
+                observer.onChanged(list);
+            }
+        });
     }
 
     private void copyRecord(int position, BasePopup popup, View v) {
@@ -102,12 +112,10 @@ public class FavoriteRecordsActivity extends BaseVBActivity<ActivityFavoriteReco
     };
 
     /**
-     * The observer stays registered while the activity lives, so every later emission of this
-     * LiveData also reaches applyRecords.
+     * Hands the next 4 rows after the currentPage rows shown to the observer once.
      */
     private void observePagedRecords(long currentPage, Observer<List<RecordEntity>> observer) {
-        LiveData<List<RecordEntity>> recordList = AppDatabase.getFavoriteDao().queryByTypeFrom(currentPage, 4L);
-        recordList.observe(this, observer);
+        observeOnce(AppDatabase.getFavoriteDao().queryByTypeFrom(currentPage, 4L), observer);
     }
 
     private void clearAllRecords(BasePopup popup, View view) {
@@ -172,7 +180,7 @@ public class FavoriteRecordsActivity extends BaseVBActivity<ActivityFavoriteReco
         observeFavoriteRecords(new Observer<List<RecordEntity>>() {
             @Override
             public void onChanged(List<RecordEntity> result) {
-                // Each emission of the full type-4 list replaces the adapter data.
+                // The first page replaces the adapter data.
                 adapter.setList(result);
             }
         });

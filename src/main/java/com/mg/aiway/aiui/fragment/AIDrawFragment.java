@@ -259,7 +259,7 @@ public class AIDrawFragment extends
                 // Cleared first so that a reload replaces the list instead of appending to it.
                 styleList.clear();
                 List<TxImgStyleBean> response = GsonUtils.jsonToList(data, TxImgStyleBean.class);
-                if (response.isEmpty()) {
+                if (response == null || response.isEmpty()) {
                     showToast("请联系客服 ImgStyle is null");
                     return;
                 }
@@ -347,11 +347,11 @@ public class AIDrawFragment extends
 
             private void showFreeCount(String response) {
                 FreeNumBean bean = GsonUtils.jsonToBean(response, FreeNumBean.class);
-                if (bean.getData() == null) {
+                if (bean.getData() == null || !StringUtil.isNumeric(bean.getData().getResults())) {
                     getBinding().aisleText2.setText(getString(R.string._60s_0, "0"));
                 } else {
-                    // parseInt throws if "results" is not numeric. When data is null the label
-                    // shows 0, but freeCount keeps its earlier value.
+                    // When data is null or not a number the label shows 0, but freeCount keeps
+                    // its earlier value.
                     freeCount = Integer.parseInt(bean.getData().getResults());
                     getBinding().aisleText2.setText(
                             getString(R.string._60s_0, bean.getData().getResults()));
@@ -419,11 +419,16 @@ public class AIDrawFragment extends
             showToast("请输入具体描述");
             return;
         }
+        TextBean style = styleAdapter.getSelectedBean();
+        if (style == null) {
+            showToast("请选择绘画风格");
+            return;
+        }
         showLoading("生成中...");
         Map<String, Object> params = new HashMap<>();
         params.put("prompt", text);
         // The selected style's id is sent as a string, for example "401".
-        params.put("styles", "" + styleAdapter.getSelectedBean().id);
+        params.put("styles", "" + style.id);
         params.put("resolution", ratioAdapter.getSelectedItem().text.replace("x", ":"));
         new AiRequester().requestAiImage(params, new ResultCallback() {
             @Override
