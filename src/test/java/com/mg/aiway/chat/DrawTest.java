@@ -36,7 +36,10 @@ import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
 import com.mg.aiway.config.AccountManager;
 import com.mg.aiway.config.ConsumeManager;
 import com.mg.aiway.config.UserManager;
+import com.hwangjr.rxbus.RxBus;
+import com.mg.aiway.event.SessionState;
 import com.mg.aiway.utils.CommonConfig;
+import com.mg.aiway.utils.CommonSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +147,24 @@ public class DrawTest {
         ConsumeManager.getInstance().setCount(0);
         submit.performClick();
         assertEquals(VipCenterActivity.class.getName(), nextStarted(draw));
+    }
+
+    @Test
+    public void aMemberDrawsOnTheDailyCountTheServerReports() {
+        MainActivity main = TestApp.startSignedIn("draw-member");
+        // Membership set by the test alone: no order is ever paid here.
+        CommonSetting.instance().setVipStatus("1");
+        Activity draw = openDrawing(main);
+        TextView count = draw.findViewById(R.id.aisle_tv2);
+        await(() -> "剩余次数：3".contentEquals(count.getText()));
+
+        spendElsewhere(3);
+        RxBus.get().post("refresh", new SessionState("userinfo"));
+        await(() -> "剩余次数：0".contentEquals(count.getText()));
+        ((EditText) draw.findViewById(R.id.input_et)).setText("星空下的帐篷");
+        draw.findViewById(R.id.submit_gv).performClick();
+        assertEquals("每日使用次数已用尽!", toast());
+        assertNull(nextStarted(draw));
     }
 
     private static Activity openDrawing(MainActivity main) {
