@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.PickerActivity;
@@ -62,6 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** AI chat, favourite messages and image to text, from the home tile AI对话. */
@@ -86,9 +88,12 @@ public class ChatTest {
         Activity chat = openChat(signedInWithAllowance("chat-favourite"));
         String answer = ask(chat, "月亮离地球有多远？");
         RecyclerView rows = chat.findViewById(R.id.recycler_view);
-        rows.getChildAt(rows.getChildCount() - 1).performLongClick();
+        rows.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         click(popup().getContentView(), "收藏");
         assertEquals("收藏成功", toast());
+        LiveData<List<RecordEntity>> saved = AppDatabase.getFavoriteDao().getAllRecords();
+        saved.observeForever(list -> { });
+        await(() -> saved.getValue() != null && !saved.getValue().isEmpty());
 
         tapSend(chat);
         click(chat.getWindow().getDecorView(), "收藏记录");
@@ -307,13 +312,18 @@ public class ChatTest {
         View stop = chat.findViewById(R.id.tv_stop_answer);
         await(() -> adapter.getItemCount() == before + 2 && "assistant".equals(adapter.getItem(before + 1).getRole())
                 && !adapter.isTyping() && stop.getVisibility() != View.VISIBLE && adapter.getItem(before + 1).getContent() != null);
-        settle(1000);
-        return lastRow(chat);
+        String shown;
+        do {
+            shown = lastRow(chat);
+            settle(1000);
+        } while (!shown.equals(lastRow(chat)) || adapter.isTyping());
+        return shown;
     }
 
     private static String lastRow(Activity chat) {
         RecyclerView rows = chat.findViewById(R.id.recycler_view);
-        return ((TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.content_tv)).getText().toString();
+        View row = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
+        return ((TextView) row.findViewById(R.id.content_tv)).getText().toString();
     }
 
     private static String text(Activity activity, int id) {

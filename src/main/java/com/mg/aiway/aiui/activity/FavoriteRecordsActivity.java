@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 /**
- * Lists favorite records, newest first, 4 a page with load-more paging. A long press opens a popup to copy,
- * delete or clear all.
+ * Lists favorite records, newest first, 4 a page with load-more paging. A long press opens a
+ * popup to copy, delete or clear all.
  */
 public class FavoriteRecordsActivity extends BaseVBActivity<ActivityFavoriteRecordsBinding>{
     private FavRecordAdapter adapter;
