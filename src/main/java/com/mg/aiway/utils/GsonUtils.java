@@ -23,8 +23,8 @@ public class GsonUtils {
     }
 
     /**
-     * null when the text does not have the bean's shape (e.g. a list where an object is expected), as
-     * the network layer's fallback reading of a reply expects.
+     * null when the text is not JSON of the bean's shape (a plain-text message, a list where an object is
+     * expected), as the network layer's fallback reading of a reply and the stream handlers expect.
      */
     public static <T> T jsonToBean(String json, Class<T> cls) {
         try {
