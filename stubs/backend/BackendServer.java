@@ -96,6 +96,7 @@ public class BackendServer {
         StreamCommands.register(this);
         FileCommands.register(this);
         DictCommands.register(this);
+        WritingCommands.register(this);
         server.start();
     }
 
@@ -137,6 +138,10 @@ public class BackendServer {
             String path = exchange.getRequestURI().getRawPath();
             if (path.startsWith(FileCommands.FILES) || path.startsWith(FileCommands.UPLOADS)) {
                 FileCommands.serve(this, exchange, exchange.getRequestURI().getPath());
+                return;
+            }
+            if (path.equals(WritingCommands.TOKEN) || path.startsWith(WritingCommands.NLP)) {
+                WritingCommands.serve(this, exchange, path);
                 return;
             }
             String family;

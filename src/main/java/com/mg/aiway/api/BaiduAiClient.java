@@ -24,6 +24,16 @@ public class BaiduAiClient
 {
 	Context context;
 
+	/** The service's host; the setting "aiway.server" points it at that server, as it does ApiConfig's urls. */
+	static String host = "https://aip.baidubce.com";
+
+	static {
+		String server = System.getProperty("aiway.server");
+		if (server != null && !server.isEmpty()) {
+			host = server;
+		}
+	}
+
 	public BaiduAiClient(Context context)
 	{
 		this.context = context;
@@ -43,7 +53,7 @@ public class BaiduAiClient
 				String secretKey = "YOUR_SECRET_KEY";
 				// The keys are concatenated into the query without encoding, so they must contain
 				// only URL-safe characters.
-				String access_url = "https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=" + apiKey + "&client_secret=" + secretKey;
+				String access_url = host + "/oauth/2.0/token?grant_type=client_credentials&client_id=" + apiKey + "&client_secret=" + secretKey;
 				String access_token = "";
 				String post_data = "";
 
@@ -70,6 +80,7 @@ public class BaiduAiClient
 				catch (Exception ex)
 				{
 					ex.printStackTrace();
+					callback.onFailed(String.valueOf(ex.getMessage()));
 				}
 			}
 		}).start();
@@ -83,7 +94,7 @@ public class BaiduAiClient
 	{
 		try
 		{
-			String url = "https://aip.baidubce.com/rest/2.0/solution/v1/text_censor/v2/user_defined?access_token=" + access_token;
+			String url = host + "/rest/2.0/solution/v1/text_censor/v2/user_defined?access_token=" + access_token;
 			// The text is form-encoded as UTF-8. For example, a space becomes "+" and each
 			// non-ASCII character becomes percent-encoded bytes.
 			String param = "text=" + URLEncoder.encode(text, "utf-8");
@@ -104,7 +115,7 @@ public class BaiduAiClient
 			public void run()
 			{
 				// charset=UTF-8 in the query declares the same encoding as the JSON body.
-				String url = "https://aip.baidubce.com/rpc/2.0/nlp/v1/news_summary?access_token=" + access_token + "&charset=UTF-8";
+				String url = host + "/rpc/2.0/nlp/v1/news_summary?access_token=" + access_token + "&charset=UTF-8";
 				HashMap<String, Object> paramMap = new HashMap<String, Object>();
 				paramMap.put("content", content);
 				// Asks the service for a summary of at most 400 characters.
@@ -130,6 +141,7 @@ public class BaiduAiClient
 				catch (Exception ex)
 				{
 					ex.printStackTrace();
+					callback.onFailed(String.valueOf(ex.getMessage()));
 				}
 			}
 		}).start();
@@ -140,7 +152,7 @@ public class BaiduAiClient
 		new Thread(new Runnable() {
 			public void run()
 			{
-				String url = "https://aip.baidubce.com/rpc/2.0/nlp/v1/txt_keywords_extraction?access_token=" + access_token;
+				String url = host + "/rpc/2.0/nlp/v1/txt_keywords_extraction?access_token=" + access_token;
 				// serialize through Gson so quotes and control characters in the text are escaped
 				HashMap<String, Object> paramMap = new HashMap<String, Object>();
 				// The endpoint takes text as an array, so the single input is wrapped in a
@@ -168,6 +180,7 @@ public class BaiduAiClient
 				catch (Exception ex)
 				{
 					ex.printStackTrace();
+					callback.onFailed(String.valueOf(ex.getMessage()));
 				}
 			}
 		}).start();

@@ -21,19 +21,29 @@ public class SensitivityCheckUtils {
         Map<String, String> map = new HashMap<>();
         map.put("content", content);
         ApiClient.request(context, "1070", GsonUtils.beanToJson(map), 0, new ResultCallback() {
+            // ApiClient follows a hit (onResults) with onSuccess or onFailed: only the first outcome counts.
+            private boolean reported;
+
+            private void report(int status, List<String> words, String msg) {
+                if (!reported) {
+                    reported = true;
+                    callback.onListResult(status, words, msg);
+                }
+            }
+
             @Override
             public void onSuccess(String msg) {
-                callback.onListResult(0, new ArrayList<>(), msg);
+                report(0, new ArrayList<>(), msg);
             }
 
             @Override
             public void onResults(String taskId, List<String> resultsList) {
-                callback.onListResult(1, resultsList, taskId);
+                report(1, resultsList, taskId);
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                callback.onListResult(2, new ArrayList<>(), errorMsg);
+                report(2, new ArrayList<>(), errorMsg);
             }
         });
     }

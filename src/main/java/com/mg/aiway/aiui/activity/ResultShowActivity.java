@@ -456,7 +456,8 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
     protected void onDestroy() {
         super.onDestroy();
         // All ChatClient streams are cancelled and the stream listener is detached, so no further
-        // onFinish runs after destruction.
+        // onFinish runs after destruction; the posts still queued (loading view, appends) are dropped.
+        removeAllCallbacks();
         ChatClient.getInstance().cancelAll();
         if (getBinding() != null) {
             getBinding().mResultTv.setOnStreamListener(null);

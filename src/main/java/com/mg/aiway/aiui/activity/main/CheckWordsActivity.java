@@ -18,6 +18,7 @@ import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.BaseVBActivity;
 import com.mg.aiway.api.callback.IndexedListCallback;
 import com.mg.aiway.binding.ActivityCheckWordsBinding;
+import com.mg.aiway.utils.SensitivityCheckUtils;
 import com.mg.aiway.utils.StringUtil;
 import com.mg.baseutils.toast.ToastUtils;
 
@@ -102,6 +103,7 @@ public class CheckWordsActivity extends BaseVBActivity<ActivityCheckWordsBinding
                 ToastUtils.show(this, "请输入文案!");
                 return;
             }
+            SensitivityCheckUtils.sensitivityCheck(this, inputText, this);
         }
 
     }

@@ -115,6 +115,10 @@ public class ExtractWordActivity extends BaseVBAILoadActivity<ActivityExtractWor
                 }
             }
 
+            @Override
+            public void onFailed(String errorMsg) {
+                handler.sendEmptyMessage(2000);
+            }
         });
     }
 
@@ -143,6 +147,11 @@ public class ExtractWordActivity extends BaseVBAILoadActivity<ActivityExtractWor
             @Override
             public void onSuccess(String token) {
                 requestKeywords(token);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                handler.sendEmptyMessage(2000);
             }
 
         });

@@ -146,6 +146,11 @@ public class SummaryActivity extends BaseVBAILoadActivity<ActivitySummaryBinding
                     messageHandler.sendEmptyMessage(2000);
                 }
             }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                messageHandler.sendEmptyMessage(2000);
+            }
         });
     }
 
@@ -301,6 +306,11 @@ public class SummaryActivity extends BaseVBAILoadActivity<ActivitySummaryBinding
             @Override
             public void onSuccess(String result) {
                 requestSummary(result);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                messageHandler.sendEmptyMessage(2000);
             }
         });
     }
