@@ -368,6 +368,9 @@ class StreamCommands {
                 words.add(word);
             }
         }
+        if (words.isEmpty()) {
+            words.add(keywords.trim());
+        }
         StringBuilder out = new StringBuilder("《").append(title != null ? title : words.get(0)).append("》\n");
         for (int i = 0; i < Math.max(4, words.size()); i++) {
             out.append(String.format(VERSES[i % VERSES.length], words.get(i % words.size()), words.get((i + 1) % words.size())))

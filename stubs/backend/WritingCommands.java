@@ -120,16 +120,16 @@ class WritingCommands {
         reply.addProperty("error_msg", message);
     }
 
-    /** Runs of two Chinese characters (or latin words) and their counts, most frequent first. */
-    private static Map<String, Integer> counts(String text) {
+    /** Runs of n Chinese characters (and latin words) and their counts, in the order first seen. */
+    private static Map<String, Integer> counts(String text, int n) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (String run : text.split("[^\\p{IsHan}A-Za-z0-9]+")) {
             if (run.matches("[A-Za-z0-9]+")) {
                 counts.merge(run, 1, Integer::sum);
                 continue;
             }
-            for (int i = 0; i + 2 <= run.length(); i++) {
-                String word = run.substring(i, i + 2);
+            for (int i = 0; i + n <= run.length(); i++) {
+                String word = run.substring(i, i + n);
                 if (!word.matches(".*[的了是在和也就都而及与着].*")) {
                     counts.merge(word, 1, Integer::sum);
                 }
@@ -143,14 +143,25 @@ class WritingCommands {
      * words when it repeats none; scored count / top count.
      */
     static Map<String, Double> keywords(String text, int num) {
-        List<Map.Entry<String, Integer>> entries = new ArrayList<>(counts(text).entrySet());
+        List<Map.Entry<String, Integer>> entries = new ArrayList<>(counts(text, 2).entrySet());
         if (entries.stream().anyMatch(e -> e.getValue() > 1)) {
             entries.removeIf(e -> e.getValue() < 2);
         }
         entries.sort(Comparator.comparing((Map.Entry<String, Integer> e) -> -e.getValue()));
+        Map<String, Integer> longer = counts(text, 3);
         Map<String, Double> keywords = new LinkedHashMap<>();
-        for (Map.Entry<String, Integer> entry : entries.subList(0, Math.min(num, entries.size()))) {
-            keywords.put(entry.getKey(), Math.round(1000.0 * entry.getValue() / entries.get(0).getValue()) / 1000.0);
+        for (Map.Entry<String, Integer> entry : entries) {
+            // a pair that only ever stands inside one three-character word is that word ("啡馆" in "咖啡馆")
+            String word = entry.getKey();
+            for (Map.Entry<String, Integer> three : longer.entrySet()) {
+                if (entry.getValue() > 1 && three.getKey().contains(word) && three.getValue().equals(entry.getValue())) {
+                    word = three.getKey();
+                    break;
+                }
+            }
+            if (keywords.size() < num && !keywords.containsKey(word)) {
+                keywords.put(word, Math.round(1000.0 * entry.getValue() / entries.get(0).getValue()) / 1000.0);
+            }
         }
         return keywords;
     }
@@ -162,11 +173,11 @@ class WritingCommands {
     static String summary(String text, int max) {
         max = Math.min(max, Math.max(1, text.length() / 2));
         List<String> sentences = StreamCommands.sentences(text);
-        Map<String, Integer> counts = counts(text);
+        Map<String, Integer> counts = counts(text, 2);
         double[] scores = new double[sentences.size()];
         Integer[] order = new Integer[sentences.size()];
         for (int i = 0; i < sentences.size(); i++) {
-            for (Map.Entry<String, Integer> word : counts(sentences.get(i)).entrySet()) {
+            for (Map.Entry<String, Integer> word : counts(sentences.get(i), 2).entrySet()) {
                 scores[i] += counts.getOrDefault(word.getKey(), 0) - 1;
             }
             scores[i] /= Math.max(1, sentences.get(i).length());
