@@ -100,6 +100,7 @@ public class BackendServer {
         LibraryCommands.register(this);
         VideoCommands.register(this);
         DrawCommands.register(this);
+        WritingCommands.register(this);
         server.start();
     }
 
@@ -141,6 +142,10 @@ public class BackendServer {
             String path = exchange.getRequestURI().getRawPath();
             if (path.startsWith(FileCommands.FILES) || path.startsWith(FileCommands.UPLOADS)) {
                 FileCommands.serve(this, exchange, exchange.getRequestURI().getPath());
+                return;
+            }
+            if (path.equals(WritingCommands.TOKEN) || path.startsWith(WritingCommands.NLP)) {
+                WritingCommands.serve(this, exchange, path);
                 return;
             }
             String family;
