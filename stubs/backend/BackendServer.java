@@ -99,6 +99,7 @@ public class BackendServer {
         AccountCommands.register(this);
         LibraryCommands.register(this);
         VideoCommands.register(this);
+        CatalogueCommands.register(this);
         server.start();
     }
 

@@ -104,17 +104,18 @@ public class AggregateSearchActivity extends BaseVBActivity<AggregateSearchBindi
     }
 
     /**
-     * Only the creator and work sections decide between results and the trending list. If neither
-     * has a match, the trending list comes back, and the toast appears only when some text was
-     * typed.
+     * The four result sections decide between results and the trending list. If none has a
+     * match, the trending list comes back, and the toast appears only when some text was typed.
      */
     private void refreshSearchResults() {
         boolean isCreaterAvailable = updateCreaterSearch();
         boolean isSortAvailable = updateSortSearch();
-        // Both sections are updated before the check, so each one's visibility is set on every
-        // keystroke. Folding these calls into one short-circuit condition would leave the work
-        // section stale whenever the creator section has matches.
-        if (!isCreaterAvailable && !isSortAvailable) {
+        boolean isHotToolsAvailable = updateHotToolsSearch();
+        boolean isToolsAvailable = updateToolsSearch();
+        // Every section is updated before the check, so each one's visibility is set on every
+        // keystroke. Folding these calls into one short-circuit condition would leave a later
+        // section stale whenever an earlier one has matches.
+        if (!isCreaterAvailable && !isSortAvailable && !isHotToolsAvailable && !isToolsAvailable) {
             setResultVisibility(true);
             if (!StringUtil.isEmpty(getBinding().searchEt.getText().toString())) {
                 showToast("结果为空");

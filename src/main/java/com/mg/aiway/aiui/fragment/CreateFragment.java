@@ -97,6 +97,8 @@ public class CreateFragment extends BaseVBFragment<FragmentCreater2Binding> {
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             Intent intent = new Intent();
             SortInfo sortInfo = toolAdapter.getItem(position);
+            // A section title opens nothing.
+            if (sortInfo.isHeader()) return;
             // A promptId of "-1" marks the drawing tool, which opens AIDrawActivity with no
             // extras.
             if (!"-1".equals(sortInfo.promptId)) {
