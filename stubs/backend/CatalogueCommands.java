@@ -14,9 +14,17 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-class CatalogueCommands {
-    /** The settings of the server registered last (the tests turn showYearEnd on there). */
-    static JsonObject settings;
+public final class CatalogueCommands {
+    /** The settings of the server started last; a test turns showYearEnd on there. */
+    private static JsonObject settings;
+
+    private CatalogueCommands() {
+    }
+
+    /** Sets the 1145 setting showYearEnd (for a test of the banner's year-end branch). */
+    public static void showYearEnd(boolean on) {
+        settings.addProperty("showYearEnd", on);
+    }
 
     static void register(BackendServer server) {
         Store store = server.store;

@@ -119,7 +119,9 @@ public class CreateSearchTest {
     public void searchListsTheTemplateAndReachesItsForm() {
         MainActivity main = TestApp.startSignedIn("search-template");
         main.findViewById(R.id.m_create_ll).performClick();
-        AggregateSearchActivity search = search(main, "周报");
+        AggregateSearchActivity search = search(main, "");
+        assertTrue(TestApp.click(search.findViewById(R.id.trending_search_rv), "周报"));
+        TestApp.settle(100);
         View creation = search.findViewById(R.id.ai_creation_rv);
         assertEquals(View.VISIBLE, creation.getVisibility());
         assertTrue(TestApp.click(creation, "日报周报"));

@@ -14,7 +14,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.mg.aiway.R;
 import com.mg.aiway.TestApp;
 import com.mg.aiway.aiui.activity.AIDrawActivity;
@@ -53,6 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.CatalogueCommands;
 
 /** Home (tab 0), office templates (tab 1), the year-end topic, the PC link and the Mine menu (tab 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -128,9 +130,9 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void yearEndBannerOpensTheTopicWhoseRowsWrite() throws Exception {
-        JsonObject settings = (JsonObject) field("settings").get(null);
-        settings.addProperty("showYearEnd", true);
+    public void yearEndBannerOpensTheTopicWhoseRowsWrite() {
+        BackendServer.ensureStarted();
+        CatalogueCommands.showYearEnd(true);
         try {
             MainActivity main = TestApp.startSignedIn("year-end");
             main.findViewById(R.id.banner).performClick();
@@ -145,15 +147,8 @@ public class HomeTabsTest {
             String text = Forms.write(form, "请输入述职报告的主题或要求", "销售部全年业绩", null, "销售部全年业绩");
             assertTrue(text, text.contains("销售部全年业绩"));
         } finally {
-            settings.addProperty("showYearEnd", false);
+            CatalogueCommands.showYearEnd(false);
         }
-    }
-
-    /** A field of the server's catalogue commands (the server runs in this JVM). */
-    private static java.lang.reflect.Field field(String name) throws Exception {
-        java.lang.reflect.Field field = Class.forName("backend.CatalogueCommands").getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 
     @Test
