@@ -101,6 +101,7 @@ public class BackendServer {
         VideoCommands.register(this);
         DrawCommands.register(this);
         WritingCommands.register(this);
+        CatalogueCommands.register(this);
         server.start();
     }
 
