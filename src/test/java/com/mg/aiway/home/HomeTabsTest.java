@@ -92,8 +92,8 @@ public class HomeTabsTest {
         }
         assertTrue(TestApp.click(main.findViewById(R.id.m_root_ll).getRootView(), "扩写"));
         CreaterActivity expand = TestApp.next(main);
-        assertEquals("扩写", Forms.title(expand));
-        assertTrue(Forms.byHint(expand.getWindow().getDecorView(), "请输入需要扩写的句子或段落") != null);
+        assertEquals("文章扩写", Forms.title(expand));
+        assertTrue(Forms.byHint(expand.getWindow().getDecorView(), "请输入需要扩写的文章或段落") != null);
     }
 
     @Test
