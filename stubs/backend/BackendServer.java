@@ -98,6 +98,7 @@ public class BackendServer {
         DictCommands.register(this);
         AccountCommands.register(this);
         LibraryCommands.register(this);
+        PayCommands.register(this);
         server.start();
     }
 

@@ -1,6 +1,7 @@
 /**
  * Stand-in for the backend's data store, which can't be had here: users, sessions, tokens, the remote settings,
- * the dictionaries, the banned words, the files and the copy library, kept in memory for the life of the server.
+ * the VIP products, gift cards and contact codes, the dictionaries, the banned words, the files and the copy library,
+ * kept in memory for the life of the server.
  */
 package backend;
 
@@ -40,6 +41,15 @@ class Store {
         int freeLimit = 3;
         /** The caller's feedback entries (1112), oldest first. */
         final List<JsonObject> advice = new CopyOnWriteArrayList<>();
+        /** The caller's orders (1039/1040), which are also its bills (1030), oldest first. Nothing here pays one. */
+        final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+        /** Unused coupons (1076) {id, price, endtime}; none is issued here. */
+        final List<JsonObject> coupons = new CopyOnWriteArrayList<>();
+        /** Who invited this user, and when (1053-1055); invitations come through the share link, outside the app. */
+        String inviter = "";
+        long invitedAt;
+        /** The user's share code (1155), made on first request. */
+        String shareCode;
     }
 
     final Map<String, User> users = new ConcurrentHashMap<>();
@@ -48,6 +58,12 @@ class Store {
     /** Access token to its expiry (ms). */
     final Map<String, Long> tokens = new ConcurrentHashMap<>();
     final JsonObject settings = defaultSettings();
+    /** The VIP products of 1041 (PayCommands). */
+    final List<JsonObject> products = defaultProducts();
+    /** Gift cards of 1140 by code {productId, usedBy, usedAt}: cards are sold by the maker, so none is issued here. */
+    final Map<String, JsonObject> giftCards = new ConcurrentHashMap<>();
+    /** Customer-service contact codes of 1186 by remarkState {qr_code, expires (ms)}. */
+    final Map<String, JsonObject> contactCodes = new ConcurrentHashMap<>();
     /** The dictionaries of 1018 (DictCommands), by key; each area adds its own when the server starts. */
     final Map<String, JsonElement> dictionary = new ConcurrentHashMap<>();
     /** The banned words the text checks look for. */
@@ -86,6 +102,30 @@ class Store {
         synchronized (user) {
             user.freeUsed++;
         }
+    }
+
+    /**
+     * productType "1" is VIP, "2" SVIP (which is VIP as well); quantity is in months of 30 days, 360 or more is
+     * for life; prices in yuan.
+     */
+    private static List<JsonObject> defaultProducts() {
+        List<JsonObject> products = new CopyOnWriteArrayList<>();
+        String[][] rows = {
+                {"svip_12", "2", "超级会员12个月", "12", "398", "298"},
+                {"vip_life", "1", "终身会员", "999", "298", "198"},
+                {"vip_12", "1", "12个月", "12", "198", "128"},
+                {"vip_1", "1", "1个月", "1", "38", "28"}};
+        for (String[] row : rows) {
+            JsonObject p = new JsonObject();
+            p.addProperty("productId", row[0]);
+            p.addProperty("productType", row[1]);
+            p.addProperty("title", row[2]);
+            p.addProperty("quantity", row[3]);
+            p.addProperty("price", row[4]);
+            p.addProperty("promotionPrice", row[5]);
+            products.add(p);
+        }
+        return products;
     }
 
     /** The remote settings (1145), one key per RemoteConfig getter. */

@@ -1,6 +1,7 @@
 /**
  * Stand-in for the backend's user commands (/chat/api.php?c=CODE), which can't be had here: remote settings
- * 1145, access token 1106, login 1090, user status 1113, feedback 1112 and payment info 1117. Replies are the flat
+ * 1145, access token 1106, login 1090, user status 1113, feedback 1112 and payment info 1117 (membership from
+ * PayCommands). Replies are the flat
  * {status:"0", descinfo, ...} envelope; a caller whose base.userid/sid is unknown gets
  * status "100002" "用户id不存在".
  */
@@ -126,8 +127,8 @@ class UserCommands {
             return BackendServer.userReply("0", "提交成功");
         });
 
-        // GetPaymentInfo: membership and allowances. No order is ever paid here, so the caller is
-        // never a member.
+        // GetPaymentInfo: membership (from the caller's paid orders and used gift cards, PayCommands) and
+        // allowances.
         user.put("1117", call -> {
             Store.User u = store.caller(call);
             if (u == null) {
@@ -135,12 +136,9 @@ class UserCommands {
             }
             JsonObject reply = BackendServer.userReply("0", "");
             reply.addProperty("userid", u.userid);
-            reply.addProperty("vipStatus", "0");
-            reply.addProperty("vipDays", "0");
-            reply.addProperty("svipDays", "0");
-            reply.addProperty("vipendtime", "0");
-            reply.addProperty("svipendtime", "0");
-            reply.addProperty("isinsvip", "0");
+            for (Map.Entry<String, com.google.gson.JsonElement> entry : PayCommands.membership(store, u).entrySet()) {
+                reply.add(entry.getKey(), entry.getValue());
+            }
             reply.addProperty("coins", "0");
             reply.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
             reply.addProperty("freetextnum", String.valueOf(Math.max(0, u.freeLimit - u.freeUsed)));

@@ -32,6 +32,8 @@ public class WeChatApi {
 
     public interface BitmapCallback {
         void onBitmapReady(Bitmap bitmap);
+
+        void onFailed(String msg);
     }
 
     /** 成功时回调分享码 */
@@ -44,7 +46,7 @@ public class WeChatApi {
         share("link", code, "url", callback);
     }
 
-    /** 取海报地址并下载图片，在主线程回调 */
+    /** 取海报地址并下载图片，成功或失败都在主线程回调 */
     public void generatePoster(String code, BitmapCallback callback) {
         share("poster", code, "url", new ResultCallback() {
             @Override
@@ -54,16 +56,25 @@ public class WeChatApi {
                     public void onResponse(Call call, Response response) {
                         Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                         response.close();
-                        if (bitmap != null) {
-                            activity.runOnUiThread(() -> callback.onBitmapReady(bitmap));
-                        }
+                        activity.runOnUiThread(() -> {
+                            if (bitmap != null) {
+                                callback.onBitmapReady(bitmap);
+                            } else {
+                                callback.onFailed("海报生成失败");
+                            }
+                        });
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        e.printStackTrace();
+                        activity.runOnUiThread(() -> callback.onFailed("海报生成失败"));
                     }
                 });
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                callback.onFailed(errorMsg);
             }
         });
     }

@@ -66,7 +66,11 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
 
         @Override
         public void onError2(String message) {
-
+            // A failed code, link, poster or share closes the poster's loading and layout.
+            runOnUiThread(() -> {
+                dismissLoading();
+                getBinding().shareLayout.setVisibility(View.GONE);
+            });
         }
 
         @Override

@@ -121,6 +121,7 @@ public class BillAdapter extends BaseAdapter {
         holder.tradeTv.setText("流水号:" + records.get(position).getTradeno() + "\n" + records.get(position).getTime());
         // Set on every bind so a recycled row's click reports its current position.
         holder.typeTv.setOnClickListener(view -> handleItemClick(position, view));
+        holder.tipTv.setOnClickListener(view -> listener.onItemsClick(position));
         return convertView;
     }
 

@@ -209,8 +209,8 @@ public class ShareDialog extends Dialog {
 
 
     /**
-     * Two-step flow: fetch a code, then build the poster from it. Only the fetch step reports
-     * failure through onError2.
+     * Two-step flow: fetch a code, then build the poster from it. Either step reports failure
+     * through onError2.
      */
     private void sharePoster() {
         WeChatApi weChatApi = new WeChatApi(activity);
@@ -222,6 +222,13 @@ public class ShareDialog extends Dialog {
                     public void onBitmapReady(Bitmap bitmap) {
                         if (listener != null) {
                             listener.onBitmap(bitmap);
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(String msg) {
+                        if (listener != null) {
+                            listener.onError2(msg);
                         }
                     }
                 });

@@ -228,8 +228,7 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedback2Binding>{
     }
     private void sendFeedback() {
         showLoading("提交中...");
-        // The title, not the category, goes in the category slot of the request.
-        new FeedbackApi(this).submitFeedback("意见反馈", title, content, contact, imageUrlText, new ResultCallback() {
+        new FeedbackApi(this).submitFeedback("意见反馈", category, content, contact, imageUrlText, new ResultCallback() {
             @Override
             public void onFailed(String error) {
                 Message message=new Message();

@@ -446,7 +446,7 @@ public class VipCenterActivity extends BaseVBActivity<ActivityChargeBinding> imp
                     break;
                 // 套餐列表加载完成
                 case 1000:
-                    sortByPriceDesc(chargeInfos);
+                    chargeInfos = sortByPriceDesc(chargeInfos);
                     bindChargeList();
                     checkSavedCoupon();
                     break;

@@ -1,0 +1,75 @@
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * What only the tests may do to the running server's store: pay a user's orders, add a gift card, spend the free
+ * allowance, record an invitation. Plus a plain call of a user command as a given user (or signed out).
+ */
+public final class PayTestAccess {
+    private PayTestAccess() {
+    }
+
+    private static Store.User user(String userid) {
+        return PayCommands.store.users.get(userid);
+    }
+
+    /** Marks every order of the user paid now. */
+    public static void payOrders(String userid) {
+        for (JsonObject order : user(userid).orders) {
+            order.addProperty("paid", true);
+            order.addProperty("paidAt", System.currentTimeMillis());
+        }
+    }
+
+    public static int orderCount(String userid) {
+        return user(userid).orders.size();
+    }
+
+    public static void addCard(String code, String productId) {
+        JsonObject card = new JsonObject();
+        card.addProperty("productId", productId);
+        PayCommands.store.giftCards.put(code, card);
+    }
+
+    public static void spendAllowance(String userid) {
+        user(userid).freeUsed = user(userid).freeLimit;
+    }
+
+    public static void invite(String inviterId, String inviteeId) {
+        user(inviteeId).inviter = inviterId;
+        user(inviteeId).invitedAt = System.currentTimeMillis();
+    }
+
+    /** The feedback entries (1112) the server holds for the user. */
+    public static java.util.List<JsonObject> advice(String userid) {
+        return user(userid).advice;
+    }
+
+    /** Posts a user command (/chat/api.php?c=CODE) as this user (null: signed out) and answers the reply. */
+    public static JsonObject call(String code, JsonObject param, String userid) throws IOException {
+        JsonObject base = new JsonObject();
+        if (userid != null) {
+            base.addProperty("userid", userid);
+            base.addProperty("sid", user(userid).sid);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("cmd", code);
+        body.add("param", param);
+        body.add("base", base);
+        HttpURLConnection http = (HttpURLConnection) new URL(BackendServer.ensureStarted() + "/chat/api.php?c=" + code).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(BackendServer.readAll(http.getInputStream()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+}

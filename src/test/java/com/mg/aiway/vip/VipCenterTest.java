@@ -1,0 +1,125 @@
+package com.mg.aiway.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mg.aiway.R;
+import com.mg.aiway.TestApp;
+import com.mg.aiway.aiui.activity.MainActivity;
+import com.mg.aiway.aiui.activity.mine.BillsActivity;
+import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
+import com.mg.aiway.config.UserManager;
+import com.mg.aiway.manager.bean.ChargeInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.PayTestAccess;
+
+/** Buying VIP from the VIP centre, and the payment gates that lead there. */
+@RunWith(RobolectricTestRunner.class)
+public class VipCenterTest {
+
+    @Test
+    public void buyingVipRecordsAnUnpaidOrderThatTheBillsList() throws Exception {
+        MainActivity main = TestApp.startSignedIn("vip-buyer");
+        VipCenterActivity vip = Mine.open(main, "会员充值");
+        TestApp.await(() -> vip.<GridView>findViewById(R.id.m_vip_gv).getCount() > 0);
+        GridView grid = vip.findViewById(R.id.m_vip_gv);
+        assertEquals(4, grid.getCount());
+        ChargeInfo first = (ChargeInfo) grid.getAdapter().getItem(0);
+        assertEquals("svip_12", first.getProductId());
+        assertEquals(first.getPromotionPrice(), vip.<TextView>findViewById(R.id.m_pay_tv).getText().toString());
+
+        vip.findViewById(R.id.pay_ll).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        agreement.findViewById(R.id.m_sure_tv).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.m_alipay_ll).performClick();
+        assertTrue(TestApp.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
+        TestApp.await(() -> "支付未完成".equals(TestApp.toast()));
+        assertEquals("支付未完成", TestApp.toast());
+
+        String userid = UserManager.userId;
+        assertEquals(1, PayTestAccess.orderCount(userid));
+        JsonObject info = PayTestAccess.call("1117", new JsonObject(), userid);
+        assertEquals("0", info.get("vipStatus").getAsString());
+
+        vip.finish();
+        BillsActivity bills = Mine.open(main, "消费记录");
+        TestApp.await(() -> bills.<android.widget.ListView>findViewById(R.id.m_bill_lv).getCount() > 0);
+        assertNotNull(TestApp.find(bills.getWindow().getDecorView(), first.getPromotionPrice() + "元"));
+    }
+
+    @Test
+    public void withTheFreeAllowanceSpentAToolOpensTheVipCentre() {
+        MainActivity main = TestApp.startSignedIn("vip-gate");
+        PayTestAccess.spendAllowance(UserManager.userId);
+        main.findViewById(R.id.m_mine_ll).performClick();
+        TestApp.settle(200);
+        main.findViewById(R.id.refresh_vip_tv).performClick();
+        TestApp.await(() -> TestApp.find(main.getWindow().getDecorView(), "剩余次数0次") != null);
+
+        main.findViewById(R.id.m_home_ll).performClick();
+        TestApp.settle(200);
+        Mine.tapItem(main.getWindow().getDecorView(), "AI对话");
+        Activity chat = TestApp.next(main);
+        chat.<android.widget.EditText>findViewById(R.id.m_input_et).setText("写一段开场白");
+        TestApp.settle(2100); // the send waits out the app's 2 s double-tap guard, which every request resets
+        chat.findViewById(R.id.m_send_iv).performClick();
+        VipCenterActivity vip = TestApp.next(chat);
+        TestApp.await(() -> vip.<GridView>findViewById(R.id.m_vip_gv).getCount() > 0);
+        assertEquals(4, vip.<GridView>findViewById(R.id.m_vip_gv).getCount());
+    }
+
+    @Test
+    public void productsAreForEveryoneButOrdersNeedASignedInCallerAndAKnownProduct() throws Exception {
+        TestApp.start();
+        assertEquals(4, PayTestAccess.call("1041", new JsonObject(), null).getAsJsonArray("product").size());
+        JsonObject order = new JsonObject();
+        order.addProperty("productName", "vip_1");
+        assertEquals("100002", PayTestAccess.call("1040", order, null).get("status").getAsString());
+
+        TestApp.signIn("vip-orders");
+        String userid = UserManager.userId;
+        JsonObject wechat = PayTestAccess.call("1039", order, userid);
+        assertEquals("0", wechat.get("status").getAsString());
+        assertTrue(wechat.get("prepayid").getAsString().length() > 2);
+        order.addProperty("productName", "vip_none");
+        assertEquals("100007", PayTestAccess.call("1039", order, userid).get("status").getAsString());
+        assertEquals("100007", PayTestAccess.call("1040", order, userid).get("status").getAsString());
+        assertEquals(1, PayTestAccess.orderCount(userid));
+    }
+
+    @Test
+    public void membershipComesFromPaidOrdersOnly() throws Exception {
+        TestApp.startSignedIn("vip-member");
+        String userid = UserManager.userId;
+        JsonObject order = new JsonObject();
+        order.addProperty("productName", "vip_1");
+        PayTestAccess.call("1040", order, userid);
+        order.addProperty("productName", "svip_12");
+        PayTestAccess.call("1039", order, userid);
+        JsonObject unpaid = PayTestAccess.call("1117", new JsonObject(), userid);
+        assertEquals("0", unpaid.get("vipStatus").getAsString());
+        assertEquals("0", unpaid.get("isinsvip").getAsString());
+
+        PayTestAccess.payOrders(userid);
+        JsonObject paid = PayTestAccess.call("1117", new JsonObject(), userid);
+        assertEquals("1", paid.get("vipStatus").getAsString());
+        assertEquals("1", paid.get("isinsvip").getAsString());
+        // One month and twelve months of 30 days follow each other; the SVIP months alone make the SVIP time.
+        assertEquals("390", paid.get("vipDays").getAsString());
+        assertEquals("360", paid.get("svipDays").getAsString());
+        assertEquals(paid.get("vipendtime").getAsString().length(), "yyyy-MM-dd HH:mm:ss".length());
+    }
+}
