@@ -39,12 +39,8 @@ class PayCommands {
     static final String[] INVOICE_FIELDS = {"header_type", "header_title", "tax_id", "email", "phone", "enterprise_phone",
             "enterprise_address", "open_bank", "bank_account", "id_card", "invoice_type"};
 
-    /** The store of the server started last (the tests reach it from package backend). */
-    static Store store;
-
     static void register(BackendServer server) {
         Store store = server.store;
-        PayCommands.store = store;
         Map<String, BackendServer.Command> user = server.userCommands;
 
         // queryProductInfo: the products, to signed-out callers too.

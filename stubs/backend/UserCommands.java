@@ -1,7 +1,6 @@
 /**
  * Stand-in for the backend's user commands (/chat/api.php?c=CODE), which can't be had here: remote settings
- * 1145, access token 1106, login 1090, user status 1113, feedback 1112 and payment info 1117 (membership from
- * PayCommands). Replies are the flat
+ * 1145, access token 1106, login 1090, user status 1113, feedback 1112 and payment info 1117. Replies are the flat
  * {status:"0", descinfo, ...} envelope; a caller whose base.userid/sid is unknown gets
  * status "100002" "用户id不存在".
  */

@@ -18,7 +18,8 @@ public final class PayTestAccess {
     }
 
     private static Store.User user(String userid) {
-        return PayCommands.store.users.get(userid);
+        BackendServer.ensureStarted();
+        return BackendServer.running.store.users.get(userid);
     }
 
     /** Marks every order of the user paid now. */
@@ -36,7 +37,8 @@ public final class PayTestAccess {
     public static void addCard(String code, String productId) {
         JsonObject card = new JsonObject();
         card.addProperty("productId", productId);
-        PayCommands.store.giftCards.put(code, card);
+        BackendServer.ensureStarted();
+        BackendServer.running.store.giftCards.put(code, card);
     }
 
     public static void spendAllowance(String userid) {

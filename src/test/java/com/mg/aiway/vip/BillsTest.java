@@ -27,7 +27,7 @@ import backend.PayTestAccess;
 
 /** Mine → 消费记录: the bills (the orders) and the invoice asked for one of them. */
 @RunWith(RobolectricTestRunner.class)
-public class BillsTest {
+public class BillsTest extends SignsOutAfterEach {
 
     private static JsonObject order(String productId, String userid) throws Exception {
         JsonObject order = new JsonObject();

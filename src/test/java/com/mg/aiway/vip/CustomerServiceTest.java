@@ -27,7 +27,7 @@ import backend.PayTestAccess;
 
 /** Mine → 联系客服: the contact QR code of this user. */
 @RunWith(RobolectricTestRunner.class)
-public class CustomerServiceTest {
+public class CustomerServiceTest extends SignsOutAfterEach {
 
     @Test
     public void theContactCodeIsShownSavedAndKeptUntilItExpires() {

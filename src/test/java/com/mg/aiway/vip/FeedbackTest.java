@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.GridView;
 
 import com.dmcbig.mediapicker.PickerActivity;
 import com.google.gson.JsonObject;
@@ -40,7 +40,7 @@ import backend.PayTestAccess;
 
 /** Mine → 举报 (FeedBackActivity), and feedback by category (FeedBackActivity2). */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
+public class FeedbackTest extends SignsOutAfterEach {
 
     @Test
     public void aReportSendsTheAdviceContactAndPickedImage() throws Exception {
@@ -58,10 +58,10 @@ public class FeedbackTest {
         ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
         assertEquals(PickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick.intent).setup().get();
-        Mine.tapItem(picker.getWindow().getDecorView(), "screen.png");
+        TestApp.click(picker.getWindow().getDecorView(), "screen.png");
         TestApp.click(picker.getWindow().getDecorView(), "确定");
         shadowOf(feedback).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        TestApp.await(() -> feedback.findViewById(R.id.m_pic_gv) != null && ((android.widget.GridView) feedback.findViewById(R.id.m_pic_gv)).getCount() == 1);
+        TestApp.await(() -> feedback.<GridView>findViewById(R.id.m_pic_gv).getCount() == 1);
 
         feedback.<EditText>findViewById(R.id.m_feedback_et).setText("首页的按钮点不动");
         ShadowToast.reset();

@@ -36,7 +36,7 @@ import backend.PayTestAccess;
 
 /** Mine → 推广赚钱: invitees, commission, the share link and the poster. */
 @RunWith(RobolectricTestRunner.class)
-public class PromotionTest {
+public class PromotionTest extends SignsOutAfterEach {
 
     /** A user who signed up elsewhere (through the share link, outside the app); answers the userid. */
     private static String signUp(String account, String name) throws Exception {

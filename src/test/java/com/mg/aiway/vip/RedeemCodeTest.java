@@ -23,7 +23,7 @@ import backend.PayTestAccess;
 
 /** Mine → 兑换码: gift cards, which only the tests can add. */
 @RunWith(RobolectricTestRunner.class)
-public class RedeemCodeTest {
+public class RedeemCodeTest extends SignsOutAfterEach {
 
     private static String redeem(MainActivity main, String code) {
         Mine.tap(main, "兑换码");

@@ -27,7 +27,7 @@ import backend.PayTestAccess;
 
 /** Buying VIP from the VIP centre, and the payment gates that lead there. */
 @RunWith(RobolectricTestRunner.class)
-public class VipCenterTest {
+public class VipCenterTest extends SignsOutAfterEach {
 
     @Test
     public void buyingVipRecordsAnUnpaidOrderThatTheBillsList() throws Exception {
@@ -71,7 +71,7 @@ public class VipCenterTest {
 
         main.findViewById(R.id.m_home_ll).performClick();
         TestApp.settle(200);
-        Mine.tapItem(main.getWindow().getDecorView(), "AI对话");
+        TestApp.click(main.getWindow().getDecorView(), "AI对话");
         Activity chat = TestApp.next(main);
         chat.<android.widget.EditText>findViewById(R.id.m_input_et).setText("写一段开场白");
         TestApp.settle(2100); // the send waits out the app's 2 s double-tap guard, which every request resets
