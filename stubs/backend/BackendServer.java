@@ -102,6 +102,7 @@ public class BackendServer {
         DrawCommands.register(this);
         WritingCommands.register(this);
         CatalogueCommands.register(this);
+        PayCommands.register(this);
         server.start();
     }
 
