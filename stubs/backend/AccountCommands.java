@@ -9,14 +9,12 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class AccountCommands {
-    /** The account state of the server started last; the tests read it through the accessors below. */
-    private static AccountCommands last;
+    /** The account state of the server started last. */
+    static AccountCommands last;
 
     private final Store store;
     private final SecureRandom random = new SecureRandom();
@@ -91,28 +89,5 @@ public final class AccountCommands {
     private JsonObject signedIn(BackendServer.Call call, UserCommand command) {
         Store.User u = store.caller(call);
         return u == null ? BackendServer.userReply("100002", "用户id不存在") : command.handle(u);
-    }
-
-    // ---- read by the tests ----
-
-    /** The latest SMS code sent to this telephone, or null (what the user reads in the text message). */
-    public static String smsCode(String telephone) {
-        long[] sent = last.smsCodes.get(telephone);
-        return sent == null ? null : String.valueOf(sent[0]);
-    }
-
-    /** The userid that signed in this QR scene, or null. */
-    public static String sceneUser(String sceneId) {
-        return last.scenes.get(sceneId);
-    }
-
-    /** The advice texts (1112) kept for this user, oldest first. */
-    public static List<String> advice(String userid) {
-        List<String> texts = new ArrayList<>();
-        Store.User u = last.store.users.get(userid);
-        if (u != null) {
-            u.advice.forEach(entry -> texts.add(entry.get("type").getAsString() + ":" + entry.get("advice").getAsString()));
-        }
-        return texts;
     }
 }

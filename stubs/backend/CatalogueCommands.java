@@ -15,20 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class CatalogueCommands {
-    /** The settings of the server started last; a test turns showYearEnd on there. */
-    private static JsonObject settings;
-
     private CatalogueCommands() {
-    }
-
-    /** Sets the 1145 setting showYearEnd (for a test of the banner's year-end branch). */
-    public static void showYearEnd(boolean on) {
-        settings.addProperty("showYearEnd", on);
     }
 
     static void register(BackendServer server) {
         Store store = server.store;
-        settings = store.settings;
 
         server.taskCommands.put("1011", call -> {
             if (store.caller(call) == null) {

@@ -18,7 +18,9 @@ import com.mg.aiway.aiui.activity.StatementActivity;
 import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.config.AccountLogin;
 import com.mg.aiway.config.AccountManager;
+import com.mg.aiway.config.UserManager;
 import com.mg.aiway.network.bean.ParamsInfos;
+import com.mg.aiway.utils.CommonSetting;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +66,9 @@ public final class TestApp {
 
     /** The app's start: the launcher, "同意" on the consent screen, then MainActivity. */
     public static MainActivity start() {
+        // Each test starts as a new user would: the app's singletons outlast a test in this JVM.
+        UserManager.getInstance().logout();
+        CommonSetting.instance().setVipStatus("");
         ShadowEnvironment.addExternalDir("sdcard");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity consent = next(splash);

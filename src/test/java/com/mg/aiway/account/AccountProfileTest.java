@@ -50,9 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 
-import backend.AccountCommands;
+import backend.ServerAccess;
 
 /** The signed-in user's screens: profile, bind mobile, log out, unregister, rating, settings and About. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +131,7 @@ public class AccountProfileTest {
         settle(900);
         tap(bind, R.id.m_code_tv);
         await(() -> "验证码已发送!".equals(toast()));
-        String sent = AccountCommands.smsCode(phone);
+        String sent = ServerAccess.smsCode(phone);
 
         type(bind, R.id.m_code_et, sent.equals("123456") ? "654321" : "123456");
         tap(bind, R.id.m_bind_tv);
@@ -222,7 +221,9 @@ public class AccountProfileTest {
         type(rating, R.id.m_input_et, "好用");
         tap(rating, R.id.m_eva_tv);
         await(() -> "满意度测评已提交!".equals(toast()));
-        assertEquals(Collections.singletonList("满意度:4.0|好用"), AccountCommands.advice(userid));
+        assertEquals(1, ServerAccess.advice(userid).size());
+        assertEquals("满意度", ServerAccess.advice(userid).get(0).get("type").getAsString());
+        assertEquals("4.0|好用", ServerAccess.advice(userid).get(0).get("advice").getAsString());
     }
 
     @Test

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.AccountCommands;
+import backend.ServerAccess;
 
 /** Signing in (SMS, one tap, WeChat, QQ, Xiaomi, the quick WeChat page), the Mine header and QR sign-in on the PC. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,7 +204,7 @@ public class AccountSignInTest {
         settle(900);
         tap(mobile, R.id.m_code_tv);
         await(() -> "验证码已发送!".equals(toast()));
-        type(mobile, R.id.m_code_et, AccountCommands.smsCode(phone));
+        type(mobile, R.id.m_code_et, ServerAccess.smsCode(phone));
         tap(mobile, R.id.m_choice_iv);
         tap(mobile, R.id.m_login_tv);
         await(mobile::isFinishing);
@@ -280,7 +280,7 @@ public class AccountSignInTest {
         String scene = "pc-" + newPhone();
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, scene));
         await(() -> "扫码登录成功".equals(toast()));
-        assertEquals(UserManager.userId, AccountCommands.sceneUser(scene));
+        assertEquals(UserManager.userId, ServerAccess.sceneUser(scene));
 
         // A scan that ends without a code sends nothing.
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
@@ -304,7 +304,7 @@ public class AccountSignInTest {
         settle(900);
         tap(mobile, R.id.m_code_tv);
         await(() -> "验证码已发送!".equals(toast()));
-        String sent = AccountCommands.smsCode(phone);
+        String sent = ServerAccess.smsCode(phone);
         type(mobile, R.id.m_code_et, sent.equals("123456") ? "654321" : "123456");
         tap(mobile, R.id.m_login_tv);
         assertEquals("验证码不正确!", toast());
@@ -318,7 +318,7 @@ public class AccountSignInTest {
         assertEquals("failed: 手机号格式不正确", smsCode("12345"));
         String phone = newPhone();
         String first = smsCode(phone);
-        assertEquals(AccountCommands.smsCode(phone), first);
+        assertEquals(ServerAccess.smsCode(phone), first);
         assertEquals(6, first.length());
     }
 

@@ -54,7 +54,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
-import backend.CatalogueCommands;
+import backend.ServerAccess;
 
 /** Home (tab 0), office templates (tab 1), the year-end topic, the PC link and the Mine menu (tab 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +132,7 @@ public class HomeTabsTest {
     @Test
     public void yearEndBannerOpensTheTopicWhoseRowsWrite() {
         BackendServer.ensureStarted();
-        CatalogueCommands.showYearEnd(true);
+        ServerAccess.settings().addProperty("showYearEnd", true);
         try {
             MainActivity main = TestApp.startSignedIn("year-end");
             main.findViewById(R.id.banner).performClick();
@@ -147,7 +147,7 @@ public class HomeTabsTest {
             String text = Forms.write(form, "请输入述职报告的主题或要求", "销售部全年业绩", null, "销售部全年业绩");
             assertTrue(text, text.contains("销售部全年业绩"));
         } finally {
-            CatalogueCommands.showYearEnd(false);
+            ServerAccess.settings().addProperty("showYearEnd", false);
         }
     }
 

@@ -2,7 +2,6 @@ package com.mg.aiway.video;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,9 +65,9 @@ public class SubtitleTest {
     }
 
     @Test
-    public void memberSubmitOpensTheWorkList() throws Exception {
+    public void memberSubmitClosesTheEntryPage() throws Exception {
         submit("subtitle_submit", "submit.mp4", video(4096));
-        assertFalse(select.isFinishing());
+        assertTrue(entry.isFinishing());
         assertEquals(WorkListActivity.class.getName(), TestApp.nextStarted(select));
         assertEquals(1, SPUtils.get("TOOLS_RESTRICT", 0));
     }
@@ -123,11 +122,6 @@ public class SubtitleTest {
         TestApp.click(again.getWindow().getDecorView(), "开始去字幕");
         TestApp.await(() -> dialogShows("请等待上次任务完成"));
         assertTrue(dialogShows("请等待上次任务完成"));
-        // The notice's 确定 opens the works and closes the select screen and the entry page.
-        VideoScreens.tapInDialog("确定");
-        assertTrue(again.isFinishing());
-        shadowOf(entry).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
-        assertTrue(entry.isFinishing());
 
         TestApp.signIn("subtitle_busy_b");
         member();
@@ -180,7 +174,7 @@ public class SubtitleTest {
         return VideoScreens.next(entry);
     }
 
-    /** As a member, picks the file, narrows the frame to the lower third and submits; the dialog's 确定 opens the works. */
+    /** As a member, picks the file, narrows the frame to the lower third and submits; the dialog's 确定 closes the screens. */
     private static void submit(String account, String fileName, byte[] bytes) throws Exception {
         VideoScreens.putFile(movies(), fileName, bytes);
         main = VideoScreens.start(account);

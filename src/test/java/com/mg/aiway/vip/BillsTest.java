@@ -23,17 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.PayTestAccess;
+import backend.ServerAccess;
 
 /** Mine → 消费记录: the bills (the orders) and the invoice asked for one of them. */
 @RunWith(RobolectricTestRunner.class)
-public class BillsTest extends SignsOutAfterEach {
+public class BillsTest {
 
     private static JsonObject order(String productId, String userid) throws Exception {
         JsonObject order = new JsonObject();
         order.addProperty("productName", productId);
-        PayTestAccess.call("1040", order, userid);
-        return PayTestAccess.call("1030", new JsonObject(), userid).getAsJsonArray("history").get(0).getAsJsonObject();
+        ServerAccess.call("1040", order, userid);
+        return ServerAccess.call("1030", new JsonObject(), userid).getAsJsonArray("history").get(0).getAsJsonObject();
     }
 
     private static BillsActivity openBills(MainActivity main) {
@@ -70,7 +70,7 @@ public class BillsTest extends SignsOutAfterEach {
         dialog.findViewById(R.id.apply_for).performClick();
         TestApp.await(bills::isFinishing);
         assertEquals("申请成功", TestApp.toast());
-        JsonObject stored = PayTestAccess.call("1030", new JsonObject(), UserManager.userId).getAsJsonArray("history").get(0).getAsJsonObject();
+        JsonObject stored = ServerAccess.call("1030", new JsonObject(), UserManager.userId).getAsJsonArray("history").get(0).getAsJsonObject();
         assertEquals("1", stored.get("state").getAsString());
         assertEquals("张三", stored.get("header_title").getAsString());
         assertEquals("zhang@example.com", stored.get("email").getAsString());
@@ -99,9 +99,9 @@ public class BillsTest extends SignsOutAfterEach {
         invoice.addProperty("header_title", "李四");
 
         TestApp.signIn("bills-other");
-        assertEquals("100008", PayTestAccess.call("1177", invoice, UserManager.userId).get("status").getAsString());
-        assertEquals("0", PayTestAccess.call("1177", invoice, owner).get("status").getAsString());
-        assertEquals("100009", PayTestAccess.call("1177", invoice, owner).get("status").getAsString());
-        assertEquals("100002", PayTestAccess.call("1030", new JsonObject(), null).get("status").getAsString());
+        assertEquals("100008", ServerAccess.call("1177", invoice, UserManager.userId).get("status").getAsString());
+        assertEquals("0", ServerAccess.call("1177", invoice, owner).get("status").getAsString());
+        assertEquals("100009", ServerAccess.call("1177", invoice, owner).get("status").getAsString());
+        assertEquals("100002", ServerAccess.call("1030", new JsonObject(), null).get("status").getAsString());
     }
 }

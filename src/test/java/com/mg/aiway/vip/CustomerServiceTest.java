@@ -23,11 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.PayTestAccess;
+import backend.ServerAccess;
 
 /** Mine → 联系客服: the contact QR code of this user. */
 @RunWith(RobolectricTestRunner.class)
-public class CustomerServiceTest extends SignsOutAfterEach {
+public class CustomerServiceTest {
 
     @Test
     public void theContactCodeIsShownSavedAndKeptUntilItExpires() {
@@ -56,13 +56,13 @@ public class CustomerServiceTest extends SignsOutAfterEach {
         TestApp.startSignedIn("service-remark");
         JsonObject remark = new JsonObject();
         remark.addProperty("remarkState", "service_" + UserManager.userId);
-        JsonObject first = PayTestAccess.call("1186", remark, UserManager.userId).getAsJsonObject("data");
-        JsonObject second = PayTestAccess.call("1186", remark, UserManager.userId).getAsJsonObject("data");
+        JsonObject first = ServerAccess.call("1186", remark, UserManager.userId).getAsJsonObject("data");
+        JsonObject second = ServerAccess.call("1186", remark, UserManager.userId).getAsJsonObject("data");
         assertEquals(first.get("qr_code"), second.get("qr_code"));
         assertTrue(second.get("expire_time").getAsLong() <= first.get("expire_time").getAsLong());
         assertTrue(first.get("expire_time").getAsLong() > 0);
         remark.addProperty("remarkState", "service_other");
-        assertTrue(!first.get("qr_code").equals(PayTestAccess.call("1186", remark, UserManager.userId).getAsJsonObject("data").get("qr_code")));
-        assertEquals("100002", PayTestAccess.call("1186", remark, null).get("status").getAsString());
+        assertTrue(!first.get("qr_code").equals(ServerAccess.call("1186", remark, UserManager.userId).getAsJsonObject("data").get("qr_code")));
+        assertEquals("100002", ServerAccess.call("1186", remark, null).get("status").getAsString());
     }
 }

@@ -36,11 +36,11 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-import backend.PayTestAccess;
+import backend.ServerAccess;
 
 /** Mine → 举报 (FeedBackActivity), and feedback by category (FeedBackActivity2). */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest extends SignsOutAfterEach {
+public class FeedbackTest {
 
     @Test
     public void aReportSendsTheAdviceContactAndPickedImage() throws Exception {
@@ -72,7 +72,7 @@ public class FeedbackTest extends SignsOutAfterEach {
         feedback.findViewById(R.id.m_commit_tv).performClick();
         TestApp.await(feedback::isFinishing);
         assertEquals("反馈已提交", TestApp.toast());
-        List<JsonObject> held = PayTestAccess.advice(UserManager.userId);
+        List<JsonObject> held = ServerAccess.advice(UserManager.userId);
         assertEquals(1, held.size());
         assertTrue(held.get(0).get("advice").getAsString().startsWith("首页的按钮点不动"));
         assertEquals("13900000000", held.get(0).get("contact").getAsString());
@@ -91,7 +91,7 @@ public class FeedbackTest extends SignsOutAfterEach {
         feedback.<EditText>findViewById(R.id.m_mobile_et).setText("user@example.com");
         feedback.findViewById(R.id.m_commit_tv).performClick();
         TestApp.await(feedback::isFinishing);
-        List<JsonObject> held = PayTestAccess.advice(UserManager.userId);
+        List<JsonObject> held = ServerAccess.advice(UserManager.userId);
         assertEquals("功能异常", held.get(0).get("type").getAsString());
         assertEquals("保存后内容丢失", held.get(0).get("advice").getAsString());
     }

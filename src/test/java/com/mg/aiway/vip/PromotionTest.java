@@ -32,11 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.PayTestAccess;
+import backend.ServerAccess;
 
 /** Mine → 推广赚钱: invitees, commission, the share link and the poster. */
 @RunWith(RobolectricTestRunner.class)
-public class PromotionTest extends SignsOutAfterEach {
+public class PromotionTest {
 
     /** A user who signed up elsewhere (through the share link, outside the app); answers the userid. */
     private static String signUp(String account, String name) throws Exception {
@@ -45,14 +45,14 @@ public class PromotionTest extends SignsOutAfterEach {
         login.addProperty("authname", account);
         login.addProperty("authpassword", "secret");
         login.addProperty("name", name);
-        return PayTestAccess.call("1090", login, null).get("userid").getAsString();
+        return ServerAccess.call("1090", login, null).get("userid").getAsString();
     }
 
     private static void buy(String userid, String productId) throws Exception {
         JsonObject order = new JsonObject();
         order.addProperty("productName", productId);
-        PayTestAccess.call("1039", order, userid);
-        PayTestAccess.payOrders(userid);
+        ServerAccess.call("1039", order, userid);
+        ServerAccess.payOrders(userid);
     }
 
     private static EarnCashActivity openPromotion(MainActivity main) {
@@ -88,8 +88,8 @@ public class PromotionTest extends SignsOutAfterEach {
         String promoter = UserManager.userId;
         String first = signUp("promoter-first", "小明");
         String second = signUp("promoter-second", "小红");
-        PayTestAccess.invite(promoter, first);
-        PayTestAccess.invite(first, second);
+        ServerAccess.invite(promoter, first);
+        ServerAccess.invite(first, second);
         buy(first, "vip_12");
         buy(second, "vip_1");
 
@@ -102,7 +102,7 @@ public class PromotionTest extends SignsOutAfterEach {
         TestApp.await(() -> showing("复制"));
         TestApp.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制");
         ClipboardManager clipboard = (ClipboardManager) earn.getSystemService(Context.CLIPBOARD_SERVICE);
-        String code = PayTestAccess.call("1155", json("type", "code"), promoter).get("code").getAsString();
+        String code = ServerAccess.call("1155", json("type", "code"), promoter).get("code").getAsString();
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/invite?code=" + code));
 
         allowStorage();
@@ -153,7 +153,7 @@ public class PromotionTest extends SignsOutAfterEach {
         });
         TestApp.await(() -> failure[0] != null);
         assertEquals("分享码无效", failure[0]);
-        assertEquals("100002", PayTestAccess.call("1053", new JsonObject(), null).get("status").getAsString());
+        assertEquals("100002", ServerAccess.call("1053", new JsonObject(), null).get("status").getAsString());
     }
 
     private static JsonObject json(String key, String value) {

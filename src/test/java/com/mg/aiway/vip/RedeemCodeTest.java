@@ -19,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.PayTestAccess;
+import backend.ServerAccess;
 
 /** Mine → 兑换码: gift cards, which only the tests can add. */
 @RunWith(RobolectricTestRunner.class)
-public class RedeemCodeTest extends SignsOutAfterEach {
+public class RedeemCodeTest {
 
     private static String redeem(MainActivity main, String code) {
         Mine.tap(main, "兑换码");
@@ -44,15 +44,15 @@ public class RedeemCodeTest extends SignsOutAfterEach {
 
     @Test
     public void aCardAddedByTheTestGrantsItsProductOnceOnly() throws Exception {
-        PayTestAccess.addCard("CARD-TEST-12", "vip_12");
+        ServerAccess.addCard("CARD-TEST-12", "vip_12");
         MainActivity main = TestApp.startSignedIn("redeem-first");
         assertEquals("兑换成功", redeem(main, "CARD-TEST-12"));
         TestApp.await(() -> VipManager.getInstance().isVip());
         assertTrue(VipManager.getInstance().isVip());
-        assertEquals("360", PayTestAccess.call("1117", new JsonObject(), UserManager.userId).get("vipDays").getAsString());
+        assertEquals("360", ServerAccess.call("1117", new JsonObject(), UserManager.userId).get("vipDays").getAsString());
 
         TestApp.signIn("redeem-second");
         assertEquals("兑换码已被使用", redeem(main, "CARD-TEST-12"));
-        assertEquals("0", PayTestAccess.call("1117", new JsonObject(), UserManager.userId).get("vipStatus").getAsString());
+        assertEquals("0", ServerAccess.call("1117", new JsonObject(), UserManager.userId).get("vipStatus").getAsString());
     }
 }

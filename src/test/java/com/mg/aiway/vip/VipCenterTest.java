@@ -23,11 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.PayTestAccess;
+import backend.ServerAccess;
 
 /** Buying VIP from the VIP centre, and the payment gates that lead there. */
 @RunWith(RobolectricTestRunner.class)
-public class VipCenterTest extends SignsOutAfterEach {
+public class VipCenterTest {
 
     @Test
     public void buyingVipRecordsAnUnpaidOrderThatTheBillsList() throws Exception {
@@ -50,8 +50,8 @@ public class VipCenterTest extends SignsOutAfterEach {
         assertEquals("支付未完成", TestApp.toast());
 
         String userid = UserManager.userId;
-        assertEquals(1, PayTestAccess.orderCount(userid));
-        JsonObject info = PayTestAccess.call("1117", new JsonObject(), userid);
+        assertEquals(1, ServerAccess.orderCount(userid));
+        JsonObject info = ServerAccess.call("1117", new JsonObject(), userid);
         assertEquals("0", info.get("vipStatus").getAsString());
 
         vip.finish();
@@ -63,7 +63,7 @@ public class VipCenterTest extends SignsOutAfterEach {
     @Test
     public void withTheFreeAllowanceSpentAToolOpensTheVipCentre() {
         MainActivity main = TestApp.startSignedIn("vip-gate");
-        PayTestAccess.spendAllowance(UserManager.userId);
+        ServerAccess.spendAllowance(UserManager.userId);
         main.findViewById(R.id.m_mine_ll).performClick();
         TestApp.settle(200);
         main.findViewById(R.id.refresh_vip_tv).performClick();
@@ -84,20 +84,20 @@ public class VipCenterTest extends SignsOutAfterEach {
     @Test
     public void productsAreForEveryoneButOrdersNeedASignedInCallerAndAKnownProduct() throws Exception {
         TestApp.start();
-        assertEquals(4, PayTestAccess.call("1041", new JsonObject(), null).getAsJsonArray("product").size());
+        assertEquals(4, ServerAccess.call("1041", new JsonObject(), null).getAsJsonArray("product").size());
         JsonObject order = new JsonObject();
         order.addProperty("productName", "vip_1");
-        assertEquals("100002", PayTestAccess.call("1040", order, null).get("status").getAsString());
+        assertEquals("100002", ServerAccess.call("1040", order, null).get("status").getAsString());
 
         TestApp.signIn("vip-orders");
         String userid = UserManager.userId;
-        JsonObject wechat = PayTestAccess.call("1039", order, userid);
+        JsonObject wechat = ServerAccess.call("1039", order, userid);
         assertEquals("0", wechat.get("status").getAsString());
         assertTrue(wechat.get("prepayid").getAsString().length() > 2);
         order.addProperty("productName", "vip_none");
-        assertEquals("100007", PayTestAccess.call("1039", order, userid).get("status").getAsString());
-        assertEquals("100007", PayTestAccess.call("1040", order, userid).get("status").getAsString());
-        assertEquals(1, PayTestAccess.orderCount(userid));
+        assertEquals("100007", ServerAccess.call("1039", order, userid).get("status").getAsString());
+        assertEquals("100007", ServerAccess.call("1040", order, userid).get("status").getAsString());
+        assertEquals(1, ServerAccess.orderCount(userid));
     }
 
     @Test
@@ -106,15 +106,15 @@ public class VipCenterTest extends SignsOutAfterEach {
         String userid = UserManager.userId;
         JsonObject order = new JsonObject();
         order.addProperty("productName", "vip_1");
-        PayTestAccess.call("1040", order, userid);
+        ServerAccess.call("1040", order, userid);
         order.addProperty("productName", "svip_12");
-        PayTestAccess.call("1039", order, userid);
-        JsonObject unpaid = PayTestAccess.call("1117", new JsonObject(), userid);
+        ServerAccess.call("1039", order, userid);
+        JsonObject unpaid = ServerAccess.call("1117", new JsonObject(), userid);
         assertEquals("0", unpaid.get("vipStatus").getAsString());
         assertEquals("0", unpaid.get("isinsvip").getAsString());
 
-        PayTestAccess.payOrders(userid);
-        JsonObject paid = PayTestAccess.call("1117", new JsonObject(), userid);
+        ServerAccess.payOrders(userid);
+        JsonObject paid = ServerAccess.call("1117", new JsonObject(), userid);
         assertEquals("1", paid.get("vipStatus").getAsString());
         assertEquals("1", paid.get("isinsvip").getAsString());
         // One month and twelve months of 30 days follow each other; the SVIP months alone make the SVIP time.

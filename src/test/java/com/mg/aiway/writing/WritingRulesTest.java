@@ -29,7 +29,6 @@ import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
 import com.mg.aiway.aiui.activity.mine.LoginActivity;
 import com.mg.aiway.api.ApiClient;
 import com.mg.aiway.api.callback.ResultCallback;
-import com.mg.aiway.config.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +66,6 @@ public class WritingRulesTest {
 
     @Test
     public void signedOutAToolGoesToLogin() {
-        UserManager.getInstance().logout();
         MainActivity main = start();
         main.findViewById(R.id.text_generation_tv).performClick();
         Activity create = next(main);

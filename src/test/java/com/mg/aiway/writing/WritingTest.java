@@ -5,8 +5,6 @@ import static com.mg.aiway.TestApp.click;
 import static com.mg.aiway.TestApp.next;
 import static com.mg.aiway.TestApp.nextStarted;
 import static com.mg.aiway.TestApp.settle;
-import static com.mg.aiway.TestApp.signIn;
-import static com.mg.aiway.TestApp.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mg.aiway.R;
+import com.mg.aiway.TestApp;
 import com.mg.aiway.aiui.activity.AdvancedSetupActivity;
 import com.mg.aiway.aiui.activity.CreaterActivity;
 import com.mg.aiway.aiui.activity.HistoryRecordsActivity;
@@ -56,12 +55,9 @@ import io.noties.markwon.image.AsyncDrawableSpan;
 @RunWith(RobolectricTestRunner.class)
 public class WritingTest {
 
-    /** Signs in, then starts the app, whose MainActivity refreshes the account (free allowance) as after an earlier sign-in. */
+    /** Starts the app and signs in, the account's free allowance fetched. */
     static MainActivity startAs(String account) {
-        signIn(account);
-        MainActivity main = start();
-        settle(500);
-        return main;
+        return TestApp.startSignedIn(account);
     }
 
     /** Taps the home grid's tile with this title and returns the screen it opens. */

@@ -230,10 +230,9 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
             dialog.dismiss();
         }
         startActivity(new Intent(this, WorkListActivity.class));
-        // The activity closes only when the dialog carried a message, as with the wait notice.
-        // After a successful submit, showResultDialog(null) opens the work list and keeps this
-        // screen.
-        if (StringUtil.isNotEmpty(errorMessages)) {
+        // After a successful submit (no message) the work list opens and this screen closes with
+        // the entry page; after a notice such as the wait notice this screen stays.
+        if (StringUtil.isEmpty(errorMessages)) {
             setResult(RESULT_OK);
             finish();
         }
