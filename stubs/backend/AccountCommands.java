@@ -32,7 +32,7 @@ public final class AccountCommands {
         last = account;
         Map<String, BackendServer.Command> user = server.userCommands;
         user.put("1057", account::sendAuthCode);
-        user.put("1005", call -> account.signedIn(call, u -> {
+        user.put("1005", call -> server.store.signedIn(call, u -> {
             for (String field : new String[]{"name", "telephone", "weixin"}) {
                 if (!call.str(field).isEmpty()) {
                     UserCommands.setField(u, field, call.str(field));
@@ -41,13 +41,13 @@ public final class AccountCommands {
             return BackendServer.userReply("0", "修改成功");
         }));
         // UserLogout: the session's secret is replaced by one that nobody holds, so the old sid is unknown.
-        user.put("1166", call -> account.signedIn(call, u -> {
+        user.put("1166", call -> server.store.signedIn(call, u -> {
             u.sid = Store.newSecret();
             return BackendServer.userReply("0", "已退出登录");
         }));
-        user.put("1037", call -> account.signedIn(call, u -> account.unregister(call, u)));
+        user.put("1037", call -> server.store.signedIn(call, u -> account.unregister(call, u)));
         // ScanLogin: the PC page that showed the QR code (its scene id) is now signed in as the caller.
-        user.put("1168", call -> account.signedIn(call, u -> {
+        user.put("1168", call -> server.store.signedIn(call, u -> {
             if (call.str("scene_id").trim().isEmpty()) {
                 return BackendServer.userReply("100008", "二维码无效");
             }
@@ -80,14 +80,5 @@ public final class AccountCommands {
         store.users.remove(u.userid);
         store.accounts.remove(u.authType + ":" + (u.unionId.isEmpty() ? u.authName : u.unionId));
         return BackendServer.userReply("0", "注销成功");
-    }
-
-    private interface UserCommand {
-        JsonObject handle(Store.User caller);
-    }
-
-    private JsonObject signedIn(BackendServer.Call call, UserCommand command) {
-        Store.User u = store.caller(call);
-        return u == null ? BackendServer.userReply("100002", "用户id不存在") : command.handle(u);
     }
 }

@@ -53,7 +53,7 @@ class PayCommands {
         });
 
         // CouponInfo: the caller's unused coupons.
-        user.put("1076", call -> signedIn(store, call, u -> {
+        user.put("1076", call -> store.signedIn(call, u -> {
             JsonArray coupons = new JsonArray();
             u.coupons.forEach(coupons::add);
             JsonObject reply = BackendServer.userReply("0", "");
@@ -62,7 +62,7 @@ class PayCommands {
         }));
 
         // WXSubscribeOrder / ALiSubscribeOrder: an unpaid order of the caller, and what the pay SDK is handed.
-        user.put("1039", call -> signedIn(store, call, u -> {
+        user.put("1039", call -> store.signedIn(call, u -> {
             JsonObject order = newOrder(store, u, call, "12");
             if (order == null) {
                 return BackendServer.userReply("100007", "商品不存在");
@@ -79,7 +79,7 @@ class PayCommands {
                     + reply.get("prepayid").getAsString() + reply.get("timestamp").getAsString()));
             return reply;
         }));
-        user.put("1040", call -> signedIn(store, call, u -> {
+        user.put("1040", call -> store.signedIn(call, u -> {
             JsonObject order = newOrder(store, u, call, "13");
             if (order == null) {
                 return BackendServer.userReply("100007", "商品不存在");
@@ -92,7 +92,7 @@ class PayCommands {
         }));
 
         // GetBills: the caller's orders as bills, newest first.
-        user.put("1030", call -> signedIn(store, call, u -> {
+        user.put("1030", call -> store.signedIn(call, u -> {
             JsonArray history = new JsonArray();
             for (int i = u.orders.size() - 1; i >= 0; i--) {
                 JsonObject bill = u.orders.get(i).deepCopy();
@@ -108,7 +108,7 @@ class PayCommands {
         }));
 
         // ApplyInvoice: the caller's VIP bill that has no invoice under review or issued.
-        user.put("1177", call -> signedIn(store, call, u -> {
+        user.put("1177", call -> store.signedIn(call, u -> {
             JsonObject bill = null;
             for (JsonObject order : u.orders) {
                 if (order.get("bill_id").getAsString().equals(call.str("bill_id"))) {
@@ -131,7 +131,7 @@ class PayCommands {
         }));
 
         // ActivateGiftCard: marks the card used by the caller; 1117 then counts what it grants.
-        user.put("1140", call -> signedIn(store, call, u -> {
+        user.put("1140", call -> store.signedIn(call, u -> {
             JsonObject card = store.giftCards.get(call.str("code").trim());
             if (card == null) {
                 return BackendServer.userReply("100010", "兑换码不存在");
@@ -147,7 +147,7 @@ class PayCommands {
         }));
 
         // CreateQyQrCode: the contact code of this remarkState, kept until it expires, as a QR picture.
-        user.put("1186", call -> signedIn(store, call, u -> {
+        user.put("1186", call -> store.signedIn(call, u -> {
             String remark = call.str("remarkState");
             if (remark.isEmpty()) {
                 return BackendServer.userReply("100004", "参数不完整");
@@ -172,7 +172,7 @@ class PayCommands {
         }));
 
         // Share: the caller's share code, a link carrying a code, or a poster picture of that link.
-        user.put("1155", call -> signedIn(store, call, u -> {
+        user.put("1155", call -> store.signedIn(call, u -> {
             JsonObject reply = BackendServer.userReply("0", "");
             String type = call.str("type");
             if ("code".equals(type)) {
@@ -190,7 +190,7 @@ class PayCommands {
         }));
 
         // GetInviteInfo: invitees and commission.
-        user.put("1053", call -> signedIn(store, call, u -> {
+        user.put("1053", call -> store.signedIn(call, u -> {
             double total = 0;
             for (JsonObject award : awards(store, u)) {
                 total += award.get("cash").getAsDouble();
@@ -208,7 +208,7 @@ class PayCommands {
         }));
 
         // GetInviteRecord: the caller's invitees (一级代理) and theirs (二级代理).
-        user.put("1054", call -> signedIn(store, call, u -> {
+        user.put("1054", call -> store.signedIn(call, u -> {
             JsonArray history = new JsonArray();
             for (Store.User[] pair : invitees(store, u)) {
                 JsonObject row = new JsonObject();
@@ -224,7 +224,7 @@ class PayCommands {
         }));
 
         // GetAwardRecord: type "1" is the commission on the invitees' paid orders.
-        user.put("1055", call -> signedIn(store, call, u -> {
+        user.put("1055", call -> store.signedIn(call, u -> {
             JsonArray history = new JsonArray();
             if ("1".equals(call.str("type"))) {
                 awards(store, u).forEach(history::add);
@@ -277,15 +277,6 @@ class PayCommands {
         long months = product == null ? 0 : product.get("quantity").getAsLong();
         long length = months >= 360 ? 100 * 365 * DAY : months * 30 * DAY;
         return new long[]{time, length, product == null ? 0 : product.get("productType").getAsLong()};
-    }
-
-    private interface UserCommand {
-        JsonObject handle(Store.User u);
-    }
-
-    private static JsonObject signedIn(Store store, BackendServer.Call call, UserCommand command) {
-        Store.User u = store.caller(call);
-        return u == null ? BackendServer.userReply("100002", "用户id不存在") : command.handle(u);
     }
 
     static JsonObject product(Store store, String productId) {

@@ -92,6 +92,16 @@ class Store {
         return user != null && user.sid.equals(call.baseStr("sid")) ? user : null;
     }
 
+    interface UserCommand {
+        JsonObject handle(User caller);
+    }
+
+    /** The command's reply for a known caller, else status "100002" "用户id不存在". */
+    JsonObject signedIn(BackendServer.Call call, UserCommand command) {
+        User u = caller(call);
+        return u == null ? BackendServer.userReply("100002", "用户id不存在") : command.handle(u);
+    }
+
     boolean hasFreeUse(User user) {
         synchronized (user) {
             return user.freeUsed < user.freeLimit;
