@@ -212,8 +212,10 @@ public class BackendServer {
         } else if (user == null) {
             // Not 400: the app's streams read 400 as a message to show, and this one as a sign-in to renew.
             result = StreamCommands.event(401, "用户id不存在", null);
+        } else if (store.isMember(user)) {
+            result = stream.handle(call);
         } else if (!store.hasFreeUse(user)) {
-            // No order is ever paid here, so every caller writes on the free allowance alone.
+            // A caller who isn't a member writes on the free allowance alone.
             result = StreamCommands.event(400, "次数已用完", null);
         } else {
             result = stream.handle(call);

@@ -3,8 +3,8 @@
  * keywordsCheck (task family, {content}; the store's banned words found in the text, in the order they first
  * appear, as data.illegalTexts), the AI tool dictionaries of 1018 (firstCategory: the categories {id, name};
  * secondCategoryXzy: category id, "-1" for the hot tools, to its tools {id, name, subName, desc, system,
- * questionList, type}, whose system prompt and sample questions feed the chat), and the settings 1145 pcLink (a
- * page this server serves) and showYearEnd (off; a test may turn it on in the store).
+ * questionList, type}, whose system prompt and sample questions feed the chat), and the setting 1145 pcLink (a
+ * page this server serves).
  */
 package backend;
 

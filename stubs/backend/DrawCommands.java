@@ -2,8 +2,9 @@
  * Stand-in for the backend's drawing commands (task family, /chat/api/c=CODE), which can't be had here: no image
  * model runs, so 1083 textCreateImg draws a W×H PNG from the prompt and the style (a background in the style's
  * colour, one shape per character of the prompt, the prompt written in) and serves it through the file store;
- * it needs a signed-in caller within the free allowance and spends one use per picture. 1016 getFreeTimes
- * answers the caller's remaining count. The dictionary key txImgStyle (1018) lists the styles the app knows,
+ * it needs a signed-in caller within the free allowance, which spends one use per picture, or a member within
+ * the daily drawing limit (the setting dailyDrawLimit). 1016 getFreeTimes answers the caller's remaining count:
+ * a member's drawings left today, else the free uses left. The dictionary key txImgStyle (1018) lists the styles the app knows,
  * each with a sample picture the server draws when it starts.
  */
 package backend;
@@ -52,7 +53,8 @@ class DrawCommands {
             if (u == null) {
                 return BackendServer.taskReply(400, "用户id不存在", new JsonObject());
             }
-            return BackendServer.taskReply(200, "", results(String.valueOf(Math.max(0, u.freeLimit - u.freeUsed))));
+            int left = store.isMember(u) ? store.drawsLeft(u) : Math.max(0, u.freeLimit - u.freeUsed);
+            return BackendServer.taskReply(200, "", results(String.valueOf(left)));
         });
 
         server.taskCommands.put("1083", call -> {
@@ -96,11 +98,10 @@ class DrawCommands {
                 data.add("illegalTexts", illegal);
                 return BackendServer.taskReply(400, "内容含有敏感词", data);
             }
-            if (!store.hasFreeUse(u)) {
+            if (!(store.isMember(u) ? store.takeDraw(u) : store.takeFreeUse(u))) {
                 return BackendServer.taskReply(400, "次数已用完", new JsonObject());
             }
             String url = FileCommands.save(server, "draw", width + "x" + height + ".png", draw(prompt, style, width, height));
-            store.spendFreeUse(u);
             return BackendServer.taskReply(200, "", results(url));
         });
     }

@@ -1,7 +1,8 @@
 /**
  * Stand-in for the backend's payment, bill, support and promotion commands (/chat/api.php?c=CODE), which can't be
- * had here: products 1041, coupons 1076, orders 1039 (WeChat) and 1040 (Alipay), bills 1030, invoices 1177,
- * gift cards 1140, the customer-service contact code 1186, and the promotion commands 1053, 1054, 1055 and 1155.
+ * had here: products 1041, coupons 1076, orders 1039 (WeChat) and 1040 (Alipay), bills 1030 (the paid orders),
+ * invoices 1177 (for a paid VIP order), gift cards 1140, the customer-service contact code 1186, and the promotion
+ * commands 1053, 1054, 1055 and 1155.
  * Orders are recorded unpaid and nothing here pays one; no gift card is issued here. Membership (1117, through
  * membership()) counts only paid orders and used cards. Every command but 1041 needs a signed-in caller
  * ("100002" "用户id不存在"). Pictures (contact QR codes, posters) are drawn with zxing and kept in the file store.
@@ -63,7 +64,7 @@ class PayCommands {
 
         // WXSubscribeOrder / ALiSubscribeOrder: an unpaid order of the caller, and what the pay SDK is handed.
         user.put("1039", call -> store.signedIn(call, u -> {
-            JsonObject order = newOrder(store, u, call, "12");
+            JsonObject order = newOrder(store, u, call, "13");
             if (order == null) {
                 return BackendServer.userReply("100007", "商品不存在");
             }
@@ -80,7 +81,7 @@ class PayCommands {
             return reply;
         }));
         user.put("1040", call -> store.signedIn(call, u -> {
-            JsonObject order = newOrder(store, u, call, "13");
+            JsonObject order = newOrder(store, u, call, "12");
             if (order == null) {
                 return BackendServer.userReply("100007", "商品不存在");
             }
@@ -91,14 +92,16 @@ class PayCommands {
             return reply;
         }));
 
-        // GetBills: the caller's orders as bills, newest first.
+        // GetBills: the caller's paid orders as bills, newest first.
         user.put("1030", call -> store.signedIn(call, u -> {
             JsonArray history = new JsonArray();
             for (int i = u.orders.size() - 1; i >= 0; i--) {
+                if (!u.orders.get(i).get("paid").getAsBoolean()) {
+                    continue;
+                }
                 JsonObject bill = u.orders.get(i).deepCopy();
                 JsonObject product = product(store, bill.get("productId").getAsString());
-                bill.addProperty("description", (product == null ? "" : product.get("title").getAsString())
-                        + (bill.get("paid").getAsBoolean() ? "" : "（未支付）"));
+                bill.addProperty("description", product == null ? "" : product.get("title").getAsString());
                 bill.addProperty("time", format(bill.get("created").getAsLong()));
                 history.add(bill);
             }
@@ -107,7 +110,7 @@ class PayCommands {
             return reply;
         }));
 
-        // ApplyInvoice: the caller's VIP bill that has no invoice under review or issued.
+        // ApplyInvoice: the caller's VIP bill (a paid order) that has no invoice under review or issued.
         user.put("1177", call -> store.signedIn(call, u -> {
             JsonObject bill = null;
             for (JsonObject order : u.orders) {
@@ -115,7 +118,7 @@ class PayCommands {
                     bill = order;
                 }
             }
-            if (bill == null || !Arrays.asList("12", "13", "14").contains(bill.get("type").getAsString())) {
+            if (bill == null || !bill.get("paid").getAsBoolean() || !Arrays.asList("12", "13", "14").contains(bill.get("type").getAsString())) {
                 return BackendServer.userReply("100008", "账单不存在");
             }
             String state = bill.get("state").getAsString();
@@ -288,7 +291,7 @@ class PayCommands {
         return null;
     }
 
-    /** Records an unpaid order (a bill of this type) for the product the request names; null for an unknown one. */
+    /** Records an unpaid order of this bill type for the product the request names; null for an unknown one. */
     private static JsonObject newOrder(Store store, Store.User u, BackendServer.Call call, String type) {
         JsonObject product = product(store, call.str("productName"));
         if (product == null) {

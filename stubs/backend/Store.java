@@ -36,12 +36,15 @@ class Store {
         /** "0" normal; anything else is a banned account. */
         String status = "0";
         String df = "";
-        /** Free uses spent and the free allowance; VIP is never granted here (no order is ever paid). */
+        /** Free uses spent and the free allowance, which holds callers who aren't members (isMember). */
         int freeUsed;
         int freeLimit = 3;
+        /** A member's drawings (1083) on the day drawDay (yyyy-MM-dd), against the setting dailyDrawLimit. */
+        String drawDay = "";
+        int drawsToday;
         /** The caller's feedback entries (1112), oldest first. */
         final List<JsonObject> advice = new CopyOnWriteArrayList<>();
-        /** The caller's orders (1039/1040), which are also its bills (1030), oldest first. Nothing here pays one. */
+        /** The caller's orders (1039/1040), oldest first; the paid ones are its bills (1030). Nothing here pays one. */
         final List<JsonObject> orders = new CopyOnWriteArrayList<>();
         /** Unused coupons (1076) {id, price, endtime}; none is issued here. */
         final List<JsonObject> coupons = new CopyOnWriteArrayList<>();
@@ -102,6 +105,11 @@ class Store {
         return u == null ? BackendServer.userReply("100002", "用户id不存在") : command.handle(u);
     }
 
+    /** Whether PayCommands.membership counts the user as a member, who isn't held to the free allowance. */
+    boolean isMember(User user) {
+        return "1".equals(PayCommands.membership(this, user).get("vipStatus").getAsString());
+    }
+
     boolean hasFreeUse(User user) {
         synchronized (user) {
             return user.freeUsed < user.freeLimit;
@@ -112,6 +120,41 @@ class Store {
         synchronized (user) {
             user.freeUsed++;
         }
+    }
+
+    /** Spends one free use when one is left; false when none is. */
+    boolean takeFreeUse(User user) {
+        synchronized (user) {
+            if (user.freeUsed >= user.freeLimit) {
+                return false;
+            }
+            user.freeUsed++;
+            return true;
+        }
+    }
+
+    /** What is left today of a member's daily drawing limit. */
+    int drawsLeft(User user) {
+        synchronized (user) {
+            int used = user.drawDay.equals(today()) ? user.drawsToday : 0;
+            return Math.max(0, settings.get("dailyDrawLimit").getAsInt() - used);
+        }
+    }
+
+    /** Counts one of today's drawings of a member when one is left; false when none is. */
+    boolean takeDraw(User user) {
+        synchronized (user) {
+            if (drawsLeft(user) == 0) {
+                return false;
+            }
+            user.drawsToday = user.drawDay.equals(today()) ? user.drawsToday + 1 : 1;
+            user.drawDay = today();
+            return true;
+        }
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
     }
 
     /**
@@ -138,7 +181,7 @@ class Store {
         return products;
     }
 
-    /** The remote settings (1145), one key per RemoteConfig getter. */
+    /** The remote settings (1145), one key per RemoteConfig getter, and the server's own limits. */
     private static JsonObject defaultSettings() {
         JsonObject s = new JsonObject();
         s.addProperty("toolsPageVersion", 1);
@@ -172,6 +215,8 @@ class Store {
         s.addProperty("showSecondaryPromotion", false);
         s.addProperty("maxAudioToTextDuration", 30L * 60 * 1000);
         s.addProperty("recognizerNumbers", 10);
+        // the server's own: a member's drawings a day (1016, 1083)
+        s.addProperty("dailyDrawLimit", 20);
         return s;
     }
 }

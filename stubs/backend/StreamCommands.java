@@ -3,12 +3,13 @@
  * model runs, so each text is computed from the request (its content, conditions, options and length):
  * create 1012, rewrite 1019, paraphrase 1020, template 1038, Markdown with pictures 1079, chat 1005. Each event's
  * data is {"code":200,"message":"","data":{"results":"<chunk>"}}; an error is one event {code, message}.
- * A stream needs a signed-in caller and spends one of the caller's free uses (BackendServer.stream).
+ * A stream needs a signed-in caller, and spends one free use of a caller who isn't a member (BackendServer.stream).
  */
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hankcs.hanlp.HanLP;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -346,9 +347,9 @@ class StreamCommands {
         return out.toString();
     }
 
-    /** Five headlines on the text's three most frequent words and its first sentence. */
+    /** Five headlines on the text's three keywords (HanLP's TextRank) and its first sentence. */
     static String headlines(String text) {
-        List<String> words = new ArrayList<>(WritingCommands.keywords(text, 3).keySet());
+        List<String> words = new ArrayList<>(HanLP.extractKeyword(text, 3));
         String first = strip(sentences(text).get(0));
         first = first.length() > 16 ? first.substring(0, 16) + "…" : first;
         while (words.size() < 3) {

@@ -5,7 +5,8 @@
  * family). No platform's video can be fetched, no speech recognised and no video decoded here: 1078 keeps a media
  * entry per link whose narration is the share text without its URL, with bytes built from that text (a WAV file
  * carrying the narration as its INFO title); 1152 computes its text from the file itself (the title a WAV INFO
- * chunk or an MP3 ID3 tag carries, else a sentence naming its length and size); a subtitle task finishes once
+ * chunk or an MP3 ID3 tag carries; none is SUCCESS_WITH_NO_VALID_FRAGMENT); 1151 spends the free use of a caller
+ * who isn't a member when it accepts the task; a subtitle task finishes once
  * a processing time computed from the file size has passed, and its result is a copy of the submitted bytes,
  * the recorded rectangle kept with the task. Files go through the file store (FileCommands).
  */
@@ -129,11 +130,11 @@ class VideoCommands {
         if (u == null) {
             return BackendServer.userReply("100002", "用户id不存在");
         }
-        if (!store.hasFreeUse(u)) {
-            return BackendServer.userReply("100008", "免费次数已用完，请开通会员");
-        }
         if (FileCommands.read(server, call.str("fileLink")) == null) {
             return BackendServer.userReply("100009", "文件不存在");
+        }
+        if (!store.isMember(u) && !store.takeFreeUse(u)) {
+            return BackendServer.userReply("100008", "免费次数已用完，请开通会员");
         }
         Transcription task = new Transcription();
         task.owner = u.userid;
@@ -175,15 +176,12 @@ class VideoCommands {
                 JsonObject result = new JsonObject();
                 result.add("Sentences", sentences);
                 task.result.add("Result", result);
-                if (!text.isEmpty()) {
-                    store.spendFreeUse(u);
-                }
             }
             return task.result;
         }
     }
 
-    /** The text a file carries: a WAV INFO title or an MP3 ID3 title, else a sentence naming its length and size; "" for a file with nothing. */
+    /** The text a file carries: a WAV INFO title or an MP3 ID3 title; "" when it carries none. */
     static String recognise(byte[] bytes) {
         if (bytes == null || bytes.length == 0) {
             return "";
@@ -191,18 +189,13 @@ class VideoCommands {
         ByteBuffer in = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
         if (bytes.length >= 12 && ascii(bytes, 0, 4).equals("RIFF") && ascii(bytes, 8, 4).equals("WAVE")) {
             String title = "";
-            long byteRate = 0;
-            int dataSize = 0;
-            boolean sound = false;
             for (int pos = 12; pos + 8 <= bytes.length; ) {
                 String id = ascii(bytes, pos, 4);
                 int size = Math.min(in.getInt(pos + 4), bytes.length - pos - 8);
                 if (size < 0) {
                     break;
                 }
-                if (id.equals("fmt ") && size >= 12) {
-                    byteRate = in.getInt(pos + 16) & 0xFFFFFFFFL;
-                } else if (id.equals("LIST") && size >= 4 && ascii(bytes, pos + 8, 4).equals("INFO")) {
+                if (id.equals("LIST") && size >= 4 && ascii(bytes, pos + 8, 4).equals("INFO")) {
                     for (int sub = pos + 12, subSize; sub + 8 <= pos + 8 + size; sub += 8 + subSize + (subSize % 2)) {
                         subSize = Math.min(in.getInt(sub + 4), pos + 8 + size - sub - 8);
                         if (subSize < 0) {
@@ -212,21 +205,10 @@ class VideoCommands {
                             title = new String(bytes, sub + 8, subSize, StandardCharsets.UTF_8).replace("\0", "").trim();
                         }
                     }
-                } else if (id.equals("data")) {
-                    dataSize = size;
-                    for (int i = pos + 8; i < pos + 8 + size && !sound; i++) {
-                        sound = bytes[i] != 0 && bytes[i] != (byte) 0x80;
-                    }
                 }
                 pos += 8 + size + (size % 2);
             }
-            if (!title.isEmpty()) {
-                return title;
-            }
-            if (!sound) {
-                return "";
-            }
-            return "这段音频时长" + (byteRate == 0 ? 0 : dataSize * 10 / byteRate / 10.0) + "秒，大小" + bytes.length + "字节，未识别出旁白。";
+            return title;
         }
         if (bytes.length >= 10 && ascii(bytes, 0, 3).equals("ID3")) {
             int end = 10 + syncSafe(bytes, 6);
@@ -246,7 +228,7 @@ class VideoCommands {
                 pos += 10 + size;
             }
         }
-        return "这个文件大小" + bytes.length + "字节，未识别出旁白。";
+        return "";
     }
 
     private static String ascii(byte[] bytes, int pos, int length) {

@@ -5,8 +5,8 @@
  * data.illegalTexts, a hit is code 400 listing them), the advanced rewrite's option lists in the 1018 dictionary
  * (articleType, reader, style), and the Baidu routes: /oauth/2.0/token hands a key pair an access_token, and
  * /rpc/2.0/nlp/v1/news_summary ({content, max_summary_len}) and /rpc/2.0/nlp/v1/txt_keywords_extraction
- * ({text: [..], num}) answer a holder of one with a summary picked from the text's sentences and keywords
- * counted in it. The pictures of the article illustration stream are drawn here as well (picture).
+ * ({text: [..], num}) answer a holder of one with HanLP's summary of the text and its TextRank keywords, ranked.
+ * The pictures of the article illustration stream are drawn here as well (picture).
  */
 package backend;
 
@@ -14,15 +14,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hankcs.hanlp.HanLP;
+import com.hankcs.hanlp.summary.TextRankKeyword;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -90,13 +89,13 @@ class WritingCommands {
             reply.addProperty("log_id", System.nanoTime());
             if (path.endsWith("/news_summary") && body.has("content")) {
                 int max = body.has("max_summary_len") ? body.get("max_summary_len").getAsInt() : 200;
-                reply.addProperty("summary", summary(body.get("content").getAsString(), max));
+                reply.addProperty("summary", HanLP.getSummary(body.get("content").getAsString(), max));
             } else if (path.endsWith("/txt_keywords_extraction") && body.has("text") && body.get("text").isJsonArray()) {
                 StringBuilder text = new StringBuilder();
                 body.getAsJsonArray("text").forEach(item -> text.append(item.getAsString()).append('\n'));
                 int num = body.has("num") ? body.get("num").getAsInt() : 5;
                 JsonArray results = new JsonArray();
-                for (Map.Entry<String, Double> keyword : keywords(text.toString(), num).entrySet()) {
+                for (Map.Entry<String, Float> keyword : new TextRankKeyword().getTermAndRank(text.toString(), num).entrySet()) {
                     JsonObject result = new JsonObject();
                     result.addProperty("word", keyword.getKey());
                     result.addProperty("score", keyword.getValue());
@@ -118,91 +117,6 @@ class WritingCommands {
     private static void error(JsonObject reply, int code, String message) {
         reply.addProperty("error_code", code);
         reply.addProperty("error_msg", message);
-    }
-
-    /** Runs of n Chinese characters (and latin words) and their counts, in the order first seen. */
-    private static Map<String, Integer> counts(String text, int n) {
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (String run : text.split("[^\\p{IsHan}A-Za-z0-9]+")) {
-            if (run.matches("[A-Za-z0-9]+")) {
-                counts.merge(run, 1, Integer::sum);
-                continue;
-            }
-            for (int i = 0; i + n <= run.length(); i++) {
-                String word = run.substring(i, i + n);
-                if (!word.matches(".*[的了是在和也就都而及与着].*")) {
-                    counts.merge(word, 1, Integer::sum);
-                }
-            }
-        }
-        return counts;
-    }
-
-    /**
-     * At most num keywords of the text: the words it repeats, by count (first seen first on a tie), or its first
-     * words when it repeats none; scored count / top count.
-     */
-    static Map<String, Double> keywords(String text, int num) {
-        List<Map.Entry<String, Integer>> entries = new ArrayList<>(counts(text, 2).entrySet());
-        if (entries.stream().anyMatch(e -> e.getValue() > 1)) {
-            entries.removeIf(e -> e.getValue() < 2);
-        }
-        entries.sort(Comparator.comparing((Map.Entry<String, Integer> e) -> -e.getValue()));
-        Map<String, Integer> longer = counts(text, 3);
-        Map<String, Double> keywords = new LinkedHashMap<>();
-        for (Map.Entry<String, Integer> entry : entries) {
-            // a pair that only ever stands inside one three-character word is that word ("啡馆" in "咖啡馆")
-            String word = entry.getKey();
-            for (Map.Entry<String, Integer> three : longer.entrySet()) {
-                if (entry.getValue() > 1 && three.getKey().contains(word) && three.getValue().equals(entry.getValue())) {
-                    word = three.getKey();
-                    break;
-                }
-            }
-            if (keywords.size() < num && !keywords.containsKey(word)) {
-                keywords.put(word, Math.round(1000.0 * entry.getValue() / entries.get(0).getValue()) / 1000.0);
-            }
-        }
-        return keywords;
-    }
-
-    /**
-     * The sentences that share the most of the text's frequent words, kept in their order, as many as fit in
-     * half the text and in max characters (the best one, cut to max, when none fits).
-     */
-    static String summary(String text, int max) {
-        max = Math.min(max, Math.max(1, text.length() / 2));
-        List<String> sentences = StreamCommands.sentences(text);
-        Map<String, Integer> counts = counts(text, 2);
-        double[] scores = new double[sentences.size()];
-        Integer[] order = new Integer[sentences.size()];
-        for (int i = 0; i < sentences.size(); i++) {
-            for (Map.Entry<String, Integer> word : counts(sentences.get(i), 2).entrySet()) {
-                scores[i] += counts.getOrDefault(word.getKey(), 0) - 1;
-            }
-            scores[i] /= Math.max(1, sentences.get(i).length());
-            order[i] = i;
-        }
-        Arrays.sort(order, Comparator.comparing((Integer i) -> -scores[i]));
-        boolean[] picked = new boolean[sentences.size()];
-        int length = 0;
-        for (int i : order) {
-            if (length + sentences.get(i).length() <= max) {
-                picked[i] = true;
-                length += sentences.get(i).length();
-            }
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < sentences.size(); i++) {
-            if (picked[i]) {
-                out.append(sentences.get(i));
-            }
-        }
-        if (out.length() == 0 && order.length > 0) {
-            String best = sentences.get(order[0]);
-            out.append(best, 0, Math.min(max, best.length()));
-        }
-        return out.toString();
     }
 
     /**

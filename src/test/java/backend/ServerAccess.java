@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * What only the tests may do to the running server (it runs in the test JVM): read and change its settings, pay
- * a user's orders, add a gift card, spend the free allowance, record an invitation, read what it holds (SMS codes,
+ * a user's orders, add a gift card or a file, spend the free allowance, record an invitation, read what it holds (SMS codes,
  * QR scenes, feedback), and call a user command as a given user (or signed out).
  */
 public final class ServerAccess {
@@ -48,6 +48,11 @@ public final class ServerAccess {
         }
     }
 
+    public static JsonObject lastOrder(String userid) {
+        java.util.List<JsonObject> orders = user(userid).orders;
+        return orders.get(orders.size() - 1);
+    }
+
     public static int orderCount(String userid) {
         return user(userid).orders.size();
     }
@@ -66,6 +71,12 @@ public final class ServerAccess {
     public static void invite(String inviterId, String inviteeId) {
         user(inviteeId).inviter = inviterId;
         user(inviteeId).invitedAt = System.currentTimeMillis();
+    }
+
+    /** Puts the bytes in the server's file store, as an upload would; answers their url. */
+    public static String saveFile(String name, byte[] bytes) {
+        BackendServer.ensureStarted();
+        return FileCommands.save(BackendServer.running, "test", name, bytes);
     }
 
     /** The feedback entries (1112) the server holds for the user. */

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.mg.aiway.aiui.activity.MainActivity;
 import com.mg.aiway.aiui.activity.SplashActivity;
 import com.mg.aiway.aiui.activity.StatementActivity;
@@ -19,6 +20,7 @@ import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.config.AccountLogin;
 import com.mg.aiway.config.AccountManager;
 import com.mg.aiway.config.UserManager;
+import com.mg.aiway.config.VipManager;
 import com.mg.aiway.network.bean.ParamsInfos;
 import com.mg.aiway.utils.CommonSetting;
 
@@ -31,6 +33,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.ServerAccess;
 
 /**
  * What the job tests share: the app's start (launcher, consent, MainActivity), the sign-in through the
@@ -115,6 +118,24 @@ public final class TestApp {
             }
         });
         await(() -> "fetched".equals(outcome[0]));
+    }
+
+    /**
+     * Makes the signed-in user a member as the server knows it: an order of a month's VIP, paid by test code
+     * alone (ServerAccess), then the app's own 1117 refresh.
+     */
+    public static void becomeMember() {
+        JsonObject order = new JsonObject();
+        order.addProperty("productName", "vip_1");
+        try {
+            ServerAccess.call("1040", order, UserManager.userId);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        ServerAccess.payOrders(UserManager.userId);
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).refresh("", null);
+        await(() -> VipManager.getInstance().isVip());
+        assertEquals(true, VipManager.getInstance().isVip());
     }
 
     /** Waits until the activity starts another one, and starts that one (created, resumed, visible). */

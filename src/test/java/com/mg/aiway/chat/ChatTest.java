@@ -66,6 +66,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import backend.ServerAccess;
+
 /** AI chat, favourite messages and image to text, from the home tile AI对话. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -81,6 +83,15 @@ public class ChatTest {
         assertTrue(answer, answer.startsWith("你的第2个问题是“晚霞又是怎么形成的？”"));
         assertTrue(answer, answer.contains("接着上一个问题“天空为什么是蓝色的？”"));
         assertEquals("免费次数1", text(chat, R.id.free_times_tv));
+    }
+
+    @Test
+    public void aMemberIsAnsweredPastTheFreeAllowance() {
+        MainActivity main = startSignedIn("chat-member");
+        TestApp.becomeMember();
+        ServerAccess.spendAllowance(UserManager.userId);
+        String answer = ask(openChat(main), "海水为什么是咸的？");
+        assertTrue(answer, answer.startsWith("你的第1个问题是“海水为什么是咸的？”"));
     }
 
     @Test

@@ -39,7 +39,6 @@ import com.mg.aiway.config.UserManager;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiway.event.SessionState;
 import com.mg.aiway.utils.CommonConfig;
-import com.mg.aiway.utils.CommonSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +54,8 @@ import java.util.List;
 import java.util.Set;
 
 import javax.imageio.ImageIO;
+
+import backend.ServerAccess;
 
 /** AI drawing, saving the drawing and the drawing tutorial, from the home tile AI绘画. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,18 +151,25 @@ public class DrawTest {
     }
 
     @Test
-    public void aMemberDrawsOnTheDailyCountTheServerReports() {
+    public void aMemberDrawsPastTheFreeAllowanceOnTheDailyCountTheServerReports() {
         MainActivity main = TestApp.startSignedIn("draw-member");
-        // Membership set by the test alone: no order is ever paid here.
-        CommonSetting.instance().setVipStatus("1");
+        TestApp.becomeMember();
+        ServerAccess.spendAllowance(UserManager.userId);
+        ServerAccess.settings().addProperty("dailyDrawLimit", 1);
         Activity draw = openDrawing(main);
         TextView count = draw.findViewById(R.id.aisle_tv2);
-        await(() -> "剩余次数：3".contentEquals(count.getText()));
+        await(() -> "剩余次数：1".contentEquals(count.getText()));
 
-        spendElsewhere(3);
+        ((EditText) draw.findViewById(R.id.input_et)).setText("星空下的帐篷");
+        draw.findViewById(R.id.submit_gv).performClick();
+        assertEquals(AIDrawResultActivity.class, next(draw).getClass());
+        // the screen still shows the count it read before this drawing: the server refuses
+        draw.findViewById(R.id.submit_gv).performClick();
+        await(() -> "次数已用完".equals(toast()));
+        assertNull(nextStarted(draw));
+
         RxBus.get().post("refresh", new SessionState("userinfo"));
         await(() -> "剩余次数：0".contentEquals(count.getText()));
-        ((EditText) draw.findViewById(R.id.input_et)).setText("星空下的帐篷");
         draw.findViewById(R.id.submit_gv).performClick();
         assertEquals("每日使用次数已用尽!", toast());
         assertNull(nextStarted(draw));

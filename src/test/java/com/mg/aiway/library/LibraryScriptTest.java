@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mg.aiway.R;
+import com.mg.aiway.TestApp;
 import com.mg.aiway.aiui.activity.mine.LoginActivity;
 import com.mg.aiway.aiui.activity.MainActivity;
 import com.mg.aiway.aiui.activity.ResultShowActivity;
@@ -44,7 +45,6 @@ import com.mg.aiway.movie.MovieHistoryRecordsActivity;
 import com.mg.aiway.movie.MovieInfoActivity;
 import com.mg.aiway.ui.adapter.FragmentListPagerAdapter;
 import com.mg.aiway.utils.CommonConfig;
-import com.mg.aiway.utils.CommonSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +80,7 @@ public class LibraryScriptTest {
         settle(300);
         assertEquals(0, rows(2).size());
 
-        becomeMember();
+        TestApp.becomeMember();
         info.findViewById(R.id.save_tv).performClick();
         assertEquals("保存成功!", toast());
         await(() -> rows(2).size() == 1);
@@ -145,7 +145,7 @@ public class LibraryScriptTest {
     @Test
     public void savedScriptsListOnTheirTabAndOpenAndDelete() throws Exception {
         MainActivity main = startSignedIn("library-saved");
-        becomeMember();
+        TestApp.becomeMember();
         MovieInfoActivity info = openScript(main);
         info.findViewById(R.id.save_tv).performClick();
         await(() -> rows(2).size() == 1);
@@ -187,11 +187,6 @@ public class LibraryScriptTest {
         await(() -> films.getAdapter().getItemCount() == 6);
         click(films, "消失的她");
         return next(library);
-    }
-
-    /** Test-only: the app believes the signed-in user is a member (no order is ever paid here). */
-    private static void becomeMember() {
-        CommonSetting.instance().setVipStatus("1");
     }
 
     /** The saved scripts of this type, newest first (read off the main thread, as Room requires). */

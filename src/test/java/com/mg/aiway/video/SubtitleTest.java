@@ -24,7 +24,6 @@ import com.mg.aiway.aiui.activity.VideoRemoveSubtitlesActivity;
 import com.mg.aiway.aiui.activity.VideoRemoveSubtitlesSelectActivity;
 import com.mg.aiway.aiui.activity.WorkListActivity;
 import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
-import com.mg.aiway.utils.CommonSetting;
 import com.mg.aiway.utils.SPUtils;
 import com.mg.aiway.widget.CutView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -124,7 +123,7 @@ public class SubtitleTest {
         assertTrue(dialogShows("请等待上次任务完成"));
 
         TestApp.signIn("subtitle_busy_b");
-        member();
+        TestApp.becomeMember();
         VideoRemoveSubtitlesSelectActivity other = openSelect(main);
         VideoScreens.pick(other, "long.mp4");
         RecyclerView routes = other.findViewById(R.id.recycler_view);
@@ -156,11 +155,6 @@ public class SubtitleTest {
         return bytes;
     }
 
-    /** Makes the signed-in caller a member, as a paid order would (test-only; no app or server path grants it). */
-    private static void member() {
-        CommonSetting.instance().setVipStatus("1");
-    }
-
     private static boolean dialogShows(String text) {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
@@ -178,7 +172,7 @@ public class SubtitleTest {
     private static void submit(String account, String fileName, byte[] bytes) throws Exception {
         VideoScreens.putFile(movies(), fileName, bytes);
         main = VideoScreens.start(account);
-        member();
+        TestApp.becomeMember();
         select = openSelect(main);
         VideoScreens.pick(select, fileName);
         TestApp.settle(300);

@@ -25,14 +25,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.ServerAccess;
 
-/** Mine → 消费记录: the bills (the orders) and the invoice asked for one of them. */
+/** Mine → 消费记录: the bills (the paid orders) and the invoice asked for one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
 
+    /** An Alipay order of the product, paid by test code alone; answers its bill. */
     private static JsonObject order(String productId, String userid) throws Exception {
         JsonObject order = new JsonObject();
         order.addProperty("productName", productId);
         ServerAccess.call("1040", order, userid);
+        ServerAccess.payOrders(userid);
         return ServerAccess.call("1030", new JsonObject(), userid).getAsJsonArray("history").get(0).getAsJsonObject();
     }
 
@@ -90,13 +92,20 @@ public class BillsTest {
     }
 
     @Test
-    public void anInvoiceIsRefusedForAnotherUsersBillAndWhenAlreadyAskedFor() throws Exception {
+    public void anInvoiceIsRefusedForAnUnpaidOrderAnotherUsersBillAndWhenAlreadyAskedFor() throws Exception {
         TestApp.startSignedIn("bills-owner");
         String owner = UserManager.userId;
+        JsonObject product = new JsonObject();
+        product.addProperty("productName", "vip_1");
+        ServerAccess.call("1039", product, owner);
         JsonObject invoice = new JsonObject();
-        invoice.addProperty("bill_id", order("vip_1", owner).get("bill_id").getAsString());
+        invoice.addProperty("bill_id", ServerAccess.lastOrder(owner).get("bill_id").getAsString());
         invoice.addProperty("header_type", "2");
         invoice.addProperty("header_title", "李四");
+        assertEquals(0, ServerAccess.call("1030", new JsonObject(), owner).getAsJsonArray("history").size());
+        assertEquals("100008", ServerAccess.call("1177", invoice, owner).get("status").getAsString());
+        ServerAccess.payOrders(owner);
+        assertEquals("13", ServerAccess.call("1030", new JsonObject(), owner).getAsJsonArray("history").get(0).getAsJsonObject().get("type").getAsString());
 
         TestApp.signIn("bills-other");
         assertEquals("100008", ServerAccess.call("1177", invoice, UserManager.userId).get("status").getAsString());

@@ -1,7 +1,6 @@
 package com.mg.aiway.vip;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.mg.aiway.R;
 import com.mg.aiway.TestApp;
 import com.mg.aiway.aiui.activity.MainActivity;
-import com.mg.aiway.aiui.activity.mine.BillsActivity;
 import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
 import com.mg.aiway.config.UserManager;
 import com.mg.aiway.manager.bean.ChargeInfo;
@@ -30,7 +28,7 @@ import backend.ServerAccess;
 public class VipCenterTest {
 
     @Test
-    public void buyingVipRecordsAnUnpaidOrderThatTheBillsList() throws Exception {
+    public void buyingVipRecordsAnUnpaidOrderThatIsNoBill() throws Exception {
         MainActivity main = TestApp.startSignedIn("vip-buyer");
         VipCenterActivity vip = Mine.open(main, "会员充值");
         TestApp.await(() -> vip.<GridView>findViewById(R.id.m_vip_gv).getCount() > 0);
@@ -54,10 +52,8 @@ public class VipCenterTest {
         JsonObject info = ServerAccess.call("1117", new JsonObject(), userid);
         assertEquals("0", info.get("vipStatus").getAsString());
 
-        vip.finish();
-        BillsActivity bills = Mine.open(main, "消费记录");
-        TestApp.await(() -> bills.<android.widget.ListView>findViewById(R.id.m_bill_lv).getCount() > 0);
-        assertNotNull(TestApp.find(bills.getWindow().getDecorView(), first.getPromotionPrice() + "元"));
+        // a bill is a completed payment
+        assertEquals(0, ServerAccess.call("1030", new JsonObject(), userid).getAsJsonArray("history").size());
     }
 
     @Test
