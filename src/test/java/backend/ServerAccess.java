@@ -48,11 +48,6 @@ public final class ServerAccess {
         }
     }
 
-    public static JsonObject lastOrder(String userid) {
-        java.util.List<JsonObject> orders = user(userid).orders;
-        return orders.get(orders.size() - 1);
-    }
-
     public static int orderCount(String userid) {
         return user(userid).orders.size();
     }

@@ -27,9 +27,11 @@ public class BaiduAiClient
 	/** The service's host; the setting "aiway.server" points it at that server, as it does ApiConfig's urls. */
 	static String host = "https://aip.baidubce.com";
 
-	static {
+	static
+	{
 		String server = System.getProperty("aiway.server");
-		if (server != null && !server.isEmpty()) {
+		if (server != null && !server.isEmpty())
+		{
 			host = server;
 		}
 	}

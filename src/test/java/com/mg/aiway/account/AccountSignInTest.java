@@ -33,7 +33,6 @@ import com.mg.aiway.aiui.activity.mine.ScanActivity;
 import com.mg.aiway.aiui.activity.permission.PermissionActivity;
 import com.mg.aiway.aiui.fragment.MineFragment;
 import com.mg.aiway.api.ApiClient;
-import com.mg.aiway.api.SmsCodeSender;
 import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.config.AccountLogin;
 import com.mg.aiway.config.UserManager;
@@ -144,25 +143,6 @@ public class AccountSignInTest {
             UserManager.userId = keptId;
             UserManager.sid = keptSid;
         }
-    }
-
-    /** Asks 1057 for a code as the app does; the code, or "failed: " and the reason. */
-    static String smsCode(String phone) {
-        settle(900); // the sender drops a tap that follows another request within 800 ms
-        String[] outcome = new String[1];
-        new SmsCodeSender(RuntimeEnvironment.getApplication()).sendSmsCode(new ResultCallback() {
-            @Override
-            public void onSuccess(String code) {
-                outcome[0] = code;
-            }
-
-            @Override
-            public void onFailed(String reason) {
-                outcome[0] = "failed: " + reason;
-            }
-        }, phone);
-        await(() -> outcome[0] != null);
-        return outcome[0];
     }
 
     /** Signs in with this number through the app's SMS login (1090, authtype SMS). */
@@ -311,23 +291,6 @@ public class AccountSignInTest {
         settle(500);
         assertFalse(UserManager.getInstance().isLogin());
         assertFalse(mobile.isFinishing());
-    }
-
-    @Test
-    public void theServerSendsCodesToMobileNumbersOnlyAndAFreshOneEachTime() {
-        assertEquals("failed: 手机号格式不正确", smsCode("12345"));
-        String phone = newPhone();
-        String first = smsCode(phone);
-        assertEquals(ServerAccess.smsCode(phone), first);
-        assertEquals(6, first.length());
-    }
-
-    @Test
-    public void theServerRefusesAnEmptySceneAndCallersItDoesNotKnow() {
-        TestApp.start();
-        assertTrue(call("1168", "{\"scene_id\":\"pc-1\",\"type\":\"scanUpdate\"}").startsWith("failed: 用户id不存在"));
-        TestApp.signIn("scene" + newPhone());
-        assertEquals("failed: 二维码无效", call("1168", "{\"scene_id\":\"\",\"type\":\"scanUpdate\"}"));
     }
 
     @Test

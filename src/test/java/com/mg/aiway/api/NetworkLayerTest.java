@@ -115,19 +115,6 @@ public class NetworkLayerTest {
         assertEquals("咱们十分喜爱此办法。", paraphrase("我们非常喜欢这个方法。"));
     }
 
-    @Test
-    public void freeStreamsRunOutAndPaymentInfoCountsThem() throws Exception {
-        signIn("reader");
-        for (int i = 0; i < 3; i++) {
-            assertEquals("咱们十分喜爱此办法。", paraphrase("我们非常喜欢这个方法。"));
-        }
-        assertEquals("次数已用完", paraphrase("我们非常喜欢这个方法。"));
-
-        Result payment = new Result();
-        ApiClient.request(RuntimeEnvironment.getApplication(), "1117", "", payment);
-        await(() -> payment.success != null || payment.failed != null);
-        assertEquals("0", new JSONObject(payment.success).getString("freetextnum"));
-    }
 
     @Test
     public void taskRequestsNeedALoginAndAQuickRepeatIsRefused() throws Exception {

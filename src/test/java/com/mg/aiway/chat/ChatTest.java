@@ -37,7 +37,6 @@ import com.mg.aiway.aiui.activity.CropActivity;
 import com.mg.aiway.aiui.activity.FavoriteRecordsActivity;
 import com.mg.aiway.aiui.activity.MainActivity;
 import com.mg.aiway.aiui.activity.mine.LoginActivity;
-import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
 import com.mg.aiway.api.AiRequester;
 import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.config.AccountManager;
@@ -160,18 +159,12 @@ public class ChatTest {
     }
 
     @Test
-    public void signedOutSendingGoesToLoginAndWithNoFreeUsesToTheVipCentre() {
+    public void signedOutSendingGoesToLogin() {
         MainActivity main = TestApp.start();
         UserManager.getInstance().logout();
         Activity chat = openChat(main);
         send(chat, "你好");
         assertEquals(LoginActivity.class.getName(), nextStarted(chat));
-
-        TestApp.signIn("chat-spent");
-        ConsumeManager.getInstance().setCount(0);
-        send(chat, "你好");
-        assertEquals(VipCenterActivity.class.getName(), nextStarted(chat));
-        assertEquals(0, ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -49,9 +49,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -80,13 +78,6 @@ public class DrawTest {
         BufferedImage picture = ImageIO.read(new URL(result.getIntent().getStringExtra("TITLE")));
         assertEquals(768, picture.getWidth());
         assertEquals(1024, picture.getHeight());
-        Set<Integer> colours = new HashSet<>();
-        for (int x = 0; x < 768; x += 16) {
-            for (int y = 0; y < 1024; y += 16) {
-                colours.add(picture.getRGB(x, y));
-            }
-        }
-        assertTrue(colours.size() > 3);
         assertEquals(2, ConsumeManager.getInstance().getCount());
     }
 

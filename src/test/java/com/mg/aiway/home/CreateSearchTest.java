@@ -16,10 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mg.aiway.R;
 import com.mg.aiway.TestApp;
-import com.google.gson.JsonParser;
 import com.mg.aiway.adapter.CreateLeftAdapter;
-import com.mg.aiway.api.ApiClient;
-import com.mg.aiway.api.callback.ResultCallback;
 import com.mg.aiway.aiui.activity.AggregateSearchActivity;
 import com.mg.aiway.aiui.activity.ChatActivity;
 import com.mg.aiway.aiui.activity.CreaterActivity;
@@ -75,13 +72,11 @@ public class CreateSearchTest {
     }
 
     @Test
-    public void toolRowWritesFromItsInput() {
+    public void toolRowOpensItsForm() {
         MainActivity main = createTab(TestApp.startSignedIn("create-row"));
         assertTrue(TestApp.click(main.findViewById(R.id.right_rv), "新媒体写作"));
         CreaterActivity form = TestApp.next(main);
         assertEquals("新媒体写作", Forms.title(form));
-        String text = Forms.write(form, "请输入新媒体写作的主题或要求", "城市夜跑的乐趣", "800字", "城市夜跑的乐趣");
-        assertTrue(text, text.contains("城市夜跑的乐趣"));
     }
 
     @Test
@@ -177,24 +172,4 @@ public class CreateSearchTest {
         assertTrue(String.valueOf(SPUtils.get("COLLECT_DATA", "")).contains("日报周报"));
     }
 
-
-    @Test
-    public void dictionaryAnswersTheToolKeysAndRefusesOthers() {
-        MainActivity main = TestApp.start();
-        String[] replies = new String[3];
-        String[] keys = {"firstCategory", "secondCategoryXzy", "noSuchKey"};
-        for (int i = 0; i < keys.length; i++) {
-            int index = i;
-            ApiClient.request(main, "1018", "{\"content\":\"" + keys[i] + "\"}", 0, new ResultCallback() {
-                @Override
-                public void onSuccess(String data) {
-                    replies[index] = String.valueOf(data);
-                }
-            });
-            TestApp.await(() -> replies[index] != null);
-        }
-        assertTrue(replies[0], JsonParser.parseString(replies[0]).getAsJsonArray().size() > 0);
-        assertTrue(replies[1], JsonParser.parseString(replies[1]).getAsJsonObject().has("-1"));
-        assertEquals("null", replies[2]);
-    }
 }

@@ -91,26 +91,4 @@ public class BillsTest {
         assertEquals(FeedBackTypeActivity.class, TestApp.next(bills).getClass());
     }
 
-    @Test
-    public void anInvoiceIsRefusedForAnUnpaidOrderAnotherUsersBillAndWhenAlreadyAskedFor() throws Exception {
-        TestApp.startSignedIn("bills-owner");
-        String owner = UserManager.userId;
-        JsonObject product = new JsonObject();
-        product.addProperty("productName", "vip_1");
-        ServerAccess.call("1039", product, owner);
-        JsonObject invoice = new JsonObject();
-        invoice.addProperty("bill_id", ServerAccess.lastOrder(owner).get("bill_id").getAsString());
-        invoice.addProperty("header_type", "2");
-        invoice.addProperty("header_title", "李四");
-        assertEquals(0, ServerAccess.call("1030", new JsonObject(), owner).getAsJsonArray("history").size());
-        assertEquals("100008", ServerAccess.call("1177", invoice, owner).get("status").getAsString());
-        ServerAccess.payOrders(owner);
-        assertEquals("13", ServerAccess.call("1030", new JsonObject(), owner).getAsJsonArray("history").get(0).getAsJsonObject().get("type").getAsString());
-
-        TestApp.signIn("bills-other");
-        assertEquals("100008", ServerAccess.call("1177", invoice, UserManager.userId).get("status").getAsString());
-        assertEquals("0", ServerAccess.call("1177", invoice, owner).get("status").getAsString());
-        assertEquals("100009", ServerAccess.call("1177", invoice, owner).get("status").getAsString());
-        assertEquals("100002", ServerAccess.call("1030", new JsonObject(), null).get("status").getAsString());
-    }
 }

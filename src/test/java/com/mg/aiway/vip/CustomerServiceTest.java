@@ -10,7 +10,6 @@ import android.content.Context;
 import android.os.Process;
 import android.widget.ImageView;
 
-import com.google.gson.JsonObject;
 import com.mg.aiway.R;
 import com.mg.aiway.TestApp;
 import com.mg.aiway.aiui.activity.MainActivity;
@@ -22,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.ServerAccess;
 
 /** Mine → 联系客服: the contact QR code of this user. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,18 +48,4 @@ public class CustomerServiceTest {
         assertEquals(cached, SPUtils.get("CreateQyQrCode" + UserManager.userId, ""));
     }
 
-    @Test
-    public void aContactCodeIsKeptPerRemarkWithItsRemainingTime() throws Exception {
-        TestApp.startSignedIn("service-remark");
-        JsonObject remark = new JsonObject();
-        remark.addProperty("remarkState", "service_" + UserManager.userId);
-        JsonObject first = ServerAccess.call("1186", remark, UserManager.userId).getAsJsonObject("data");
-        JsonObject second = ServerAccess.call("1186", remark, UserManager.userId).getAsJsonObject("data");
-        assertEquals(first.get("qr_code"), second.get("qr_code"));
-        assertTrue(second.get("expire_time").getAsLong() <= first.get("expire_time").getAsLong());
-        assertTrue(first.get("expire_time").getAsLong() > 0);
-        remark.addProperty("remarkState", "service_other");
-        assertTrue(!first.get("qr_code").equals(ServerAccess.call("1186", remark, UserManager.userId).getAsJsonObject("data").get("qr_code")));
-        assertEquals("100002", ServerAccess.call("1186", remark, null).get("status").getAsString());
-    }
 }

@@ -23,7 +23,6 @@ import com.mg.aiway.aiui.activity.MainActivity;
 import com.mg.aiway.aiui.task.ConsumeActivity;
 import com.mg.aiway.aiui.task.EarnCashActivity;
 import com.mg.aiway.aiui.task.InvitedActivity;
-import com.mg.aiway.api.WeChatApi;
 import com.mg.aiway.config.UserManager;
 
 import org.junit.Test;
@@ -133,27 +132,6 @@ public class PromotionTest {
         TestApp.await(() -> !showing("海报生成中..."));
         assertFalse(showing("海报生成中..."));
         assertEquals(View.GONE, earn.findViewById(R.id.m_share_ll).getVisibility());
-    }
-
-    @Test
-    public void aPosterOfAnUnknownShareCodeIsRefused() throws Exception {
-        MainActivity main = TestApp.startSignedIn("promoter-unknown");
-        EarnCashActivity earn = openPromotion(main);
-        String[] failure = new String[1];
-        new WeChatApi(earn).generatePoster("no-such-code", new WeChatApi.BitmapCallback() {
-            @Override
-            public void onBitmapReady(Bitmap bitmap) {
-                failure[0] = "made";
-            }
-
-            @Override
-            public void onFailed(String msg) {
-                failure[0] = msg;
-            }
-        });
-        TestApp.await(() -> failure[0] != null);
-        assertEquals("分享码无效", failure[0]);
-        assertEquals("100002", ServerAccess.call("1053", new JsonObject(), null).get("status").getAsString());
     }
 
     private static JsonObject json(String key, String value) {

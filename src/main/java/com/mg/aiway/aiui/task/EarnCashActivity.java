@@ -67,9 +67,12 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
         @Override
         public void onError2(String message) {
             // A failed code, link, poster or share closes the poster's loading and layout.
-            runOnUiThread(() -> {
-                dismissLoading();
-                getBinding().shareLayout.setVisibility(View.GONE);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissLoading();
+                    getBinding().shareLayout.setVisibility(View.GONE);
+                }
             });
         }
 
