@@ -5,7 +5,8 @@
  * data.illegalTexts, a hit is code 400 listing them), the advanced rewrite's option lists in the 1018 dictionary
  * (articleType, reader, style), and the Baidu routes: /oauth/2.0/token hands a key pair an access_token, and
  * /rpc/2.0/nlp/v1/news_summary ({content, max_summary_len}) and /rpc/2.0/nlp/v1/txt_keywords_extraction
- * ({text: [..], num}) answer a holder of one with HanLP's summary of the text and its TextRank keywords, ranked.
+ * ({text: [..], num}) answer a holder of one with HanLP's summary of the text and its TextRank keywords, ranked,
+ * each score being the word's rank over the answer's highest (0..1, the first word 1).
  * The pictures of the article illustration stream are drawn here as well (picture).
  */
 package backend;
@@ -22,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -95,10 +97,12 @@ class WritingCommands {
                 body.getAsJsonArray("text").forEach(item -> text.append(item.getAsString()).append('\n'));
                 int num = body.has("num") ? body.get("num").getAsInt() : 5;
                 JsonArray results = new JsonArray();
-                for (Map.Entry<String, Float> keyword : new TextRankKeyword().getTermAndRank(text.toString(), num).entrySet()) {
+                Map<String, Float> ranks = new TextRankKeyword().getTermAndRank(text.toString(), num);
+                float top = ranks.isEmpty() ? 1f : Collections.max(ranks.values());
+                for (Map.Entry<String, Float> keyword : ranks.entrySet()) {
                     JsonObject result = new JsonObject();
                     result.addProperty("word", keyword.getKey());
-                    result.addProperty("score", keyword.getValue());
+                    result.addProperty("score", keyword.getValue() / top);
                     results.add(result);
                 }
                 reply.add("results", results);
