@@ -1,5 +1,7 @@
 package app.xml.saxdom;
 
+import java.util.Enumeration;
+
 import org.w3c.dom.Attr;
 import org.w3c.dom.CDATASection;
 import org.w3c.dom.Comment;
@@ -247,7 +249,10 @@ public class DomSaxWalker implements NodeVisitor {
             }
         }
         catch (SAXException ignore) {
-            // Errors thrown by the ErrorHandler are ignored.
+            // Errors thrown by the ErrorHandler are ignored unless throw-on-error is set.
+            if (bThrow) {
+                throw new TraversalException(se);
+            }
         }
     }
 
@@ -518,6 +523,9 @@ public class DomSaxWalker implements NodeVisitor {
             // endElement comes before popContext so the element's own prefixes stay in scope while
             // it closes.
             contentHandler.endElement(nsuri, local, qname);
+            for (Enumeration<?> e = namespaceSupport.getDeclaredPrefixes(); e.hasMoreElements();) {
+                contentHandler.endPrefixMapping((String) e.nextElement());
+            }
             namespaceSupport.popContext();
         }
         catch (SAXException se) {
