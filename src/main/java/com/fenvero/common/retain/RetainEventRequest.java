@@ -9,6 +9,7 @@ import com.mg.aiway.utils.StringUtil;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -70,6 +71,8 @@ public class RetainEventRequest {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection con = null;
+                BufferedReader bufferedReader = null;
                 try {
                     String url_path = AdSettings.getInstance().getConfig().getAdUrl();
                     URL url = new URL(url_path);
@@ -115,7 +118,7 @@ public class RetainEventRequest {
                     Log.d(TAG, url_path);
                     Log.d(TAG, json.toString());
 
-                    HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                    con = (HttpURLConnection) url.openConnection();
 
                     // Only the connect phase has a limit of 20000 ms, which is 20 s. Reading the
                     // response has no limit set here.
@@ -136,7 +139,7 @@ public class RetainEventRequest {
                     // control to the retry path below.
                     InputStream in = con.getInputStream();
 
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in));
+                    bufferedReader = new BufferedReader(new InputStreamReader(in));
                     String result = "";
                     String line;
                     // readLine drops line breaks, so a multi-line body is joined into one line
@@ -179,6 +182,16 @@ public class RetainEventRequest {
                         // Reached when reading the retry setting itself fails, for instance when
                         // the config is null.
                         callback.onFailed(e1.getMessage());
+                    }
+                } finally {
+                    if (bufferedReader != null) {
+                        try {
+                            bufferedReader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (con != null) {
+                        con.disconnect();
                     }
                 }
             }
