@@ -144,11 +144,9 @@ public class GradientView extends View {
     };
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Returning false on ACTION_DOWN stops the rest of the gesture from arriving, so without
-        // press colors the click fires on touch down.
+        // Without press colors the default handling is used, so the click fires on release.
         if (!showPress) {
-            performClick();
-            return false;
+            return super.onTouchEvent(event);
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -182,6 +180,12 @@ public class GradientView extends View {
                     endColor = savedEndColor;
                     contentColor = savedContentColor;
                     invalidate();
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (showPress) {
+                    handler.removeCallbacks(restoreTask);
+                    restoreTask.run();
                 }
                 break;
         }
@@ -231,6 +235,9 @@ public class GradientView extends View {
         paint = new Paint();
         textBounds = new Rect();
         paint.setTextSize(contentSize);
+        if (text == null) {
+            text = "";
+        }
         paint.getTextBounds(text, 0, text.length(), textBounds);
     }
 
@@ -319,11 +326,12 @@ public class GradientView extends View {
             // 104.
             int singleInSize = imageWidth;
             singleInSize += textBounds.width();
+            singleInSize += getPaddingLeft();//加左内边距
+            singleInSize += getPaddingRight();//加右内边距
+            singleInSize += contentMarginLeft;//加图标与文字最小间距
+            width = singleInSize;
             if (widthMode == MeasureSpec.AT_MOST) {
-                singleInSize += getPaddingLeft();//加左内边距
-                singleInSize += getPaddingRight();//加右内边距
-                singleInSize += contentMarginLeft;//加图标与文字最小间距
-                width = singleInSize;
+                width = Math.min(singleInSize, widthSize);
             }
         }
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -336,6 +344,7 @@ public class GradientView extends View {
             int singleInHeight = getPaddingTop() + getPaddingBottom();
             singleInHeight += imageHeight;
             singleInHeight += textBounds.height();
+            height = singleInHeight;
             if (heightMode == MeasureSpec.AT_MOST) {
                 // Height is capped at the parent's limit.
                 height = Math.min(singleInHeight, heightSize);
