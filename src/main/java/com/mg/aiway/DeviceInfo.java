@@ -109,7 +109,7 @@ public class DeviceInfo {
         List<PersonalInfo> list1 = PersonalInfoStore.getInstance().loadList(PersonalInfoStore.systemVersionKey);
         PersonalInfo info2 = new PersonalInfo();
         info2.time = DateUtil.formatTimestamp(System.currentTimeMillis() / 1000 + "", "yyyy年MM月dd日  HH:mm:ss");
-        info2.content = brand;
+        info2.content = version;
         info2.timestamp = System.currentTimeMillis() + "";
         list1.add(info2);
         PersonalInfoStore.getInstance().saveList(PersonalInfoStore.systemVersionKey, list1);
