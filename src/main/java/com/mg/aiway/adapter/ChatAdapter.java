@@ -60,6 +60,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements HandlerD
     private volatile boolean streamComplete = false;
 
     private String lastText = null;
+    private int typedIndex = -1;
     private TaskEventListener callback;
     public static final long DELAY_MS = 50L; // 每次更新间隔
 
@@ -92,35 +93,37 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements HandlerD
             @SuppressLint("SetTextI18n")
             @Override
             public void run() {
-                // Empty chunks and chunks equal to lastText are skipped untyped, so a repeated
-                // identical chunk appears once.
+                // Empty chunks and the chunk already typed at this index are skipped untyped.
                 if (StringUtil.isEmpty(text)) {
                     nextText();
-                } else if (text.equals(lastText)) {
-                    // 如果文本和上一次相同，直接跳过。
+                } else if (currentIndex == typedIndex) {
+                    // 如果当前文本已经展示过，直接跳过。
                     // 移动到下一个文本
                     nextText();
                 } else if (charIndex < text.length()) {
                     // 如果文本还没显示完
                     String currentText = textView.getText().toString() + text.charAt(charIndex);
-                    // The full text is restyled on every tick, from the first ``` to the last one.
-                    // While the closing fence has not arrived, styling runs to the end. For
-                    // "ab```x", start is 2 and end equals start, so end becomes 6 and "```x" is
-                    // styled. A fence at index 0 is not styled.
+                    // The full text is restyled on every tick, each block from its opening ``` to
+                    // the next one. While the closing fence has not arrived, styling runs to the
+                    // end. For "ab```x", start is 2 and there is no next fence, so end becomes 6
+                    // and "```x" is styled.
                     int codeStartIndex = currentText.indexOf("```");
-                    if (codeStartIndex > 0) {
-                        int codeEndIndex = currentText.lastIndexOf("```");
-                        if (codeStartIndex == codeEndIndex) {
-                            codeEndIndex = currentText.length();
-                        }
-                        String codeText = currentText.substring(codeStartIndex, codeEndIndex);
+                    if (codeStartIndex >= 0) {
                         List<SpanInfo> spanList = new ArrayList<>();
-                        spanList.add(new SpanInfo(codeText, ScreenUtils.dp2px(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
-                            @Override
-                            public void onClick(@NonNull View widget) {
-                                ClipboardHelper.getInstance().copy(getContext(), codeText);
+                        while (codeStartIndex >= 0) {
+                            int codeEndIndex = currentText.indexOf("```", codeStartIndex + 3);
+                            if (codeEndIndex < 0) {
+                                codeEndIndex = currentText.length();
                             }
-                        }, false, false));
+                            String codeText = currentText.substring(codeStartIndex, codeEndIndex);
+                            spanList.add(new SpanInfo(codeText, ScreenUtils.dp2px(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
+                                @Override
+                                public void onClick(@NonNull View widget) {
+                                    ClipboardHelper.getInstance().copy(getContext(), codeText);
+                                }
+                            }, false, false));
+                            codeStartIndex = currentText.indexOf("```", codeEndIndex + 3);
+                        }
                         textView.setText(TextColorSizeHelper.getTextSpan(getContext(), currentText, spanList));
                     } else {
                         textView.setText(currentText);
@@ -129,12 +132,15 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements HandlerD
                     // the partial text.
                     charIndex++;
                     // 更新界面
-                    getItem(position).setContent(textView.getText().toString());
+                    if (position < getItemCount()) {
+                        getItem(position).setContent(textView.getText().toString());
+                    }
                     // 延迟后继续更新
                     postDelayed(this, DELAY_MS);
                 } else {
                     // 当前文本展示完成，标记为已展示
                     lastText = text;
+                    typedIndex = currentIndex;
                     // 移动到下一个文本
                     nextText();
                 }
@@ -248,21 +254,24 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements HandlerD
             // Here the fences are removed from both the displayed text and the copied code. A
             // click on the styled part copies it and shows a toast.
             int codeStartIndex = content.getContent().indexOf("```");
-            if (codeStartIndex > 0) {
-                int codeEndIndex = content.getContent().lastIndexOf("```");
-                if (codeStartIndex == codeEndIndex) {
-                    codeEndIndex = content.getContent().length();
-                }
-                final String codeText = content.getContent().substring(codeStartIndex, codeEndIndex).replaceAll("```", "");
+            if (codeStartIndex >= 0) {
                 List<SpanInfo> spanList = new ArrayList<>();
-                spanList.add(new SpanInfo(codeText, ScreenUtils.dp2px(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
-                    @Override
-                    public void onClick(@NonNull View widget) {
-                        Logger.debug("dddd");
-                        ClipboardHelper.getInstance().copy(getContext(), codeText);
-                        showToast("复制成功");
+                while (codeStartIndex >= 0) {
+                    int codeEndIndex = content.getContent().indexOf("```", codeStartIndex + 3);
+                    if (codeEndIndex < 0) {
+                        codeEndIndex = content.getContent().length();
                     }
-                }, false, false));
+                    final String codeText = content.getContent().substring(codeStartIndex, codeEndIndex).replaceAll("```", "");
+                    spanList.add(new SpanInfo(codeText, ScreenUtils.dp2px(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
+                        @Override
+                        public void onClick(@NonNull View widget) {
+                            Logger.debug("dddd");
+                            ClipboardHelper.getInstance().copy(getContext(), codeText);
+                            showToast("复制成功");
+                        }
+                    }, false, false));
+                    codeStartIndex = content.getContent().indexOf("```", codeEndIndex + 3);
+                }
                 contentView.setText(TextColorSizeHelper.getTextSpan(getContext(), content.getContent().replaceAll("```", ""), spanList));
                 // LinkMovementMethod is what lets the ClickableSpan receive clicks.
                 contentView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -298,6 +307,7 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements HandlerD
         typing = false;
         streamComplete = true;
         lastText = null;
+        typedIndex = -1;
     }
 
     public void setCallback(TaskEventListener callback) {
@@ -318,8 +328,8 @@ public class ChatAdapter extends BaseListAdapter<StreamInfo> implements HandlerD
         // Only queued here. A running loop picks the chunk up in nextText.
         pendingTexts.add(text);
 
-        // 启动逻辑：仅当未在打字中，且当前是第一个文本，或上一次已经全部打印完
-        if (!typing && (currentIndex == 0 || streamComplete)) {
+        // 启动逻辑：仅当未在打字中
+        if (!typing) {
             getRecyclerView().post(new ScrollRunnable(this, position));
         }
     }
