@@ -25,11 +25,17 @@ public class LongTextCataAdapter extends BaseQuickAdapter<LongTextCataBean, Long
 
     @Override
     protected void convert(@NonNull CataViewHolder helper, LongTextCataBean bean) {
-        // Text is set before this bind's watchers are attached, so these two calls do not pass
-        // through them.
+        // Watchers from an earlier bind are removed, and text is set before this bind's watchers
+        // are attached, so these two calls do not pass through any of them.
+        if (helper.titleWatcher != null) {
+            helper.titleEdit.removeTextChangedListener(helper.titleWatcher);
+        }
+        if (helper.ruleWatcher != null) {
+            helper.ruleEdit.removeTextChangedListener(helper.ruleWatcher);
+        }
         helper.titleEdit.setText(bean.title);
         helper.ruleEdit.setText(bean.content);
-        helper.ruleEdit.addTextChangedListener(new TextWatcher() {
+        helper.ruleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -46,8 +52,9 @@ public class LongTextCataAdapter extends BaseQuickAdapter<LongTextCataBean, Long
                 // edits with no separate save step.
                 bean.setContent(s.toString());
             }
-        });
-        helper.titleEdit.addTextChangedListener(new TextWatcher() {
+        };
+        helper.ruleEdit.addTextChangedListener(helper.ruleWatcher);
+        helper.titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,7 +69,8 @@ public class LongTextCataAdapter extends BaseQuickAdapter<LongTextCataBean, Long
             public void afterTextChanged(Editable s) {
                 bean.setTitle(s.toString());
             }
-        });
+        };
+        helper.titleEdit.addTextChangedListener(helper.titleWatcher);
     }
 
     @Override
@@ -80,6 +88,8 @@ public class LongTextCataAdapter extends BaseQuickAdapter<LongTextCataBean, Long
         public final TextView numView;
         public final EditText titleEdit;
         public final EditText ruleEdit;
+        TextWatcher titleWatcher;
+        TextWatcher ruleWatcher;
 
         public CataViewHolder(@NonNull View itemView) {
             super(itemView);
