@@ -30,7 +30,7 @@ public class StringSelectAdapter extends BaseListAdapter<String> {
     }
 
     /**
-     * Reads by index only. A selection made through setSelectedText leaves selectedIndex at -1.
+     * Reads by index only. A selection made through setSelectedText sets selectedIndex once the matching row is bound.
      */
     public String getSelectedText() {
         return getItem(selectedIndex);
@@ -39,6 +39,7 @@ public class StringSelectAdapter extends BaseListAdapter<String> {
     @SuppressLint("NotifyDataSetChanged")
     public void setSelectedText(String selectedText) {
         this.selectedText = selectedText;
+        this.selectedIndex = -1;
         notifyDataSetChanged();
     }
 
@@ -83,7 +84,7 @@ public class StringSelectAdapter extends BaseListAdapter<String> {
                 }else {
                     if (selectedText.equals(getItem(position))) {
                         selectIcon.setSelected(true);
-                        selectedIndex = -1;
+                        selectedIndex = position;
                     }else {
                         selectIcon.setSelected(false);
                     }
