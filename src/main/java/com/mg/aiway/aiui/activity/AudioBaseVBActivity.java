@@ -179,6 +179,8 @@ public class AudioBaseVBActivity<VB extends ViewBinding> extends BaseVBActivity<
             this.mediaPlayer.prepareAsync();
 
         }catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(this, this.getString(R.string.play_error), Toast.LENGTH_LONG).show();
         }
     }
 
