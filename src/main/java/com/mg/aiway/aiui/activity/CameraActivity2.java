@@ -64,6 +64,7 @@ public class CameraActivity2 extends BaseVBActivity<CameraBinding> {
     private boolean focusing;
 
     OverCameraView overCameraView;
+    private CameraPreview cameraPreview;
     private boolean flashOn;
     private Runnable focusTimeoutTask;
 
@@ -215,7 +216,8 @@ public class CameraActivity2 extends BaseVBActivity<CameraBinding> {
             });
         }
 
-        // Only the latest task is kept, so removeCallbacks cancels only the most recent timeout.
+        // Any earlier timeout is removed first, so only the latest one stays posted.
+        handler.removeCallbacks(focusTimeoutTask);
         focusTimeoutTask = () -> onFocusTimeout();
         handler.postDelayed(focusTimeoutTask, 3000);
     }
@@ -270,11 +272,24 @@ public class CameraActivity2 extends BaseVBActivity<CameraBinding> {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+        focusing = false;
+        getBinding().cameraPreviewLayout.removeView(cameraPreview);
+        getBinding().cameraPreviewLayout.removeView(overCameraView);
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // A camera and both views are created on every resume. The first focus is delayed 1000 ms.
         camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
-        CameraPreview cameraPreview = new CameraPreview(this, camera);
+        cameraPreview = new CameraPreview(this, camera);
         overCameraView = new OverCameraView(this);
 
         getBinding().cameraPreviewLayout.addView(cameraPreview);
