@@ -264,11 +264,11 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
                     input.setMaxLength(creater.limit);
                     customCl.setVisibility(View.VISIBLE);
                     if (creater.key != null) {
-                        // Picking the custom entry clears the value, so a required table field
-                        // fails validation until text is typed.
-                        keyValues.put(creater.key, "");
+                        // Picking the custom entry stores the text already in the box, so a
+                        // required table field fails validation while it is empty.
+                        keyValues.put(creater.key, input.getText().toString());
                     } else {
-                        promptValues.set(creater.promptIndex, "");
+                        promptValues.set(creater.promptIndex, input.getText().toString());
                     }
                     // Each custom pick replaces the previous listener, and the value tracks every
                     // length change.
