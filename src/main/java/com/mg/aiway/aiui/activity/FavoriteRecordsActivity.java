@@ -73,11 +73,14 @@ public class FavoriteRecordsActivity extends BaseVBActivity<ActivityFavoriteReco
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.removeAt(position);
+                        int index = adapter.getData().indexOf(record);
+                        if (index >= 0) {
+                            adapter.removeAt(index);
+                        }
                     }
                 });
             }
-        }, Executors.newSingleThreadExecutor());
+        }, Runnable::run);
         popup.dismiss();
         showToast("删除成功");
     }
@@ -134,7 +137,7 @@ public class FavoriteRecordsActivity extends BaseVBActivity<ActivityFavoriteReco
                     }
                 });
             }
-        }, Executors.newSingleThreadExecutor());
+        }, Runnable::run);
         popup.dismiss();
         showToast("清空成功");
     }
