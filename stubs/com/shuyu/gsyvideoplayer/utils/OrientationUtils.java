@@ -36,6 +36,12 @@ public class OrientationUtils {
         return orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE ? 2 : 0;
     }
 
+    /** Turns a portrait activity to landscape, and any other back to portrait. */
+    public void resolveByClick() {
+        activity.setRequestedOrientation(getIsLand() == 0
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
     /** Turns a landscape activity back to portrait; returns how long to wait for it, 0 if already portrait. */
     public int backToProtVideo() {
         if (getIsLand() > 0) {

@@ -137,7 +137,9 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
 
 
     public void enterFullscreen() {
-        orientationUtils.getIsLand();
+        if (orientationUtils.getIsLand() != 1) {
+            orientationUtils.resolveByClick();
+        }
         getVideoPlayer().startWindowFullscreen(this, isShowActionBar(), isShowStatusBar());
     }
 
