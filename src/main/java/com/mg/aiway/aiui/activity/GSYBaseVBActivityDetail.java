@@ -44,7 +44,9 @@ public abstract class GSYBaseVBActivityDetail<T extends GSYBaseVideoPlayer,VB ex
      * 进入全屏
      */
     public void startFullscreen(){
-        orientationUtils.getIsLand();
+        if (orientationUtils.getIsLand() != 1) {
+            orientationUtils.resolveByClick();
+        }
         getVideoPlayer().startWindowFullscreen(this, this.isShowActionBar(), this.isShowStatusBar());
     }
     protected void resumeVideo() {
