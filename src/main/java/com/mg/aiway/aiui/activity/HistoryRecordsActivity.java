@@ -39,18 +39,21 @@ public class HistoryRecordsActivity extends BaseVBActivity<HistoryRecordsBinding
         public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             RecordEntity item = (RecordEntity) adapter.getItem(position);
             // The row leaves the adapter only after the database delete completes. The listener
-            // runs on a background executor, so the removal is switched back to the UI thread.
+            // may run on a background thread, so the removal is switched back to the UI thread.
             AppDatabase.getHistoryDao().deleteRecord(item.recordId).addListener(new Runnable() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.removeAt(position);
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.removeAt(index);
+                            }
                         }
                     });
                 }
-            }, Executors.newSingleThreadExecutor());
+            }, Runnable::run);
         }
     };
 
