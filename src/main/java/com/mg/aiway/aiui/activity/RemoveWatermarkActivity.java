@@ -127,7 +127,6 @@ public class RemoveWatermarkActivity extends BaseVBActivity<ActivityRemoveWaterm
                         // day.
                         int nus = (int) SPUtils.get("RemoveWatermark", 0);
                         SPUtils.put("RemoveWatermark", nus + 1);
-                        toast("去水印成功");
 
                         try {
                             VideoParseInfo info = GsonUtils.jsonToBean(body, VideoParseInfo.class);
@@ -171,6 +170,7 @@ public class RemoveWatermarkActivity extends BaseVBActivity<ActivityRemoveWaterm
                             }
                         } catch (Exception e) {
                             dismissLoading();
+                            toast("去水印失败");
                             e.printStackTrace();
                         }
                     }
