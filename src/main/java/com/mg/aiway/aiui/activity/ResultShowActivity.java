@@ -571,7 +571,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
         // Checked after super.onBackPressed and dismissLoading. If output is still streaming, the account
         // refresh waits 5 seconds.
         if (getBinding().mResultTv.isBusy()) {
-            postDelayed(() -> AccountManager.getInstance(BaseApplication.getInstance()).refreshUserInfo("", null), 5000);//仍在生成中时延迟5秒再执行
+            getHandler().postDelayed(() -> AccountManager.getInstance(BaseApplication.getInstance()).refreshUserInfo("", null), 5000);//仍在生成中时延迟5秒再执行
         }
     }
 
