@@ -72,6 +72,8 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
 
     private int videoWidth;
     private int videoHeight;
+    private int maxPlayerWidth;
+    private int maxPlayerHeight;
     LoadingDialog loadingDialog;
 
     RouteStatusAdapter routeAdapter;
@@ -178,7 +180,11 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
                             // 1920x1080 video gives min(0.5625, 1.78) = 0.5625, so 1080x607. The
                             // crop view gets the same size so its coordinates line up with the
                             // picture.
-                            double scale = Math.min((double) videoPlayer.getWidth() / videoWidth, (double) videoPlayer.getHeight() / videoHeight);
+                            if (maxPlayerWidth == 0 || maxPlayerHeight == 0) {
+                                maxPlayerWidth = videoPlayer.getWidth();
+                                maxPlayerHeight = videoPlayer.getHeight();
+                            }
+                            double scale = Math.min((double) maxPlayerWidth / videoWidth, (double) maxPlayerHeight / videoHeight);
 
                             int width = (int) (videoWidth * scale);
                             int height = (int) (videoHeight * scale);
@@ -431,12 +437,12 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
 
                 int standardHeight = 720;
                 // At 90 or 270 degrees the stored frame is shown sideways, so frameHeight is the
-                // displayed width. Both branches compare the displayed width against 720 and pick
+                // displayed width. Both branches compare the shorter side against 720 and pick
                 // tier 0 or tier 1 of the remote limits. The remote array therefore needs at least
                 // two entries. A missing rotation value makes parseInt throw, and the catch leaves
                 // maxDurTime at 0.
                 if (rotate == 90 || rotate == 270) {
-                    if (frameHeight <= standardHeight) {
+                    if (Math.min(frameWidth, frameHeight) <= standardHeight) {
                         Logger.d("The video is 720p");
                         maxDurTime = removeSubtitlesTime[0];
                     } else {
@@ -444,7 +450,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
                         maxDurTime = removeSubtitlesTime[1];
                     }
                 } else {
-                    if (frameWidth <= standardHeight) {
+                    if (Math.min(frameWidth, frameHeight) <= standardHeight) {
                         Logger.d("The video is 720p");
                         maxDurTime = removeSubtitlesTime[0];
                     } else {
