@@ -118,14 +118,15 @@ public class CheckWordsActivity extends BaseVBActivity<ActivityCheckWordsBinding
                     ToastUtils.show(CheckWordsActivity.this, "未检测到敏感词汇!");
                     break;
                 case 2000:
-                    // Spans are built over inputText, the text snapshot taken at check time, so
-                    // the offsets match that snapshot.
-                    SpannableStringBuilder style=new SpannableStringBuilder(inputText);
+                    // Spans are built over the text currently in the edit box, so edits made while
+                    // the check ran are kept and the offsets match that text.
+                    String current = getBinding().inputEdit.getText().toString();
+                    SpannableStringBuilder style=new SpannableStringBuilder(current);
                     for (int index = 0; index < sensitiveWords.size(); index++) {
                         // Each word has "&" removed before matching, and only its first occurrence
                         // is highlighted. For example, "a&b" becomes "ab"; found at 3, it spans 3
                         // to 5. A word not found gives -1 and is skipped.
-                        int start = inputText.indexOf(sensitiveWords.get(index).replaceAll("&", ""));
+                        int start = current.indexOf(sensitiveWords.get(index).replaceAll("&", ""));
                         int len = sensitiveWords.get(index).replaceAll("&", "").length();
                         if (start >= 0) {
                             ForegroundColorSpan colorSpan=new ForegroundColorSpan(Color.parseColor("#F4496D"));
