@@ -264,6 +264,7 @@ public class CreateActivity extends BaseVBAILoadActivity<ActivityAiCreateBinding
                 }
             }
         } else if (id == R.id.m_copy_tv) {
+            copyText = getBinding().resultEt.getText().toString();
             // An empty copyText shows a toast instead of touching the clipboard.
             if (StringUtil.isEmpty(copyText)) {
                 ToastUtils.show(this, "请输入您的文章需求!");
