@@ -117,7 +117,7 @@ public class ExtractWordActivity extends BaseVBAILoadActivity<ActivityExtractWor
 
             @Override
             public void onFailed(String errorMsg) {
-                handler.sendEmptyMessage(2000);
+                handler.sendEmptyMessage(4000);
             }
         });
     }
@@ -151,7 +151,7 @@ public class ExtractWordActivity extends BaseVBAILoadActivity<ActivityExtractWor
 
             @Override
             public void onFailed(String errorMsg) {
-                handler.sendEmptyMessage(2000);
+                handler.sendEmptyMessage(4000);
             }
 
         });

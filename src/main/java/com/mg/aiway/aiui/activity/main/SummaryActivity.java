@@ -149,7 +149,7 @@ public class SummaryActivity extends BaseVBAILoadActivity<ActivitySummaryBinding
 
             @Override
             public void onFailed(String errorMsg) {
-                messageHandler.sendEmptyMessage(2000);
+                messageHandler.sendEmptyMessage(4000);
             }
         });
     }
@@ -310,7 +310,7 @@ public class SummaryActivity extends BaseVBAILoadActivity<ActivitySummaryBinding
 
             @Override
             public void onFailed(String errorMsg) {
-                messageHandler.sendEmptyMessage(2000);
+                messageHandler.sendEmptyMessage(4000);
             }
         });
     }
