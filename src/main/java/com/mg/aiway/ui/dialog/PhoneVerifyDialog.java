@@ -136,6 +136,7 @@ public class PhoneVerifyDialog extends Dialog implements View.OnClickListener {
         getCodeView.setClickable(false);
         getCodeView.setText("获取验证码(" + countdown + "s)");
         getCodeView.setTextColor(context.getResources().getColor(R.color.third_color));
+        handler.removeCallbacks(countdownTask);
         handler.postDelayed(countdownTask, 1000);
     }
 

@@ -138,6 +138,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
         getBinding().codeText.setText("获取验证码(" + String.valueOf(countdown) + "s)");
         getBinding().codeText.setTextColor(getResources().getColor(R.color.third_color));
         // 每秒更新一次按钮文字
+        handler.removeCallbacks(countdownRunnable);
         handler.postDelayed(countdownRunnable, 1000);
     }
 

@@ -63,6 +63,7 @@ public class MobileLoginActivity extends BaseVBActivity<MobileLoginBinding> impl
                     ToastUtils.showToast(MobileLoginActivity.this, "验证码已发送!");
                     getBinding().mCodeTv.setClickable(false);
                     countdown = COUNTDOWN_SECONDS;
+                    handler.removeCallbacks(countdownRunnable);
                     handler.post(countdownRunnable);
                 });
             }
