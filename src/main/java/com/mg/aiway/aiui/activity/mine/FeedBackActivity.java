@@ -63,6 +63,7 @@ public class FeedBackActivity extends BaseVBActivity<ActivityFeedbackBinding>{
                     break;
                 case 2000:
                     String err= (String) msg.obj;
+                    dismissLoading();
                     ToastUtils.全能Toast(FeedBackActivity.this,err);
                     // The commit button was disabled when submission started. Re-enabling it here
                     // is the only way to retry after a server error.
@@ -110,12 +111,13 @@ public class FeedBackActivity extends BaseVBActivity<ActivityFeedbackBinding>{
             if (data!=null){
                 selectedMedia = data.getParcelableArrayListExtra("select_result");
                 if (selectedMedia.size()>0){
-                    UploadManager.getInstance(FeedBackActivity.this).uploadImage(this, selectedMedia.get(0).path, "png", new UploadCallback() {
+                    final String pickedPath = selectedMedia.get(0).path;
+                    UploadManager.getInstance(FeedBackActivity.this).uploadImage(this, pickedPath, "png", new UploadCallback() {
                         @Override
                         public void onSuccess() {
                             // The picture is added to the grid only after its upload succeeds. A
                             // failed upload leaves both lists unchanged.
-                            imagePaths.add(selectedMedia.get(0).path);
+                            imagePaths.add(pickedPath);
                             // Three images is the cap. The add button is hidden once it is
                             // reached.
                             if (imagePaths.size()==3){
@@ -255,7 +257,12 @@ public class FeedBackActivity extends BaseVBActivity<ActivityFeedbackBinding>{
                                     @Override
                                     public void onFailed(String error) {
                                         // A single failed upload submits immediately without
-                                        // waiting for the other files.
+                                        // waiting for the other files. Later results of this
+                                        // attempt are then ignored.
+                                        if (uploadCount<0){
+                                            return;
+                                        }
+                                        uploadCount=Integer.MIN_VALUE;
                                         submitFeedback();
                                     }
                                 });
