@@ -63,6 +63,7 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedback2Binding>{
                     break;
                 case 2000:
                     String err= (String) msg.obj;
+                    dismissLoading();
                     showToast(err);
                     commitButton.setClickable(true);
                     break;
@@ -204,13 +205,20 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedback2Binding>{
 
                                 @Override
                                 public void onFailed(String error) {
-
+                                    // As in FeedBackActivity: the first failed upload sends the
+                                    // feedback without waiting; later results are ignored.
+                                    if (uploadCount<0){
+                                        return;
+                                    }
+                                    uploadCount=Integer.MIN_VALUE;
+                                    sendFeedback();
                                 }
                             });
 
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                sendFeedback();
             }
         }
         else {
