@@ -81,11 +81,12 @@ public class LoginActivity extends BaseVBActivity<ActivityLoginBinding> implemen
               handler.sendEmptyMessage(2000);
             } catch (Exception e) {
               e.printStackTrace();
+              LoginActivity.this.onFailed("登录失败");
             }
           }
           @Override
           public void onFailed(String errorString) {
-
+            LoginActivity.this.onFailed(errorString);
           }
         }
     );
@@ -417,7 +418,7 @@ public class LoginActivity extends BaseVBActivity<ActivityLoginBinding> implemen
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
-
+          RxBus.get().post("refresh", new SessionState("hide_logining"));
         }
       };
 
