@@ -87,7 +87,7 @@ public class ApiClient {
                 && !"1207".equals(c)
                 && !"1138".equals(c)
                 && !"1131".equals(c)
-                && Utils.isFastDoubleClick(800)
+                && retryCount == 0 && Utils.isFastDoubleClick(800)
                 && !StringUtil.isEmpty(lastParam) && !StringUtil.isEmpty(param) && lastParam.equals(param)) {
             Logger.w("系统繁忙：： " + param);
             return;

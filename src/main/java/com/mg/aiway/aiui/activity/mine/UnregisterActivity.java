@@ -234,8 +234,8 @@ public class UnregisterActivity extends BaseVBActivity<ActivityUnregisterBinding
                 finish();
             }
         } else if (id == R.id.confirm) {
-            // Disabled while the dialog is open to block repeated taps. It is re-enabled after
-            // either choice.
+            // Disabled while the dialog is open to block repeated taps. It is re-enabled on
+            // cancel, or after a failed request.
             findViewById(R.id.confirm).setClickable(false);
             Utils.showTip(this, "是否要注销您的账号", "取消", "注销", new ItemClickListener() {
                 @Override
@@ -243,9 +243,9 @@ public class UnregisterActivity extends BaseVBActivity<ActivityUnregisterBinding
                     // Index 1 is the second button, "注销". Only that choice sends the request.
                     if (which == 1) {
                         requestUnregister();
+                    } else {
+                        findViewById(R.id.confirm).setClickable(true);
                     }
-
-                    findViewById(R.id.confirm).setClickable(true);
                 }
             });
         }
