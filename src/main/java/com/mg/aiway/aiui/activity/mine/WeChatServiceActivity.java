@@ -88,10 +88,13 @@ public class WeChatServiceActivity extends BaseVBActivity<WechatServiceBinding>{
                     FileUtil.saveImageToGallery(WeChatServiceActivity.this,bitmap);
                 }
             }
-            // Reached for both save and share, and also when the bitmap is null.
-            post(this::dismissLoading);
-            showToast("成功保存到相册");
+            // A share closes the loading view in its callback.
+            if(!isShare){
+                post(this::dismissLoading);
+                showToast("成功保存到相册");
+            }
         } catch (Exception e) {
+            post(this::dismissLoading);
             showToast("保存失败");
         }
    }
