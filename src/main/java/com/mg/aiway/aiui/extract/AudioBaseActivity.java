@@ -114,7 +114,7 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     /**
      * reset() lets the same player be reconfigured for every path. A player nulled by onError or
      * releasePlayer is recreated. Playback starts in onPrepared after prepareAsync. If
-     * setDataSource throws IOException, nothing plays and no message is shown.
+     * setDataSource throws IOException, nothing plays and the play error message is shown.
      */
     protected void playAudio(String path) {
         try {
@@ -129,6 +129,8 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(this, getString(R.string.play_error), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -136,9 +138,9 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
         if (mediaPlayer != null){
             if ( mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
