@@ -110,6 +110,8 @@ public class AudioListAdapter extends BaseAdapter {
                 holder.headImage.setImageResource(R.mipmap.cover_play);
             }
         } else {
+            holder.choiceImage.setImageResource(position == selectedPosition
+                    ? R.mipmap.icon_choose : R.mipmap.icon_unchoose);
             holder.headImage.setImageResource(R.mipmap.cover_play);
         }
 
