@@ -182,6 +182,7 @@ public class ExtractCopyLinkFragment extends BaseFragment2 {
 
     private void requestParse() {
         if(Utils.limitToRemoveCopyExtraction(this)){
+            resultCached = false;
             return;
         }
         showLoading("解析中...");
@@ -212,7 +213,8 @@ public class ExtractCopyLinkFragment extends BaseFragment2 {
 
             @Override
             public void onFailed(String msg) {
-
+                resultCached = false;
+                dismissLoading();
             }
 
             @Override
