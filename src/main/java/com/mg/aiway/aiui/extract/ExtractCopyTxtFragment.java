@@ -63,12 +63,17 @@ public class ExtractCopyTxtFragment extends BaseFragment2 {
     String copyText;//复制的文案
 
     @Override
-    @Nullable
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.fragment_extract_copy_txt, null);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy; without it onRefresh never receives the chosen
         // file.
         RxBus.get().register(this);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
+        View mView = inflater.inflate(R.layout.fragment_extract_copy_txt, null);
         ButterKnife.bind( this, mView);
         return mView;
     }
