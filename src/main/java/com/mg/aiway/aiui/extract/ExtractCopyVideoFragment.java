@@ -173,8 +173,8 @@ public class ExtractCopyVideoFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         RxBus.get().unregister(this);
     }
 
