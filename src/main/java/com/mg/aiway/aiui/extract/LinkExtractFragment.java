@@ -154,6 +154,7 @@ public class LinkExtractFragment extends BaseLoadingFragment<ExtractCopyLinkBind
     private void startParse() {
         //判断提取次数是否受限
         if (Utils.limitToRemoveCopyExtraction(this)) {
+            extracting = false;
             return;
         }
         showLoading("解析中...");
@@ -161,6 +162,7 @@ public class LinkExtractFragment extends BaseLoadingFragment<ExtractCopyLinkBind
         linkApi.parse(getBinding().linkEditText.getText().toString(), new ResultCallback() {
             @Override
             public void onFailed(String errorInfo) {
+                extracting = false;
                 dismissLoading();
                 showMessage(errorInfo);
             }
