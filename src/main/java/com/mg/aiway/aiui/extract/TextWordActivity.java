@@ -33,6 +33,8 @@ public class TextWordActivity extends BaseVBActivity<TxtWordActivityBinding> {
 
     private List<Mp3Info> pendingFiles = new ArrayList<>();
 
+    private volatile boolean scanCancelled;
+
     WordFileAdapter adapter;
     LoadingDialog progressDialog;
 
@@ -45,9 +47,12 @@ public class TextWordActivity extends BaseVBActivity<TxtWordActivityBinding> {
         public boolean handleMessage(Message message) {
             switch (message.what) {
                 case 1000:
+                    if (scanCancelled) {
+                        break;
+                    }
                     progressDialog.hideLoading();
-                    adapter.setItems(allFiles);
-                    adapter.notifyDataSetChanged();
+                    allFiles.addAll(pendingFiles);
+                    filterFiles();
 
                     break;
             }
@@ -94,6 +99,9 @@ public class TextWordActivity extends BaseVBActivity<TxtWordActivityBinding> {
         File[] files = directory.listFiles();
         try {
             for (File file : files) {
+                if (scanCancelled) {
+                    return;
+                }
                 if (!file.isDirectory()) {
                     // The extension match is case-sensitive, so "A.TXT" is not listed.
                     if (file.getName().endsWith(".txt") || file.getName().endsWith(".doc") ||
@@ -122,7 +130,7 @@ public class TextWordActivity extends BaseVBActivity<TxtWordActivityBinding> {
 
                             // Written from the scan thread. The list is handed to the adapter only
                             // after message 1000 arrives.
-                            allFiles.add(info);
+                            pendingFiles.add(info);
                         }
 
                     }
@@ -181,6 +189,12 @@ public class TextWordActivity extends BaseVBActivity<TxtWordActivityBinding> {
         getBinding().mTxtLv.setOnItemClickListener((parent, view, position, id) -> {
             onItemSelected(parent, view, position, id);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        scanCancelled = true;
+        super.onDestroy();
     }
 
     public void onViewClicked(View v) {
