@@ -87,6 +87,9 @@ public class AiToolsFragment extends BaseVBFragment<PrivateAssistantFragmentBind
                 toolsAdapter.setItems(tools);
                 getBinding().sortRecycler.setAdapter(toolsAdapter);
             }
+            if (getBinding().sortRecycler.getAdapter() != toolsAdapter) {
+                getBinding().sortRecycler.setAdapter(toolsAdapter);
+            }
 
             toolsAdapter.filter(text);
             getBinding().sortRecycler.setVisibility(View.VISIBLE);
@@ -109,6 +112,7 @@ public class AiToolsFragment extends BaseVBFragment<PrivateAssistantFragmentBind
     private void setupViews() {
         applyImmersionBarPadded(getBinding().wrapperLayout);
 
+        fragments.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             fragments.add(ToolCategoryFragment.newInstance(i));
         }
