@@ -108,7 +108,7 @@ class ChatFragment$RequestCallback$ResponseHandler implements Runnable {
             } else {
                 callback.fragment.showToast(info.message);
                 callback.fragment.chatAdapter.getData().remove(callback.fragment.loadingInfo);
-                callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount());
+                callback.fragment.chatAdapter.notifyItemRemoved(callback.fragment.chatAdapter.getItemCount());
             }
         } catch (Exception e) {
             Logger.log(e.getMessage());
@@ -129,7 +129,7 @@ class ChatFragment$RequestCallback$ResponseHandler implements Runnable {
                 callback.fragment.requestInfos.remove(callback.answerInfo);
                 callback.fragment.chatAdapter.getData().remove(callback.fragment.loadingInfo);
                 callback.fragment.chatAdapter.getData().add(callback.answerInfo);
-                callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount());
+                callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount() - 1);
             }
         }
     }
