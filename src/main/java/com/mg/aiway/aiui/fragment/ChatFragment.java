@@ -221,6 +221,9 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
         // just the typed text.
         int jsonLength = GsonUtils.beanToJson(userInfo).length();
         if (jsonLength > 2000) {
+            displayedChats.remove(userInfo);
+            displayedChats.remove(loadingInfo);
+            chatAdapter.notifyDataSetChanged();
             showToast("请精简提问内容后重试");
         } else {
             requestAnswer(userInfo);
@@ -285,6 +288,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
             // is reset to "[]".
             if (!preferences.contains("\"role\":\"user\"")) {
                 SPUtils.putEncryption("chat_data2", title, "[]");
+                bottomMenuAdapter.setList(getSendBottomItems());
                 return;
             }
             List<StreamInfo> cachedItems = GsonUtils.jsonToList(preferences, StreamInfo.class);
@@ -651,10 +655,8 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
                 consecutiveMessages.clear();
 
                 // 更新当前索引到下一个角色不同的位置
-                if (endIndex < chatHistory.size()) {
-                    index = endIndex;
-                    continue; // 跳过自增，继续处理下一组
-                }
+                index = startIndex + 1;
+                continue; // 跳过自增，继续处理下一组
             }
 
             // 否则，正常递增
@@ -667,7 +669,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
             userMsg = buildContextJson();
         }
 
-        if (chatHistory.size() % 2 == 0) {
+        if (chatHistory.size() > 0 && chatHistory.size() % 2 == 0) {
             chatHistory.remove(0);
             // 重新执行
             userMsg = buildContextJson();
