@@ -52,6 +52,8 @@ class ChatRequestCallback implements TaskEventListener {
         }
         fragment.requesting = false;
         fragment.chatAdapter.setStreamComplete(false);
-        fragment.chatAdapter.getItems().remove(fragment.loadingInfo);
+        if (fragment.chatAdapter.getItems().remove(fragment.loadingInfo)) {
+            fragment.chatAdapter.notifyDataSetChanged();
+        }
     }
 }
