@@ -110,7 +110,7 @@ class ChatResponseTask implements Runnable {
             } else {
                 callback.fragment.showToast(streamChatInfo.message);
                 callback.fragment.chatAdapter.getItems().remove(callback.fragment.loadingInfo);
-                callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount());
+                callback.fragment.chatAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             Logger.d(e.getMessage());
@@ -131,7 +131,7 @@ class ChatResponseTask implements Runnable {
                 callback.fragment.chatHistory.remove(callback.assistantInfo);
                 callback.fragment.chatAdapter.getItems().remove(callback.fragment.loadingInfo);
                 callback.fragment.chatAdapter.getItems().add(callback.assistantInfo);
-                callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount());
+                callback.fragment.chatAdapter.notifyDataSetChanged();
             }
         }
     }
