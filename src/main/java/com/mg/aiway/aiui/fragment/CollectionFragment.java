@@ -46,6 +46,7 @@ public class CollectionFragment extends BaseVBFragment<SortFragmentBinding> {
         if (getArguments() != null) {
             tabIndex = getArguments().getInt("index");
         }
+        sortList = new ArrayList<>();
         if(tabIndex == 99){
             // "[]" is the default, so a missing collection gives an empty list, not a parse of
             // nothing.
