@@ -91,6 +91,7 @@ public class CreaterFragment extends Fragment {
         // The loop adds nine pages with indices 0 to 8. Inserting index 99 at position 1 shifts
         // the rest, giving ten pages: page 0 is 0, page 1 ("收藏") is 99, and pages 2 to 9 are 1 to
         // 8. Adding a title means the loop bound still has to leave room for this insert.
+        fragments.clear();
         for (int i = 0; i < tabTitles.length-1; i++) {
             fragments.add(SortFragment.newInstance(i));
         }
