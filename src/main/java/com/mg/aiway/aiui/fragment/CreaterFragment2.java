@@ -118,6 +118,9 @@ public class CreaterFragment2 extends Fragment {
         public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
             Intent intent = new Intent();
             SortInfo promptBean = rightAdapter.getItem(position);
+            if (promptBean.type == -999) {
+                return;
+            }
             // A promptId of "-1" marks the drawing entry, which opens AIDrawActivity with no
             // extras.
             if (!"-1".equals(promptBean.promptId)) {
@@ -234,6 +237,12 @@ public class CreaterFragment2 extends Fragment {
         RxBus.get().register(this);
         initViews();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
