@@ -450,6 +450,11 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
         // Drops every pending delayed message, so none of them reaches getBinding() after the view
         // is gone. Unregistering first stops new ones from being queued.
         this.messageHandler.removeCallbacksAndMessages(null);
+        if (loadingDialog6 != null && loadingDialog6.isShowing()) {
+            loadingDialog6.dismiss();
+        }
+        loadingDialog6 = null;
+        loggingIn = false;
     }
 
 
