@@ -85,6 +85,7 @@ public class PrivateAssistantFragment extends BaseFragment {
 
         // One page per title, so the length of the titles array sets both the page count and the
         // tab count.
+        fragments.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             fragments.add(PrivateAssistantSortFragment.newInstance(i));
         }
@@ -195,6 +196,8 @@ public class PrivateAssistantFragment extends BaseFragment {
                 });
 
                 searchSortAdapter.setItems(tools);
+            }
+            if (mSearchSortRv.getAdapter() != searchSortAdapter) {
                 mSearchSortRv.setAdapter(searchSortAdapter);
             }
 
