@@ -58,6 +58,7 @@ public class PrivateAssistantSortFragment extends BaseFragment {
 
 
     private void loadTools() {
+        tools.clear();
         String json = FileUtil.readJson(requireActivity(), "sort_assistant.data");
         // With an empty file the page keeps an empty list.
         if (StringUtil.isEmpty(json)) return;

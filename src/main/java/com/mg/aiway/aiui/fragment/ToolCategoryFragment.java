@@ -65,10 +65,11 @@ public class ToolCategoryFragment extends BaseVBFragment<PrivateAssistantSortBin
     }
 
     /**
-     * Reads and parses the data file, then appends to tools without clearing it. An empty file
+     * Reads and parses the data file, then refills tools after clearing it. An empty file
      * leaves tools empty.
      */
     private void loadTools() {
+        tools.clear();
         String json = FileUtil.readJson(requireActivity(), "sort_assistant.data");
         if (!StringUtil.isEmpty(json)) {
             List<ToolsBean> all = GsonUtils.jsonToList(json, ToolsBean.class);
