@@ -156,9 +156,9 @@ public class RemoveSubtitlesWorkFragment extends BaseVBFragment<WorkRemoveSubtit
                         ApiClient.post(requireActivity(), "1068", params, new ResultCallback() {
                             @Override
                             public void onSuccess(String response) {
-                                // On success the row is removed locally by the position captured
-                                // when the sheet opened, instead of reloading the list.
-                                adapter.removeAt(position);
+                                // On success the row holding this item is removed locally,
+                                // instead of reloading the list.
+                                adapter.removeAt(adapter.getItemPosition(item));
                                 showToast("删除成功!");
                             }
 
@@ -356,7 +356,7 @@ public class RemoveSubtitlesWorkFragment extends BaseVBFragment<WorkRemoveSubtit
                                            @NonNull View view, int position) {
                 WorkVideoRemoveSubtitlesBean textBean = RemoveSubtitlesWorkFragment.this.adapter.getItem(position);
                 deleteWork(textBean, position, null, view);
-                return false;
+                return true;
             }
         });
         adapter.setOnItemChildClickListener((quickAdapter, childView, position) -> {
@@ -414,12 +414,12 @@ public class RemoveSubtitlesWorkFragment extends BaseVBFragment<WorkRemoveSubtit
                         }.getType();
                         BaseNetBean<List<WorkVideoRemoveSubtitlesBean>> bean = gson.fromJson(response, type);
                         if (page > 1) {
-                            adapter.addData(bean.getData());
                             // Only a null or empty page marks the end. A page shorter than
                             // pageSize still allows another load.
                             if (bean.getData() == null || bean.getData().isEmpty()) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
+                                adapter.addData(bean.getData());
                                 smartRefreshLayout.finishLoadMore(true);
                             }
                         } else {
@@ -437,6 +437,9 @@ public class RemoveSubtitlesWorkFragment extends BaseVBFragment<WorkRemoveSubtit
                         // failed.
                         smartRefreshLayout.finishRefresh(false);
                         smartRefreshLayout.finishLoadMore(false);
+                        if (page > 1 && currentPage == page) {
+                            currentPage = page - 1;
+                        }
                         if (showLoading) {
                             dismissLoading();
                         }
