@@ -84,7 +84,7 @@ public class SortFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sort, null);
         ButterKnife.bind(this, view);
-        // Must be paired with the unregister in onDestroy. onRefresh only receives events while
+        // Must be paired with the unregister in onDestroyView. onRefresh only receives events while
         // registered.
         RxBus.get().register(this);
         loadSortInfos();
@@ -92,9 +92,9 @@ public class SortFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         RxBus.get().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     private void loadSortInfos() {
@@ -102,6 +102,7 @@ public class SortFragment extends Fragment {
         if (getArguments() != null) {
             index = getArguments().getInt("index");
         }
+        this.sortInfos = new ArrayList<>();
         // index 99 shows the saved collection
         if (index==99){
             // The collection is stored as a JSON array. The "[]" default yields an empty list when
