@@ -72,7 +72,9 @@ public class WorkFragment extends BaseFragment {
         }
         // The event is recorded for every tapped entry, including those with promptId -1 or -2.
         UmengUtil.exportEvent("工作", info.title);
-        startActivity(intent);
+        if (intent.getComponent() != null) {
+            startActivity(intent);
+        }
 
     }
 
