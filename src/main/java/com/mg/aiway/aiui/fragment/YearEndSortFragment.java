@@ -61,6 +61,7 @@ public class YearEndSortFragment extends BaseFragment {
 
         // Tips 解析json
         SortInfo infos = new Gson().fromJson(content, SortInfo.class);
+        sorts.clear();
         for (int i = 0; i < infos.sorts.size(); i++) {
             // Only entries whose type equals sortIndex are kept, in file order.
             if (sortIndex == infos.sorts.get(i).type) {
