@@ -107,6 +107,7 @@ public class AdEventReporter {
                     Logger.log(path);
                     Logger.log(joData.toString());
                     HttpURLConnection connection=(HttpURLConnection)url.openConnection();
+                    try {
                     // Only the connect phase is bounded (20000 ms); reading the response uses the
                     // connection's default read timeout.
                     connection.setConnectTimeout(20000);
@@ -136,6 +137,8 @@ public class AdEventReporter {
                     {
                         result+=line;
                     }
+                    reader.close();
+                    } finally { connection.disconnect(); }
 
                     Logger.log(result);
                     JSONObject joRet=new JSONObject(result);
@@ -251,6 +254,7 @@ public class AdEventReporter {
 
 
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    try {
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     // 发送POST请求必须设置如下两行
@@ -273,6 +277,8 @@ public class AdEventReporter {
                     while ((line = reader.readLine()) != null) {
                         result += line;
                     }
+                    reader.close();
+                    } finally { connection.disconnect(); }
 
                     // Unlike the other report methods, neither the request nor the response is
                     // logged here.
@@ -347,6 +353,7 @@ public class AdEventReporter {
                     Logger.log(path);
                     Logger.log(joData.toString());
                     HttpURLConnection connection=(HttpURLConnection)url.openConnection();
+                    try {
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     // 发送POST请求必须设置如下两行
@@ -370,6 +377,8 @@ public class AdEventReporter {
                     {
                         result+=line;
                     }
+                    reader.close();
+                    } finally { connection.disconnect(); }
 
                     Logger.log(result);
                     JSONObject joRet=new JSONObject(result);
@@ -462,6 +471,7 @@ public class AdEventReporter {
 
                     Logger.log(joData.toString());
                     HttpURLConnection connection=(HttpURLConnection)url.openConnection();
+                    try {
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     // 发送POST请求必须设置如下两行
@@ -485,6 +495,8 @@ public class AdEventReporter {
                     {
                         result+=line;
                     }
+                    reader.close();
+                    } finally { connection.disconnect(); }
 
                     Logger.log(result);
                     JSONObject joRet=new JSONObject(result);
@@ -559,6 +571,7 @@ public class AdEventReporter {
                     Logger.log("dddd::"+path);
                     Logger.log("dddd::"+joData.toString());
                     HttpURLConnection connection=(HttpURLConnection)url.openConnection();
+                    try {
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     // 发送POST请求必须设置如下两行
@@ -582,6 +595,8 @@ public class AdEventReporter {
                     {
                         result+=line;
                     }
+                    reader.close();
+                    } finally { connection.disconnect(); }
 
                     Logger.log("dddd::"+result);
                     JSONObject joRet=new JSONObject(result);
@@ -659,6 +674,7 @@ public class AdEventReporter {
                     Logger.log(path);
                     Logger.log(joData.toString());
                     HttpURLConnection connection=(HttpURLConnection)url.openConnection();
+                    try {
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     // 发送POST请求必须设置如下两行
@@ -682,6 +698,8 @@ public class AdEventReporter {
                     {
                         result+=line;
                     }
+                    reader.close();
+                    } finally { connection.disconnect(); }
 
                     Logger.log(result);
                     JSONObject joRet=new JSONObject(result);
@@ -756,6 +774,7 @@ public class AdEventReporter {
                     Logger.log(path);
                     Logger.log(joData.toString());
                     HttpURLConnection connection=(HttpURLConnection)url.openConnection();
+                    try {
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     // 发送POST请求必须设置如下两行
@@ -779,6 +798,8 @@ public class AdEventReporter {
                     {
                         result+=line;
                     }
+                    reader.close();
+                    } finally { connection.disconnect(); }
 
                     Logger.log(result);
                     JSONObject joRet=new JSONObject(result);
