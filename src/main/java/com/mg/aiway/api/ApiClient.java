@@ -137,7 +137,6 @@ public class ApiClient {
 
                             } catch (JSONException e) {
                                 callback.onFailed("数据获取失败");
-                                callback.onFailed("数据获取失败");
                                 e.printStackTrace();
                             }
                         },
@@ -373,7 +372,7 @@ public class ApiClient {
                     return;
                 }
             }
-            if (BanManager.getInstance().hasUserId() && param.equals(BanManager.getInstance().getUserId())) {
+            if (BanManager.getInstance().hasUserId() && GsonUtils.beanToJson(param).equals(BanManager.getInstance().getUserId())) {
                 com.hjq.toast.Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
@@ -540,7 +539,7 @@ public class ApiClient {
     public static void requestTools(Context context, String c, Map<String, Object> param,
                                            final ResultCallback callback) {
         if (Utils.isHasNet(context)) {
-            if (BanManager.getInstance().hasUserId() && param.equals(BanManager.getInstance().getUserId())) {
+            if (BanManager.getInstance().hasUserId() && GsonUtils.beanToJson(param).equals(BanManager.getInstance().getUserId())) {
                 com.hjq.toast.Toaster.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
