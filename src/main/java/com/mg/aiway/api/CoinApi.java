@@ -63,13 +63,14 @@ public class CoinApi implements ToastHelper
 							catch (JSONException e)
 							{
 								e.printStackTrace();
+								callback.onFailed(context.getString(R.string.network_error));
 							}
 						}
 
 						@Override
 						public void onFailed(String result)
 						{
-
+							callback.onFailed(context.getString(R.string.network_error));
 						}
 					});
 				}
