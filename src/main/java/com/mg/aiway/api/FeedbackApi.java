@@ -70,6 +70,7 @@ public class FeedbackApi
 							catch (JSONException e)
 							{
 								e.printStackTrace();
+								callback.onFailed(context.getString(R.string.network_error));
 							}
 						}
 
@@ -125,6 +126,7 @@ public class FeedbackApi
 							catch (JSONException e)
 							{
 								e.printStackTrace();
+								callback.onFailed(context.getString(R.string.network_error));
 							}
 						}
 
