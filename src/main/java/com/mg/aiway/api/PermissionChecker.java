@@ -39,6 +39,7 @@ public class PermissionChecker {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onFailed(context.getString(R.string.network_error));
                     }
                 }
             });
@@ -72,6 +73,7 @@ public class PermissionChecker {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onFailed(context.getString(R.string.network_error));
                     }
                 }
             });
