@@ -45,6 +45,7 @@ public class SmsCodeSender {
                                 callback.onSuccess("" + jo.getInt("authcode"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
                     });
