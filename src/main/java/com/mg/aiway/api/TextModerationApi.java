@@ -32,7 +32,7 @@ public class TextModerationApi {
                     // This is Unix time in seconds. The same value goes into the signature and the
                     // X-TC-Timestamp header, so they must match.
                     String timestamp = String.valueOf(System.currentTimeMillis() / 1000L);
-                    URL url = new URL("https://cvm.tencentcloudapi.com");
+                    URL url = new URL("https://tms.tencentcloudapi.com");
                     JSONObject params = new JSONObject();
                     // Content is the Base64 of the text's bytes in the platform default charset,
                     // which is UTF-8 on Android.
