@@ -94,6 +94,7 @@ public class ThirdPartyLogin {
                                 }
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                callback.onFailed("Exception");
                                 return;
                             }
 
@@ -137,6 +138,7 @@ public class ThirdPartyLogin {
                                 callback.onSuccess(jo.getString("descinfo"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed("Exception");
                             }
                         }
                     });
