@@ -180,7 +180,7 @@ public class ApiConfig {
     /**
      * 按编号查询用户相关接口的方法名，首次调用时填充映射表
      */
-    public static String getUserApiName(String token) {
+    public static synchronized String getUserApiName(String token) {
         // Filling runs only while the map is empty, so it happens once; an unknown code returns
         // null.
         if(userApiNames.isEmpty()){
@@ -260,7 +260,7 @@ public class ApiConfig {
         return userApiNames.get(token);
     }
 
-    public static String getTaskApiName(String token) {
+    public static synchronized String getTaskApiName(String token) {
         // Same one-time fill as getUserApiName; unknown codes return null.
         if(taskApiNames.isEmpty()){
             taskApiNames.put("1001","voiceConsume");
@@ -322,7 +322,7 @@ public class ApiConfig {
         return taskApiNames.get(token);
     }
 
-    public static String getAiTaskApiName(String token) {
+    public static synchronized String getAiTaskApiName(String token) {
         // Same one-time fill; unknown codes return null.
         if(aiTaskApiNames.isEmpty()){
             aiTaskApiNames.put("1001","voiceConsume");
@@ -403,7 +403,7 @@ public class ApiConfig {
         }
         return aiTaskApiNames.get(token);
     }
-    public static String getVoiceApiName(String token) {
+    public static synchronized String getVoiceApiName(String token) {
         // Holds a single entry; every other code returns null.
         if(voiceApiNames.isEmpty()){
             voiceApiNames.put("1055","voiceConsume");
@@ -411,7 +411,7 @@ public class ApiConfig {
         }
         return voiceApiNames.get(token);
     }
-    public static String getUploadApiName(String token) {
+    public static synchronized String getUploadApiName(String token) {
         // Upload codes are five digits, 13000 and 13001; four-digit codes return null here.
         if(uploadApiNames.isEmpty()){
             uploadApiNames.put("13000","getUploadSignature");
