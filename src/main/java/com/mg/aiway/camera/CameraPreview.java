@@ -140,12 +140,12 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         degrees /= 90;
         degrees *= 90;
 
-        // Front example: sensor 270, display 90 gives (270 - 90 + 360) % 360 = 180. Back: (90 +
-        // 90) % 360 = 180.
+        // Front example: sensor 270, display 90 gives (360 - (270 + 90) % 360) % 360 = 0. Back:
+        // (90 - 90 + 360) % 360 = 0.
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            degrees = (info.orientation - degrees + 360) % 360;
+            degrees = (360 - (info.orientation + degrees) % 360) % 360;
         } else {
-            degrees = (info.orientation + degrees) % 360;
+            degrees = (info.orientation - degrees + 360) % 360;
         }
 
         return degrees;
