@@ -3,6 +3,7 @@ package com.mg.aiway.config;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+import android.util.Log;
 
 public class AudioPlayer {
 
@@ -107,11 +108,15 @@ public class AudioPlayer {
         try {
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setOnCompletionListener(completionListener);
+            player.setOnPreparedListener(preparedListener);
             player.setDataSource(audioPath);
             player.prepareAsync();
             player.setVolume(1.0f, 1.0f);
-            player.setOnPreparedListener(preparedListener);
         } catch (Exception e) {
+            Log.e("AudioPlayer", "Unable to load audio: " + audioPath, e);
+            if (completionListener != null) {
+                completionListener.onCompletion(player);
+            }
         }
     }
 }
