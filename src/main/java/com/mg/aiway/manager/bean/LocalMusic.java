@@ -159,14 +159,14 @@ public class LocalMusic {
                     song.singer = song.name.split("-")[0];
                 // Any path containing "aiway" anywhere is skipped; the match is case-sensitive.
                 if (song.path.contains("aiway")) continue;
-                if (!song.name.contains(".mp3")) continue;
+                if (!song.name.endsWith(".mp3")) continue;
                 // This cuts the last four characters, so "demo.mp3" becomes "demo".
                 song.name = song.name.substring(0, song.name.length() - 4);//把mp3后缀去掉
                 song.name = song.name.trim();//去除首尾空格
                 // pathUrl is for display only; the primary storage prefix is shown as "存储卡", while
                 // path keeps the real file location.
                 song.pathUrl = song.path.replace("/storage/emulated/0", "存储卡");
-                if (song.name != null && song.name != "" && !("samplebgm".equals(song.name))) {
+                if (song.name != null && !song.name.isEmpty() && !("samplebgm".equals(song.name))) {
                     songList.add(song);
                 }
             }
