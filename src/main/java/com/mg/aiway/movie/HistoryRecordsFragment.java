@@ -73,8 +73,8 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
             HistoryRecords historyRecords = new HistoryRecords();
             historyRecords.recordID = recordResult.recordId;
             // The row leaves the adapter only after the database delete signals completion. That
-            // listener runs on a new single-thread executor, so the removal goes through post
-            // before touching the adapter, using the position captured at click time.
+            // listener runs on the thread that completes the delete, so the removal goes through
+            // post before touching the adapter, looking the row up again in the list.
             AppDatabase.getHistoryDao().deleteRecord(recordResult.recordId).addListener(new Runnable() {
                 @Override
                 public void run() {
@@ -82,11 +82,14 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
                         @Override
                         public void run() {
                             Logger.log("position = " + position);
-                            adapter.removeAt(position);
+                            int index = adapter.getData().indexOf(recordResult);
+                            if (index >= 0) {
+                                adapter.removeAt(index);
+                            }
                         }
                     });
                 }
-            }, Executors.newSingleThreadExecutor());
+            }, Runnable::run);
 
 
         }
