@@ -240,6 +240,7 @@ public class MovieActivity extends BaseActivity {
         if (!keyword.equals(keywordNew)) {
             keyword = keywordNew;
             page = 1;
+            mSmartRefreshLayout.finishLoadMore(true);
         }
 
         loadMovies(page);
@@ -322,6 +323,7 @@ public class MovieActivity extends BaseActivity {
                         if (page != 1) {
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
+                        movieAdapter.notifyDataSetChanged();
                         return;
                     }
 
@@ -339,6 +341,9 @@ public class MovieActivity extends BaseActivity {
                 if (page == 1) {
                     mSmartRefreshLayout.finishRefresh(false);
                 } else {
+                    if (MovieActivity.this.page == page) {
+                        MovieActivity.this.page--;
+                    }
                     mSmartRefreshLayout.finishLoadMore(false);
                 }
             }

@@ -167,6 +167,7 @@ public class MovieActivity2 extends BaseActivity {
                     } else {
                         if (pageNo != 1)
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+                        movieAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -178,6 +179,9 @@ public class MovieActivity2 extends BaseActivity {
                 if (pageNo == 1) {
                     mSmartRefreshLayout.finishRefresh(false);
                 } else {
+                    if (MovieActivity2.this.pageNo == pageNo) {
+                        MovieActivity2.this.pageNo--;
+                    }
                     mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -221,6 +225,7 @@ public class MovieActivity2 extends BaseActivity {
         if (!keyword.equals(key)) {
             keyword = key;
             pageNo = 1;
+            mSmartRefreshLayout.finishLoadMore(true);
         }
         // With a changed keyword this requests page 1, which the success handler treats as a fresh
         // list.
