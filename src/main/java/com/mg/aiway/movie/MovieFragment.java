@@ -69,7 +69,7 @@ public class MovieFragment extends BaseFragment {
     private MovieTypeAdapter areaAdapter;
     private MovieTypeAdapter yearsAdapter;
     /**
-     * Page most recently requested; 1 on refresh, then raised by one for each load-more.
+     * Page most recently loaded; 1 on refresh, then raised by one for each load-more that succeeds.
      */
     private int page = 1;
 
@@ -208,8 +208,8 @@ public class MovieFragment extends BaseFragment {
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // Pre-increment: with page at 1, the next request asks for page 2.
-        loadPage(++page);
+        // With page at 1, the next request asks for page 2; page is raised once it arrives.
+        loadPage(page + 1);
     }
 
     private void onAreaSelected(BaseQuickAdapter<?, ?> adapter, View view21, int position) {
@@ -250,6 +250,7 @@ public class MovieFragment extends BaseFragment {
                 MovieTextSampleResult movieTextSampleResult = GsonUtils.jsonToBean(response, MovieTextSampleResult.class);
                 // Only status "0" is handled; any other status leaves the list untouched.
                 if ("0".equals(movieTextSampleResult.getStatus())) {
+                    page = pageNumber;
                     // Page 1 replaces the list, so old rows are dropped before the new ones are
                     // added; later pages finish the load-more gesture instead.
                     if (pageNumber == 1) {
@@ -265,6 +266,7 @@ public class MovieFragment extends BaseFragment {
                         if (pageNumber != 1) {
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
+                        movieAdapter.notifyDataSetChanged();
                         return;
                     }
 
