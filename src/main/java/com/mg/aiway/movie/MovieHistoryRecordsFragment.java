@@ -172,7 +172,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
             HistoryRecords historyRecords = new HistoryRecords();
             historyRecords.recordID = recordEntity.recordId;
             // The item is removed from the adapter only after the delete's listener fires. Because
-            // that listener runs on a separate single-thread executor, it posts back to the UI
+            // that listener runs on the thread that completes the delete, it posts back to the UI
             // thread.
             AppDatabase.getHistoryDao().deleteRecord(recordEntity.recordId).addListener(new Runnable() {
                 @Override
@@ -181,12 +181,15 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
                         @Override
                         public void run() {
                             Logger.d("position = " + position);
-                            // Uses the position captured when the child was clicked.
-                            baseAdapter.o〇O8〇o0o(position);
+                            // Looks up the record's current position, as the list may have shifted.
+                            int current = adapter.oO().indexOf(recordEntity);
+                            if (current >= 0) {
+                                baseAdapter.o〇O8〇o0o(current);
+                            }
                         }
                     });
                 }
-            }, Executors.newSingleThreadExecutor());
+            }, Runnable::run);
         }
     };
 
