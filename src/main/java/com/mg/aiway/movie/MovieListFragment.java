@@ -268,6 +268,7 @@ public class MovieListFragment extends BaseVBFragment<FragmentMovieBinding> {
                 if (page == 1) {
                     getBinding().smartRefreshLayout.finishRefresh(false);
                 } else {
+                    MovieListFragment.this.page = page - 1;
                     getBinding().smartRefreshLayout.finishLoadMore(false);
 
                 }
