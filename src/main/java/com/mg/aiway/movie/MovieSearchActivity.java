@@ -255,6 +255,9 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
                 if (pageNo == 1) {
                     getBinding().smartRefreshLayout.finishRefresh(false);
                 } else {
+                    if (page == pageNo) {
+                        page--;
+                    }
                     getBinding().smartRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -278,6 +281,9 @@ public class MovieSearchActivity extends BaseVBActivity<ActivityMovieSearchBindi
                 if (pageNo == 1) {
                     getBinding().smartRefreshLayout.finishRefresh(false);
                 } else {
+                    if (page == pageNo) {
+                        page--;
+                    }
                     getBinding().smartRefreshLayout.finishLoadMore(false);
                 }
             }
