@@ -210,6 +210,9 @@ public class UniversalTextActivity extends BaseVBActivity<ActivityUniversalTextB
                 if (page == 1) {
                     getBinding().smartRefreshLayout.finishRefresh(false);
                 } else {
+                    if (currentPage == page) {
+                        currentPage = page - 1;
+                    }
                     getBinding().smartRefreshLayout.finishLoadMore(false);
                 }
             }
