@@ -1,6 +1,8 @@
 package com.mg.aiway.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +79,8 @@ public class BillAdapter extends BaseAdapter {
             holder.coinsTv = (TextView) convertView.findViewById(R.id.coins);
             holder.typeTv = (TextView) convertView.findViewById(R.id.type_tv);
             holder.tipTv = (TextView) convertView.findViewById(R.id.m_tip_tv);
+            holder.typeColors = holder.typeTv.getTextColors();
+            holder.typeBg = holder.typeTv.getBackground();
             convertView.setTag(holder);
         } else {
             holder = (BillViewHolder) convertView.getTag();
@@ -86,6 +90,8 @@ public class BillAdapter extends BaseAdapter {
         int type = Integer.parseInt(records.get(position).getType());
         // Reset on every bind because type 15 hides the amount and the view may be recycled.
         holder.coinsTv.setVisibility(View.VISIBLE);
+        holder.typeTv.setTextColor(holder.typeColors);
+        holder.typeTv.setBackground(holder.typeBg);
         // The default label sits mid-switch, but Java matches case labels regardless of order, so
         // 12, 13 and 14 still reach their own branches.
         switch (type) {
@@ -131,6 +137,8 @@ public class BillAdapter extends BaseAdapter {
         TextView tradeTv;
         TextView coinsTv;
         TextView typeTv;
+        ColorStateList typeColors;
+        Drawable typeBg;
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
