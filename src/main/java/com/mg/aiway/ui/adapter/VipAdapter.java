@@ -98,8 +98,6 @@ public class VipAdapter extends BaseAdapter {
             holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.vip));
         } else {
             holder.itemLayout.setBackgroundResource(R.drawable.rect_unvip_r12);
-            holder.unitText.setTextColor(ContextCompat.getColor(context, R.color.title_color));
-            holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.title_color));
         }
         // Without a title, the label is the month count and the tip gets the "低至" prefix. With a
         // title, the title is shown and the tip has no prefix.
