@@ -58,8 +58,8 @@ public class EarnInfoDialog extends Dialog {
         // Span offsets are fixed character indices into the literal above. For example, 0..7
         // covers "1、如何提现?" (7 chars). Any edit to the text needs them recomputed.
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 加粗
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 28, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 加粗
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.second_color)), 7, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置高亮色
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 29, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 加粗
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.second_color)), 7, 29, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置高亮色
         // The end index 132 must stay within the text length, or setSpan throws.
         spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.second_color)), 51, 132, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置高亮色
 
