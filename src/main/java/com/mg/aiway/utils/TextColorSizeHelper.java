@@ -10,6 +10,7 @@ import android.text.style.CharacterStyle;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.View;
 
 import java.util.List;
 
@@ -31,7 +32,18 @@ public class TextColorSizeHelper {
             while (start >= 0) {
                 int end = start + info.subString.length();
                 if (info.clickableSpan != null) {
-                    builder.setSpan(info.clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    final ClickableSpan target = info.clickableSpan;
+                    builder.setSpan(new ClickableSpan() {
+                        @Override
+                        public void onClick(View widget) {
+                            target.onClick(widget);
+                        }
+
+                        @Override
+                        public void updateDrawState(TextPaint ds) {
+                            target.updateDrawState(ds);
+                        }
+                    }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 builder.setSpan(new ForegroundColorSpan(info.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (info.textSize > 0) {
