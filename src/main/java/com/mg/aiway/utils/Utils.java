@@ -238,9 +238,7 @@ public class Utils {
      */
     public static void saveBitmapFile(Bitmap bitmap, String path) {
         File file = new File(path);//将要保存图片的路径
-        BufferedOutputStream bos;
-        try {
-            bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -411,8 +409,8 @@ public class Utils {
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         values.put(MediaStore.Video.Media.DATE_TAKEN, Long.valueOf(dateTaken));
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, Long.valueOf(dateTaken));
-        values.put(MediaStore.MediaColumns.DATE_ADDED, Long.valueOf(dateTaken));
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, Long.valueOf(dateTaken / 1000));
+        values.put(MediaStore.MediaColumns.DATE_ADDED, Long.valueOf(dateTaken / 1000));
         values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Video.Media.SIZE, file.length());
         values.put(MediaStore.Video.Media.DURATION, videoDuration);
@@ -551,7 +549,7 @@ public class Utils {
                 return deviceId;
             }
 
-            if (FileUtil.isExist(CommonConfig.getVoiceDataPath2())) {
+            if (FileUtil.isExist(CommonConfig.getDevicePath())) {
                 String androidId = FileUtil.readTxt(CommonConfig.getDevicePath());
                 // The file content is cached into preferences as read, with no format check.
                 SPUtils.put("device_id", androidId);
@@ -1391,11 +1389,15 @@ public class Utils {
 
         SpannableStringBuilder style = new SpannableStringBuilder(content);
 
-        ForegroundColorSpan fcs = new ForegroundColorSpan(Color.parseColor("#FF3661"));//设置前景色
         int indexStart = 0;
         for (int i = 0, len = message.size(); i < len; i++) {
             String str = message.get(i);
-            indexStart = content.indexOf(str);
+            int found = content.indexOf(str);
+            if (found < 0) {
+                continue;
+            }
+            indexStart = found;
+            ForegroundColorSpan fcs = new ForegroundColorSpan(Color.parseColor("#FF3661"));//设置前景色
             style.setSpan(fcs, indexStart, indexStart + str.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -1437,19 +1439,21 @@ public class Utils {
         }
         String fileName = "invite_" + System.currentTimeMillis() / 1000 + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             Log.e("##############", "IOException  e=" + e.getMessage());
             e.printStackTrace();
+            return;
         } catch (Exception e) {
             Log.e("##############", "Exception  e=" + e.getMessage());
             e.printStackTrace();
+            return;
         }
         Toast.makeText(activity, "保存图片成功", Toast.LENGTH_SHORT).show();
         // 其次把文件插入到系统图库
