@@ -41,7 +41,7 @@ public class WordUtil {
                     if (event == XmlPullParser.START_TAG) {
                         if ("t".equals(name)) {
                             inText = true;
-                        } else if ("tab".equals(name)) {
+                        } else if ("tab".equals(name) && parser.getAttributeCount() == 0) {
                             text.append('\t');
                         } else if ("br".equals(name) || "cr".equals(name)) {
                             text.append('\n');
