@@ -219,10 +219,6 @@ public class TransparentSampleCoverVideo extends StandardGSYVideoPlayer {
         if (view == mThumbImageViewLayout && visibility != VISIBLE) {
             return;
         }
-        // A view already GONE stays GONE, whatever visibility is asked for.
-        if (view.getVisibility() == GONE) {
-            return;
-        }
         super.setViewShowState(view, visibility);
     }
 
