@@ -126,24 +126,27 @@ public class StreamEditText extends AppCompatEditText implements ToastHelper {
                                 markwon.setMarkdown(textView, typedTextString);
                             } else {
                                 int start = typedTextString.indexOf("```");
-                                if (start > 0) {
-                                    int last = typedTextString.lastIndexOf("```");
-                                    if (start == last) {
-                                        last = typedTextString.length();
-                                    }
+                                if (start >= 0) {
                                     List<TextColorSizeHelper.SpanInfo> spanInfos = new ArrayList<>();
-                                    String codeBlock = typedTextString.substring(start, last);
-                                    spanInfos.add(new TextColorSizeHelper.SpanInfo(
-                                            codeBlock,
-                                            com.dmcbig.mediapicker.utils.ScreenUtils.dp2px(getContext(), 16.0F),
-                                            Color.parseColor("#43B478"),
-                                            new ClickableSpan() {
-                                                @Override
-                                                public void onClick(@NonNull View widget) {
-                                                    ClipboardHelper.getInstance().copyText(getContext(), codeBlock);
-                                                    showToast("复制成功");
-                                                }
-                                            }, false, false));
+                                    while (start >= 0) {
+                                        int last = typedTextString.indexOf("```", start + 3);
+                                        if (last < 0) {
+                                            last = typedTextString.length();
+                                        }
+                                        String codeBlock = typedTextString.substring(start, last);
+                                        spanInfos.add(new TextColorSizeHelper.SpanInfo(
+                                                codeBlock,
+                                                com.dmcbig.mediapicker.utils.ScreenUtils.dp2px(getContext(), 16.0F),
+                                                Color.parseColor("#43B478"),
+                                                new ClickableSpan() {
+                                                    @Override
+                                                    public void onClick(@NonNull View widget) {
+                                                        ClipboardHelper.getInstance().copyText(getContext(), codeBlock);
+                                                        showToast("复制成功");
+                                                    }
+                                                }, false, false));
+                                        start = typedTextString.indexOf("```", last + 3);
+                                    }
                                     textView.setText(TextColorSizeHelper.getTextSpan(getContext(), typedTextString, spanInfos));
                                 } else {
                                     textView.setText(typedTextString);
