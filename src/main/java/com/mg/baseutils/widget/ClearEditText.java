@@ -112,9 +112,9 @@ public class ClearEditText extends AppCompatEditText
 	public boolean onTouchEvent(MotionEvent event)
 	{
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			// The hit area is measured with the icon's intrinsic width, not the half-height size
-			// it is drawn at.
-			if (event.getX() > getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth()) {
+			// The hit area is measured with the half-height size the icon is drawn at, not its
+			// intrinsic width.
+			if (event.getX() > getWidth() - getPaddingRight() - clearIcon.getBounds().width()) {
 				setText("");
 			}
 		}
