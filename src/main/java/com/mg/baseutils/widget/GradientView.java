@@ -207,13 +207,13 @@ public class GradientView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        // Under AT_MOST the width wraps the content and is not capped by widthSize, unlike the
-        // height. Under UNSPECIFIED the previous value is kept (0 on the first pass).
+        // Under AT_MOST and UNSPECIFIED the width wraps the content and is not capped by
+        // widthSize, unlike the height.
         if (widthMode == MeasureSpec.EXACTLY) {
             measuredWidth = widthSize;
         } else{
             int contentWidth = imageWidth+textBounds.width();
-            if(widthMode == MeasureSpec.AT_MOST){
+            if(widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED){
                 measuredWidth = contentWidth+getPaddingLeft()+getPaddingRight()+contentMarginLeft;
             }
         }
@@ -222,9 +222,11 @@ public class GradientView extends View {
         if (heightMode == MeasureSpec.EXACTLY) {
             measuredHeight = heightSize;
         } else {
-            int contentHeight = imageHeight+ textBounds.height();
+            int contentHeight = Math.max(imageHeight, textBounds.height());
             if (heightMode == MeasureSpec.AT_MOST) {
                 measuredHeight = Math.min(contentHeight+ getPaddingTop() + getPaddingBottom(), heightSize);
+            } else {
+                measuredHeight = contentHeight + getPaddingTop() + getPaddingBottom();
             }
         }
         setMeasuredDimension(measuredWidth, measuredHeight);
@@ -233,7 +235,7 @@ public class GradientView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // With showPress the view consumes the whole gesture to drive the pressed colors.
-        // Otherwise every event triggers performClick and returns false.
+        // Otherwise the default View touch handling applies.
         if (showPress){
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -257,8 +259,10 @@ public class GradientView extends View {
                    }
                     break;
                 case MotionEvent.ACTION_UP:
-                    // The click fires on every UP, wherever the finger is lifted.
-                    this.performClick();
+                    // The click fires only when the finger is lifted inside the view.
+                    if (event.getX() >= 0 && event.getX() <= getWidth() && event.getY() >= 0 && event.getY() <= getHeight()) {
+                        this.performClick();
+                    }
                     if (showPress) {
                         // Drops any restore queued by MOVE before restoring directly.
                         handler.removeCallbacks(restoreRunnable);
@@ -280,8 +284,7 @@ public class GradientView extends View {
             }
             return true;
         }else{
-            this.performClick();
-            return false;
+            return super.onTouchEvent(event);
         }
     }
 
