@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -16,10 +17,9 @@ import java.security.MessageDigest;
 public class RoundedBitmapTransformation extends BitmapTransformation {
  
  /**
-  * This field is static, so it is shared by every instance. Constructing any instance changes the
-  * radius used by all of them.
+  * The corner radius in pixels used by this instance.
   */
- private static float radius;
+ private float radius;
  public RoundedBitmapTransformation() {
   this(5);
  }
@@ -33,7 +33,7 @@ public class RoundedBitmapTransformation extends BitmapTransformation {
  
  @Override
  public void updateDiskCacheKey(MessageDigest messageDigest) {
- 
+  messageDigest.update(("com.mg.baseutils.widget.RoundedBitmapTransformation" + radius).getBytes(Key.CHARSET));
  }
  
  @Override
@@ -41,7 +41,7 @@ public class RoundedBitmapTransformation extends BitmapTransformation {
   return createRoundedBitmap(pool, toTransform);
  }
  
- private static Bitmap createRoundedBitmap(BitmapPool pool, Bitmap bmp) {
+ private Bitmap createRoundedBitmap(BitmapPool pool, Bitmap bmp) {
   if (bmp == null) {
    return null;
   }
