@@ -419,6 +419,7 @@ public class TransportConfig {
             transportConfig.setEnableVerifySSL(enableVerifySSL);
             transportConfig.setDnsCacheTimeMinutes(dnsCacheTimeMinutes);
             transportConfig.setMaxRetryCount(maxRetryCount);
+            transportConfig.setLegacyThreadCount(legacyThreadCount);
             return transportConfig;
         }
 
