@@ -3,11 +3,13 @@ package com.mg.aiway.library;
 import static com.mg.aiway.TestApp.await;
 import static com.mg.aiway.TestApp.find;
 import static com.mg.aiway.TestApp.next;
+import static com.mg.aiway.TestApp.nextStarted;
 import static com.mg.aiway.TestApp.settle;
 import static com.mg.aiway.TestApp.start;
 import static com.mg.aiway.TestApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -177,6 +180,14 @@ public class LibraryBrowseTest {
             browser.findViewById(R.id.search_tv).performClick();
             await(() -> films.getAdapter().getItemCount() == 1);
             assertEquals("午夜列车", ((MovieAdapter) films.getAdapter()).getItem(0).getTitle());
+            // A title with no film: the row goes, and a tap on it as it leaves opens nothing.
+            View row = films.getChildAt(0);
+            ((EditText) browser.findViewById(R.id.search_et)).setText("火星人");
+            browser.findViewById(R.id.search_tv).performClick();
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            row.performClick();
+            assertNull(find(films, "午夜列车"));
+            assertNull(nextStarted(browser));
             ((EditText) browser.findViewById(R.id.search_et)).setText("");
             browser.findViewById(R.id.search_tv).performClick();
             assertEquals("请输入影视名称", toast());
