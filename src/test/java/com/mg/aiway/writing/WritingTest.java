@@ -6,6 +6,7 @@ import static com.mg.aiway.TestApp.next;
 import static com.mg.aiway.TestApp.nextStarted;
 import static com.mg.aiway.TestApp.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,24 @@ public class WritingTest {
         String text = text(result(form), R.id.m_result_tv);
         assertTrue(text, text.startsWith("《雨后的小巷》") && text.contains("“雨后的小巷”"));
         assertTrue(text.length() + " characters", text.length() >= 800 && text.length() < 900);
+    }
+
+    @Test
+    public void customLengthPickedAgainTakesTheTextStillInItsBox() {
+        MainActivity main = startAs("w8-custom");
+        main.findViewById(R.id.expand_write_ll).performClick();
+        CreaterActivity form = next(main);
+        ((EditText) form.findViewById(R.id.layout).findViewById(R.id.m_input_et)).setText("雨后的小巷");
+        GridView lengths = form.findViewById(R.id.m_table_gv);
+        // 自定义 with a length typed, another length, then 自定义 again: the typed length is the one sent.
+        lengths.performItemClick(lengths.getChildAt(3), 3, 3);
+        ((EditText) ((View) lengths.getParent()).findViewById(R.id.m_input_et)).setText("600字");
+        lengths.performItemClick(lengths.getChildAt(1), 1, 1);
+        lengths.performItemClick(lengths.getChildAt(3), 3, 3);
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertNotEquals("请输入你想输入的内容！", com.mg.aiway.TestApp.toast());
+        String text = text(result(form), R.id.m_result_tv);
+        assertTrue(text.length() + " characters", text.length() >= 600 && text.length() < 700);
     }
 
     @Test
