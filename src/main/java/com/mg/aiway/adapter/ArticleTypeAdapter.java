@@ -96,7 +96,7 @@ public class ArticleTypeAdapter extends BaseListAdapter<ArticleTypeSectionBean> 
             // A selected row is bold at 22 sp and shows the line. Other rows use 15 sp normal
             // text. The int setTextSize overload is in sp.
             if (sectionBean.isSelected()) {
-                titleView.setTextColor(getColor2(R.color.title_color));
+                titleView.setTextColor(getColor(R.color.title_color));
                 titleView.setTypeface(null, Typeface.BOLD);
                 titleView.setTextSize(22);
                 lineView.setVisibility(View.VISIBLE);

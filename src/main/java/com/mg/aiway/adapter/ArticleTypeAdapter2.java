@@ -59,13 +59,13 @@ public class ArticleTypeAdapter2 extends BaseListAdapter<ArticleTypeBean> {
             // shows the same icon whether selected or not.
             if (position == selectedPosition) {
                 itemLayout.setSelected(true);
-                contentText.setTextColor(ArticleTypeAdapter2.this.getColor2(R.color.white));
+                contentText.setTextColor(ArticleTypeAdapter2.this.getColor(R.color.white));
                 ImageLoader.with(ArticleTypeAdapter2.this.getContext())
                         .placeholderAndError(R.mipmap.ic_article_type_1, R.mipmap.ic_article_type_1, "").load(bean.getSelectIcon())
                         .into(iconView);
             } else {
                 itemLayout.setSelected(false);
-                contentText.setTextColor(ArticleTypeAdapter2.this.getColor2(R.color.title_color));
+                contentText.setTextColor(ArticleTypeAdapter2.this.getColor(R.color.title_color));
                 ImageLoader.with(ArticleTypeAdapter2.this.getContext())
                         .placeholderAndError(R.mipmap.ic_article_type_1, R.mipmap.ic_article_type_1, "").load(bean.getUnSelectIcon())
                         .into(iconView);

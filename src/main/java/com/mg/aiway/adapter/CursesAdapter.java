@@ -65,11 +65,11 @@ public class CursesAdapter extends BaseListAdapter<AiCursesBean> {
             // Both branches set color, typeface and line visibility, so a reused holder never
             // keeps the previous row's style.
             if (bean.selected) {
-                titleTv.setTextColor(CursesAdapter.this.getColor2(R.color.theme_color));
+                titleTv.setTextColor(CursesAdapter.this.getColor(R.color.theme_color));
                 titleTv.setTypeface(null, Typeface.BOLD);
                 lineView.setVisibility(View.VISIBLE);
             } else {
-                titleTv.setTextColor(CursesAdapter.this.getColor2(R.color.title_color));
+                titleTv.setTextColor(CursesAdapter.this.getColor(R.color.title_color));
                 titleTv.setTypeface(null, Typeface.NORMAL);
                 lineView.setVisibility(View.GONE);
             }

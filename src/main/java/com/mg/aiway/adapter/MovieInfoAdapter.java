@@ -49,7 +49,7 @@ public class MovieInfoAdapter extends BaseQuickAdapter<MovieContentBean, MovieIn
         if (item.isEdit()) {
             holder.contentText.setTextColor(editColor);
         } else {
-            holder.contentText.setTextColor(getColor2(R.color.title_color));
+            holder.contentText.setTextColor(getColor(R.color.title_color));
         }
         // The click handler below uses this value, fixed when the row was bound, not a position
         // looked up at tap time.

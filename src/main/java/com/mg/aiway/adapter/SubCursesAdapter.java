@@ -65,11 +65,11 @@ public class SubCursesAdapter extends BaseListAdapter<AiCursesBean.ListDTOX> {
             // Every style property is set in both branches, so a recycled holder drops the
             // previous row's highlight.
             if (bean.selected) {
-                titleView.setTextColor(SubCursesAdapter.this.getColor2(R.color.theme_color));
+                titleView.setTextColor(SubCursesAdapter.this.getColor(R.color.theme_color));
                 titleView.setTypeface(null, Typeface.BOLD);
                 lineView.setVisibility(View.VISIBLE);
             } else {
-                titleView.setTextColor(SubCursesAdapter.this.getColor2(R.color.title_color));
+                titleView.setTextColor(SubCursesAdapter.this.getColor(R.color.title_color));
                 titleView.setTypeface(null, Typeface.NORMAL);
                 lineView.setVisibility(View.GONE);
             }

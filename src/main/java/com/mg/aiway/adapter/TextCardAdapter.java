@@ -95,11 +95,11 @@ public class TextCardAdapter extends BaseListAdapter<TextBean> {
             iconView.setSelected(data.selected);
             bgView.setSelected(data.selected);
             if (data.selected) {
-                titleView.setTextColor(getColor2(R.color.white));
-                textView.setTextColor(getColor2(R.color.white));
+                titleView.setTextColor(getColor(R.color.white));
+                textView.setTextColor(getColor(R.color.white));
             } else {
-                titleView.setTextColor(getColor2(R.color.title_color));
-                textView.setTextColor(getColor2(R.color.title_color));
+                titleView.setTextColor(getColor(R.color.title_color));
+                textView.setTextColor(getColor(R.color.title_color));
             }
         }
     }

@@ -57,11 +57,11 @@ public class TextSelectAdapter2 extends BaseListAdapter<TextBean> {
             // other state.
             if (position == selectedIndex) {
                 itemLayout.setSelected(true);
-                contentText.setTextColor(TextSelectAdapter2.this.getColor2(R.color.theme_color));
+                contentText.setTextColor(TextSelectAdapter2.this.getColor(R.color.theme_color));
                 imageView.setBackgroundResource(bean.imgId2);
             } else {
                 itemLayout.setSelected(false);
-                contentText.setTextColor(TextSelectAdapter2.this.getColor2(R.color.title_color));
+                contentText.setTextColor(TextSelectAdapter2.this.getColor(R.color.title_color));
                 imageView.setBackgroundResource(bean.imgId);
             }
         }

@@ -60,7 +60,7 @@ public class ToolsTypeAdapter extends BaseListAdapter<ToolsTypeBean> {
             // Both branches set colour, size, typeface and line visibility, so a recycled holder
             // never keeps the other row's state.
             if (data.selected) {
-                titleView.setTextColor(ToolsTypeAdapter.this.getColor2(R.color.title_color));
+                titleView.setTextColor(ToolsTypeAdapter.this.getColor(R.color.title_color));
                 titleView.setTypeface(null, Typeface.BOLD);
                 titleView.setTextSize(18);
                 lineView.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public interface ContextHelper {
      * 使用 Context 获取颜色
      */
     @ColorInt
-    default int getColor2(@ColorRes int id) {
+    default int getColor(@ColorRes int id) {
         // ContextCompat resolves the color against the context's theme on API levels that support
         // it.
         return ContextCompat.getColor(getContext(), id);
