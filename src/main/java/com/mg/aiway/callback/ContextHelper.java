@@ -56,7 +56,7 @@ public interface ContextHelper {
     /**
      * 获取系统服务
      */
-    default <S> S getSystemService2(@NonNull Class<S> clazz) {
+    default <S> S getSystemService(@NonNull Class<S> clazz) {
         return ContextCompat.getSystemService(getContext(), clazz);
     }
 
