@@ -13,7 +13,7 @@ import android.widget.EditText;
  */
 public interface KeyboardHelper {
     //默认的软键盘模式
-    default void setSoftInputMode2(Activity activity) {
+    default void setSoftInputMode(Activity activity) {
         if (activity == null) return;
         // The keyboard stays hidden when this window gains focus, even if an EditText takes focus.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

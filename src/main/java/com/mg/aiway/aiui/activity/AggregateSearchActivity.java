@@ -477,7 +477,7 @@ public class AggregateSearchActivity extends BaseVBActivity<AggregateSearchBindi
     @Override
     protected void onStop() {
         super.onStop();
-        setSoftInputMode2(this);
+        setSoftInputMode(this);
     }
 
     @Override
