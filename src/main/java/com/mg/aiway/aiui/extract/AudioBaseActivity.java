@@ -213,7 +213,7 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
         mp.start();
     }
 
-    public void startActivity3(Class<?> cls) {
+    public void startActivity(Class<?> cls) {
         startActivity(new Intent(this,cls));
     }
     protected void showWarningToast(String message) {

@@ -78,7 +78,7 @@ public class AudioBaseVBActivity<VB extends ViewBinding> extends BaseVBActivity<
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
-    public void startActivity2(Class<?> cls) {
+    public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
     }
 
