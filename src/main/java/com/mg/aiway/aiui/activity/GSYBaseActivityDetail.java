@@ -130,7 +130,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     /**
      * Orientation utilities are created before the builder attaches this activity as the callback.
      */
-    public void initVideo2() {
+    public void initVideoPlayer() {
         initOrientationUtils();
         getVideoBuilder().setVideoAllCallBack(this).build(getVideoPlayer());
     }
