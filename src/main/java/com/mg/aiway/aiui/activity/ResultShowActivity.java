@@ -579,7 +579,7 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
      * Passes only key and params. With no "result" or "key_type" extra there is no preset text,
      * and saves go to the database.
      */
-    public static void start2(Context context, String key, ParamsInfos paramsInfos) {
+    public static void start(Context context, String key, ParamsInfos paramsInfos) {
         Intent intent = new Intent(context, ResultShowActivity.class);
         intent.putExtra("key", key);
         intent.putExtra("key_index", paramsInfos);

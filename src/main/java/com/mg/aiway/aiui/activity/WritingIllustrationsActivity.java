@@ -48,7 +48,7 @@ public class WritingIllustrationsActivity extends BaseVBActivity<ActivityWriting
         paramsInfos.conditions = new ArrayList<>();
         paramsInfos.content = content;
         UmengUtil.useEvent("", "文章配图");
-        ResultShowActivity.start2(this, "1079", paramsInfos);
+        ResultShowActivity.start(this, "1079", paramsInfos);
     }
 
     private void restoreSavedText() {
