@@ -50,7 +50,7 @@ public class HelpActivity extends BaseVBActivity<ActivityHelpBinding> {
         }
     };
 
-    public static void start3(Activity currentActivity,String url){
+    public static void start(Activity currentActivity,String url){
         try {
             Intent intent = new Intent(currentActivity, HelpActivity.class);
             intent.putExtra(KEY_URL, url);
