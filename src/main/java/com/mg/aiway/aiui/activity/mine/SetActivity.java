@@ -115,7 +115,7 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> {
                 }
             });
         } else if (viewId == R.id.m_unregister_ll) {
-            UnregisterActivity.start5(this);
+            UnregisterActivity.start(this);
         } else if (viewId == R.id.m_out_login_tv) {
             notifyServerLogout();
             logout();

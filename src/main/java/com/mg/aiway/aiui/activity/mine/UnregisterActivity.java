@@ -47,7 +47,7 @@ public class UnregisterActivity extends BaseVBActivity<ActivityUnregisterBinding
     private RelativeLayout loadingLayout;
 
     // 跳转
-    public static void start5(Activity mActivity) {
+    public static void start(Activity mActivity) {
         try {
             Intent intent = new Intent(mActivity, UnregisterActivity.class);
             mActivity.startActivity(intent);
