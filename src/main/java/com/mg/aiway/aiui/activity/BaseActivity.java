@@ -131,11 +131,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
                     // ignore the new title. Cancel and complete do nothing.
                     loadingDialog = new LoadingHelper(BaseActivity.this, title, new LoadingHelper.LoadingListener() {
                         @Override
-                        public void onCancel2() {
+                        public void onCancel() {
 
                         }
                         @Override
-                        public void onComplete2() {
+                        public void onComplete() {
                         }
                     });
                 }

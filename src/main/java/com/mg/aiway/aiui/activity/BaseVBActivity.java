@@ -159,12 +159,12 @@ public abstract class BaseVBActivity<VB extends ViewBinding>  extends AppCompatA
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onComplete2() {
+    public void onComplete() {
 
     }
 
@@ -178,7 +178,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding>  extends AppCompatA
             public void run() {
                 if (loadingDialog == null) {
                     // The activity is passed as the listener, so subclasses receive cancel and
-                    // complete through onCancel2 and onComplete2. Later calls update the message
+                    // complete through onCancel and onComplete. Later calls update the message
                     // of the existing dialog.
                     loadingDialog = new LoadingHelper(BaseVBActivity.this, title, BaseVBActivity.this);
                 }

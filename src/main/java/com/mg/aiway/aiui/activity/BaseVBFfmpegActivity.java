@@ -18,8 +18,8 @@ public abstract class BaseVBFfmpegActivity<VB extends ViewBinding>  extends Base
      * cancelling are only logged, so the cancel path never throws.
      */
     @Override
-    public void onCancel2() {
-        super.onCancel2();
+    public void onCancel() {
+        super.onCancel();
         Logger.log("onBackClick");
         //退出ffmpeg
         if (ffmpegTask != null) {

@@ -68,12 +68,12 @@ public class BaseFragment extends Fragment implements ToastHelper, ContextHelper
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingHelper(getActivity(), message, new LoadingHelper.LoadingListener() {
                         @Override
-                        public void onComplete2() {
+                        public void onComplete() {
 
                         }
 
                         @Override
-                        public void onCancel2() {
+                        public void onCancel() {
 
                         }
                     });

@@ -32,7 +32,7 @@ public class LoadingHelper {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            listener.onCancel2();
+                            listener.onCancel();
                         }
                         dismiss();
                     }
@@ -100,8 +100,8 @@ public class LoadingHelper {
     }
 
     public interface LoadingListener {
-        void onCancel2();
+        void onCancel();
 
-        void onComplete2();
+        void onComplete();
     }
 }
