@@ -60,12 +60,12 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
         }
 
         @Override
-        public void onResult2(SHARE_MEDIA share_media) {
+        public void onResult(SHARE_MEDIA share_media) {
 
         }
 
         @Override
-        public void onError2(String message) {
+        public void onError(String message) {
             // A failed code, link, poster or share closes the poster's loading and layout.
             runOnUiThread(new Runnable() {
                 @Override

@@ -57,7 +57,7 @@ public class ShareDialog extends Dialog {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             if (listener != null) {
-                listener.onResult2(share_media);
+                listener.onResult(share_media);
             }
 
         }
@@ -66,7 +66,7 @@ public class ShareDialog extends Dialog {
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             if (listener != null) {
                 // getLocalizedMessage() may be null, and that null is passed through as-is.
-                listener.onError2(throwable.getLocalizedMessage());
+                listener.onError(throwable.getLocalizedMessage());
             }
 
         }
@@ -169,7 +169,7 @@ public class ShareDialog extends Dialog {
             @Override
             public void onFailed(String msg) {
                 if (listener != null) {
-                    listener.onError2(msg);
+                    listener.onError(msg);
                 }
             }
         });
@@ -199,7 +199,7 @@ public class ShareDialog extends Dialog {
             @Override
             public void onFailed(String msg) {
                 if (listener != null) {
-                    listener.onError2(msg);
+                    listener.onError(msg);
                 }
 
             }
@@ -210,7 +210,7 @@ public class ShareDialog extends Dialog {
 
     /**
      * Two-step flow: fetch a code, then build the poster from it. Either step reports failure
-     * through onError2.
+     * through onError.
      */
     private void sharePoster() {
         WeChatApi weChatApi = new WeChatApi(activity);
@@ -228,7 +228,7 @@ public class ShareDialog extends Dialog {
                     @Override
                     public void onFailed(String msg) {
                         if (listener != null) {
-                            listener.onError2(msg);
+                            listener.onError(msg);
                         }
                     }
                 });
@@ -238,7 +238,7 @@ public class ShareDialog extends Dialog {
             @Override
             public void onFailed(String msg) {
                 if (listener != null) {
-                    listener.onError2(msg);
+                    listener.onError(msg);
                 }
 
             }
@@ -296,9 +296,9 @@ public class ShareDialog extends Dialog {
 
         void onTypeSelected(int type);
 
-        void onError2(String error);
+        void onError(String error);
 
-        void onResult2(SHARE_MEDIA share_media);
+        void onResult(SHARE_MEDIA share_media);
 
         void onLinkReady(String url);
     }
