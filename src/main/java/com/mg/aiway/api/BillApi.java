@@ -41,22 +41,22 @@ public class BillApi
 								{
 									Gson gson = new Gson();
 									Bills bills = gson.fromJson(result, Bills.class);
-									callback.onSuccess2(bills);
+									callback.onSuccess(bills);
 								}
 								else if (status.equals("100027"))
 								{
-									callback.onFailed2("请检查权限或升级版本");
+									callback.onFailed("请检查权限或升级版本");
 								}
 								else
 								{
-									callback.onFailed2(obj.getString("descinfo"));
+									callback.onFailed(obj.getString("descinfo"));
 								}
 							}
 							catch (Exception e)
 							{
 								// Malformed JSON, a missing status field or a Gson parse error
 								// ends here with an empty message.
-								callback.onFailed2("");
+								callback.onFailed("");
 								e.printStackTrace();
 							}
 						}
@@ -64,27 +64,23 @@ public class BillApi
 						@Override
 						public void onFailed(String result)
 						{
-							callback.onFailed2(result);
+							callback.onFailed(result);
 						}
 					});
 				}
 				catch (Exception ex)
 				{
-					callback.onFailed2(context.getString(R.string.network_error));
+					callback.onFailed(context.getString(R.string.network_error));
 				}
 			}
 		}).start();
 	}
 
-	/**
-	 * The suffixed names cannot clash with onSuccess/onFailed from other callback interfaces that
-	 * the same class implements.
-	 */
 	public interface BillCallback
 	{
-		void onSuccess2(Bills bills);
+		void onSuccess(Bills bills);
 
-		void onFailed2(String result);
+		void onFailed(String result);
 	}
 
 }

@@ -99,7 +99,7 @@ public class BillsActivity extends BaseVBActivity<ActivityBillsBinding> {
         BillApi api = new BillApi(BillsActivity.this);
         api.fetchBills(new BillApi.BillCallback() {
             @Override
-            public void onSuccess2(Bills data) {
+            public void onSuccess(Bills data) {
                 // An empty history returns without posting a refresh, so historyList stays
                 // unchanged and the list keeps showing the empty view.
                 if (data.getHistory().size() == 0) {
@@ -110,7 +110,7 @@ public class BillsActivity extends BaseVBActivity<ActivityBillsBinding> {
             }
 
             @Override
-            public void onFailed2(String msg) {
+            public void onFailed(String msg) {
                 // A failure with an empty message shows no toast.
                 if (!StringUtil.isEmpty(msg)) {
                     Message message = new Message();
