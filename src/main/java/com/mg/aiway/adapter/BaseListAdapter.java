@@ -148,7 +148,7 @@ public abstract class BaseListAdapter<T> extends BaseRecyclerAdapter<BaseRecycle
     /**
      * Notifies only when something was actually cleared.
      */
-    public void clear2() {
+    public void clear() {
         if (items != null && items.size() != 0) {
             items.clear();
             notifyDataSetChanged();
