@@ -70,7 +70,7 @@ public class MovieEditActivity extends BaseVBAILoadActivity<ActivityMovieEditBin
             contentList.add(contentBean);
             // Notify before scrolling so the new last row exists when the delayed scroll runs.
             adapter.notifyItemInserted(contentList.size() - 1);
-            scrollToPosition2(adapter.getItemCount() - 1);
+            scrollToPosition(adapter.getItemCount() - 1);
         } else {//修改
             MovieContentBean contentBean = adapter.getItem(position);
             contentBean.setContent(content);
@@ -167,7 +167,7 @@ public class MovieEditActivity extends BaseVBAILoadActivity<ActivityMovieEditBin
      * The 100 ms delay gives RecyclerView time to lay out the inserted row. The check stops the
      * scroll if the activity was destroyed in the meantime.
      */
-    private void scrollToPosition2(int position) {
+    private void scrollToPosition(int position) {
         getBinding().recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -203,7 +203,7 @@ public class MovieEditActivity extends BaseVBAILoadActivity<ActivityMovieEditBin
                         contentBean.setContent(content);
                         contentList.add(contentBean);
                         adapter.notifyItemInserted(contentList.size() - 1);
-                        scrollToPosition2(adapter.getItemCount() - 1);
+                        scrollToPosition(adapter.getItemCount() - 1);
                     }
                 }
             }
