@@ -24,7 +24,7 @@ public class CommonConfig {
     /**
      * 缓存目录
      */
-    public static String getTmpPath2() {
+    public static String getCachePath() {
         return getRootPath() + "cache/";
     }
 

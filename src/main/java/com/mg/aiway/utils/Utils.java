@@ -798,7 +798,7 @@ public class Utils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        file = new File(CommonConfig.getTmpPath2());
+        file = new File(CommonConfig.getCachePath());
         if (!file.exists()) {
             file.mkdirs();
         }
