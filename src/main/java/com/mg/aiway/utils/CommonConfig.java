@@ -70,7 +70,7 @@ public class CommonConfig {
     /**
      * 设备信息目录，卸载重装后仍保留
      */
-    public static String getVoiceDataPath2() {
+    public static String getDataPath() {
         return getRootPath() + ".data/";
     }
 
@@ -78,6 +78,6 @@ public class CommonConfig {
      * 保存 deviceId 的文件
      */
     public static String getDevicePath() {
-        return getVoiceDataPath2() + "device";
+        return getDataPath() + "device";
     }
 }
