@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
  */
 public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFragmentBinding> {
     /**
-     * Despite the name, this holds the int given to newInstance, which initView5 reads back. It is
+     * Despite the name, this holds the int given to newInstance, which initRecordList reads back. It is
      * passed unchanged as the first argument of every query and is never incremented.
      */
     private int pageIndex = 1;
@@ -109,7 +109,7 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
     };
 
     /**
-     * The value is stored under "key"; initView5 reads it back into pageIndex.
+     * The value is stored under "key"; initRecordList reads it back into pageIndex.
      */
     public static HistoryRecordsFragment newInstance(int type) {
         Bundle args = new Bundle();
@@ -120,7 +120,7 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void initView5() {
+    private void initRecordList() {
         Bundle args = getArguments();
         // Without arguments pageIndex keeps its initial 1.
         if (args != null) {
@@ -212,7 +212,7 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
 
     @Override
     protected void initView() {
-        initView5();
+        initRecordList();
     }
 
 

@@ -61,7 +61,7 @@ public class MovieListFragment extends BaseVBFragment<FragmentMovieBinding> {
 
 
     @SuppressLint("ClickableViewAccessibility")
-    private void initView6() {
+    private void initMovieList() {
         movieAdapter = new MovieAdapter();
         // loadMovies clears and appends to movieList in place and then only calls
         // notifyDataSetChanged, so the adapter must be given this same list.
@@ -318,7 +318,7 @@ public class MovieListFragment extends BaseVBFragment<FragmentMovieBinding> {
 
     @Override
     protected void initView() {
-        initView6();
+        initMovieList();
     }
 
 }

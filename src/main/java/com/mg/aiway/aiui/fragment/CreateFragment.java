@@ -121,7 +121,7 @@ public class CreateFragment extends BaseVBFragment<FragmentCreater2Binding> {
      * Runs on the first lazy load, not in initView. loadCategories must come before
      * buildSortItems, which walks the categories.
      */
-    private void initView2() {
+    private void initLazyView() {
         Logger.d("initView");
         applyImmersionBarPadded(getBinding().container);
 
@@ -210,7 +210,7 @@ public class CreateFragment extends BaseVBFragment<FragmentCreater2Binding> {
 
     @Override
     protected void onLazyLoad() {
-        initView2();
+        initLazyView();
     }
 
 
@@ -260,7 +260,7 @@ public class CreateFragment extends BaseVBFragment<FragmentCreater2Binding> {
                 int position = value.position + (categories.get(0).id == 99 ? 1 : 0);
                 sortAdapter.selectItem(position);
                 TextBean category = sortAdapter.getItem(position);
-                // toolAdapter is set in the same main-thread initView2 call as sortAdapter, so it
+                // toolAdapter is set in the same main-thread initLazyView call as sortAdapter, so it
                 // is non-null here.
                 toolAdapter.scrollToType(category.id);
             }

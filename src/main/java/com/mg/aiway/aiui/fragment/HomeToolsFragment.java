@@ -38,11 +38,11 @@ import logging.core.util.Logger;
 public class HomeToolsFragment extends BaseVBFragment<FragmentHomeBinding> {
 
   /**
-   * Assigned only in initView4, so onToolClick depends on onLazyLoad having run first.
+   * Assigned only in initLazyView, so onToolClick depends on onLazyLoad having run first.
    */
   OptionAdapter adapter;
 
-  private void initView4() {
+  private void initLazyView() {
     Logger.debug("initView");
     applyImmersionBarPadded(getBinding().mRootLl);
 
@@ -161,7 +161,7 @@ public class HomeToolsFragment extends BaseVBFragment<FragmentHomeBinding> {
    */
   @Override
   protected void onLazyLoad() {
-    initView4();
+    initLazyView();
   }
 
   public void onToolClick(int position) {

@@ -93,7 +93,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
      */
     @Override
     protected void onLazyLoad() {
-        initView3();
+        initLazyView();
     }
 
 
@@ -313,7 +313,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
     };
 
 
-    private void initView3() {
+    private void initLazyView() {
         Logger.d("initView");
         initMenuItems();
         menuAdapter = new TypeAdapter(getActivity());
