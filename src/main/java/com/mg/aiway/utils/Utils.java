@@ -100,8 +100,8 @@ public class Utils {
 
     public static DisplayMetrics dm;
     /**
-     * Shared by showTip, showTip2 and showUpTip so that only one of these tips is on screen at a
-     * time.
+     * Shared by showTip, showSingleButtonTip and showUpTip so that only one of these tips is on
+     * screen at a time.
      */
     private static ConfirmDialog confirmDialog;
 
@@ -682,7 +682,7 @@ public class Utils {
      * This is a single-button variant. The negative button is cleared, so the listener only ever
      * receives 1.
      */
-    public static void showTip2(Context context, String title, String msg, String okStr, int btnRes, int btnTxtColor, final ItemClickListener onItemsClickListener) {
+    public static void showSingleButtonTip(Context context, String title, String msg, String okStr, int btnRes, int btnTxtColor, final ItemClickListener onItemsClickListener) {
         if (((Activity) context).isFinishing())
             return;
 

@@ -79,9 +79,9 @@ public class CashActivity extends BaseVBActivity<CashBinding> {
             // cashMoney is never empty here, but a non-numeric extra would throw
             // NumberFormatException. Only an exact zero shows the "no commission" tip.
             if (Float.parseFloat(cashMoney)==0){
-                Utils.showTip2(this,null, "暂无佣金可提现，快去分享赚佣金吧!", "知道了", 0, R.color.theme_color, null);
+                Utils.showSingleButtonTip(this,null, "暂无佣金可提现，快去分享赚佣金吧!", "知道了", 0, R.color.theme_color, null);
             } else {
-                Utils.showTip2(this, "温馨提示", "请在“用户中心->联系客服”中联系客服进行提现!", "联系客服", 0, R.color.theme_color, new ItemClickListener() {
+                Utils.showSingleButtonTip(this, "温馨提示", "请在“用户中心->联系客服”中联系客服进行提现!", "联系客服", 0, R.color.theme_color, new ItemClickListener() {
                     @Override
                     public void onItemsClick(int which) {
                         IWXAPI wxapi =  WXAPIFactory.createWXAPI(CashActivity.this, "YOUR_WECHAT_APP_ID");

@@ -101,7 +101,7 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
             Utils.onSaveBitmap(viewBitmap, this, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int which) {
-                    Utils.showTip2(EarnCashActivity.this, "温馨提示", "保存图片成功,请到相册查看", "我知道了", 0, R.color.theme_color, new ItemClickListener() {
+                    Utils.showSingleButtonTip(EarnCashActivity.this, "温馨提示", "保存图片成功,请到相册查看", "我知道了", 0, R.color.theme_color, new ItemClickListener() {
                         @Override
                         public void onItemsClick(int which) {
                             getBinding().shareLayout.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
         float cashMoney = Float.parseFloat(cash);
         // Thresholds: above 0 and below 200 asks for more sharing, for example "150.5". 200 or
         // more points to customer service. 0 or negative says there is nothing to withdraw.
-        Utils.showTip2(this, null, cashMoney > 0 && cashMoney < 200 ? "满200才能提现，继续分享赚佣金吧" : cashMoney >= 200 ? "可在“用户中心->联系客服”联系客服提现" : "暂无佣金可提现，快去分享赚佣金吧", "我知道了", 0, R.color.theme_color, null);
+        Utils.showSingleButtonTip(this, null, cashMoney > 0 && cashMoney < 200 ? "满200才能提现，继续分享赚佣金吧" : cashMoney >= 200 ? "可在“用户中心->联系客服”联系客服提现" : "暂无佣金可提现，快去分享赚佣金吧", "我知道了", 0, R.color.theme_color, null);
     }
 
     private void loadInviteInfo() {
@@ -151,7 +151,7 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
     }
 
     private void showCopyLinkTip() {
-        Utils.showTip2(this, null,
+        Utils.showSingleButtonTip(this, null,
                 "成功获取您的专属推广链接（链接有效期时间29天），复制链接分享好友！",
                 "复制", 0, R.color.theme_color, new ItemClickListener() {
                     @Override
