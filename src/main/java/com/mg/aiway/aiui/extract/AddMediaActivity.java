@@ -187,9 +187,8 @@ public class AddMediaActivity extends AudioBaseVBActivity<WorkListActivityBindin
         if (requestCode == 0x42 && data != null) {
             mediaList = data.getParcelableArrayListExtra("select_result");
             if (mediaList.size() > 0) {
-                // pageTitle3 carries the picked file path, not a title.
-                pageTitle3 = mediaList.get(0).path;
-                addAudioFile(pageTitle3);
+                pickedFilePath = mediaList.get(0).path;
+                addAudioFile(pickedFilePath);
             }
         }
     }

@@ -43,7 +43,7 @@ public class AudioBaseVBActivity<VB extends ViewBinding> extends BaseVBActivity<
     /**
      * Subclasses use this to hold the picked file path.
      */
-    protected String pageTitle3;
+    protected String pickedFilePath;
     /**
      * Only TOAST_MSG is handled, with a String in message.obj. Returning false lets
      * Handler.handleMessage run too.
