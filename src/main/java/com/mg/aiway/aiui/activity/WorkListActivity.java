@@ -21,16 +21,16 @@ public class WorkListActivity extends AudioBaseVBActivity<ActivityRemoveWatermar
 
     private String fragmentTag = "WorkVideoRemoveSubtitlesFragment";
     LinearLayout titleBar;
-    TextView titleText2;
+    TextView titleView;
 
     @Override
     protected void initView() {
         titleBar = getBinding().includeTitle.container;
-        titleText2 = getBinding().includeTitle.titleTv;
+        titleView = getBinding().includeTitle.titleTv;
 
         applyImmersionBarSimple(titleBar);
 
-        titleText2.setText("我的作品");
+        titleView.setText("我的作品");
         final Intent intent = getIntent();
         if (intent != null) {
             intent.getIntExtra("key", 0);
