@@ -36,10 +36,10 @@ import java.util.concurrent.Executors;
  */
 public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFragmentBinding> {
     /**
-     * Despite the name, this holds the int given to newInstance, which initRecordList reads back. It is
-     * passed unchanged as the first argument of every query and is never incremented.
+     * The type given to newInstance, which initRecordList reads back. It is passed unchanged as
+     * the first argument of every query.
      */
-    private int pageIndex = 1;
+    private int type = 1;
     MovieHistoryAdapter historyAdapter;
     List<RecordEntity> records = new ArrayList<>();
     private Observer<List<RecordEntity>> refreshListener = new Observer<List<RecordEntity>>() {
@@ -109,7 +109,7 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
     };
 
     /**
-     * The value is stored under "key"; initRecordList reads it back into pageIndex.
+     * The value is stored under "key"; initRecordList reads it back into type.
      */
     public static HistoryRecordsFragment newInstance(int type) {
         Bundle args = new Bundle();
@@ -122,9 +122,9 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
     @SuppressLint("ClickableViewAccessibility")
     private void initRecordList() {
         Bundle args = getArguments();
-        // Without arguments pageIndex keeps its initial 1.
+        // Without arguments type keeps its initial 1.
         if (args != null) {
-            pageIndex = args.getInt("key", 1);
+            type = args.getInt("key", 1);
         }
         getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         getBinding().refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
@@ -176,7 +176,7 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
             @Override
             public void run() {
                 // The page size is fixed at 10 here and in loadLatestRecords.
-                List<RecordEntity> obj = AppDatabase.getHistoryDao().queryRecords(pageIndex, lastId, 10);
+                List<RecordEntity> obj = AppDatabase.getHistoryDao().queryRecords(type, lastId, 10);
                 post(() -> showRecords(obj));
             }
         });
@@ -198,7 +198,7 @@ public class HistoryRecordsFragment extends BaseVBFragment<MovieHistoryRecordsFr
 
             @Override
             public void run() {
-                List<RecordEntity> obj = AppDatabase.getHistoryDao().queryLatestRecords(pageIndex, 10);
+                List<RecordEntity> obj = AppDatabase.getHistoryDao().queryLatestRecords(type, 10);
                 post(() -> showRecords(obj));
             }
         });
