@@ -190,10 +190,9 @@ public class DialogUtils {
                 .setMessage("")
                 .show();
         Window window = mProgressDlg.getWindow();
-        // This value is a width despite its name: 90% of the screen width, so 1080 px gives 972
-        // px.
-        int devheight = (int) (Utils.getScreenW(context) * 0.9);
-        window.setLayout(devheight, ViewGroup.LayoutParams.MATCH_PARENT);
+        // 90% of the screen width, so 1080 px gives 972 px.
+        int dialogWidth = (int) (Utils.getScreenW(context) * 0.9);
+        window.setLayout(dialogWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setContentView(R.layout.dialog_check_next);
 
         TextView msg = window.findViewById(R.id.compileContent);
