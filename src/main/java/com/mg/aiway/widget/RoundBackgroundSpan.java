@@ -20,15 +20,15 @@ public class RoundBackgroundSpan extends ReplacementSpan {
     }
 
     @Override
-    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int top2, int bottom, Paint paint) {
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         int oldColor = paint.getColor();
         paint.setColor(bgColor);
         paint.setAntiAlias(true);
-        Logger.debug("pyt" + top2);
-        RectF rectF = new RectF(x, top2 + paint.ascent(), x + width, top2 + paint.descent());
+        Logger.debug("pyt" + y);
+        RectF rectF = new RectF(x, y + paint.ascent(), x + width, y + paint.descent());
         canvas.drawRoundRect(rectF, padding, padding, paint);
         paint.setColor(textColor);
-        canvas.drawText(text, start, end, x + padding, top2, paint);
+        canvas.drawText(text, start, end, x + padding, y, paint);
     }
 
     @Override
