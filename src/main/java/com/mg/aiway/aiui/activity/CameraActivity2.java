@@ -46,7 +46,7 @@ public class CameraActivity2 extends BaseVBActivity<CameraBinding> {
     String selectedImagePath;
 
     private Camera camera;
-    private static final int SELECT_VIDEO1 = 66;
+    private static final int SELECT_IMAGE = 66;
 
     // 聚焦部分
     private Handler handler = new Handler(new Handler.Callback() {
@@ -155,7 +155,7 @@ public class CameraActivity2 extends BaseVBActivity<CameraBinding> {
         intent.setClass(CameraActivity2.this, PickerActivity.class);
         intent.putExtra("select_mode", 100);
         intent.putExtra("max_select_count", 1);
-        startActivityForResult(intent, SELECT_VIDEO1);
+        startActivityForResult(intent, SELECT_IMAGE);
         CommonSetting.instance().setCameraFreeNums(cur + 1);
     }
 
@@ -237,7 +237,7 @@ public class CameraActivity2 extends BaseVBActivity<CameraBinding> {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case SELECT_VIDEO1:
+            case SELECT_IMAGE:
                 if (data != null) {
                     selectedMedia = data.getParcelableArrayListExtra("select_result");
 
