@@ -176,13 +176,13 @@ public class ExtractWordActivity extends BaseVBAILoadActivity<ActivityExtractWor
         getBinding().inputEt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                boolean vv = Utils.canVerticalScroll(getBinding().inputEt);
+                boolean canScroll = Utils.canVerticalScroll(getBinding().inputEt);
 
-                Logger.log(String.valueOf(vv));
+                Logger.log(String.valueOf(canScroll));
 
                 // While the input can scroll, the parent is stopped from stealing the gesture so
                 // the text scrolls inside the field. The lock is released on ACTION_UP.
-                if (vv) {
+                if (canScroll) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         v.getParent().requestDisallowInterceptTouchEvent(false);
