@@ -64,12 +64,12 @@ public class HomeIndicatorAdapter extends TitleNavigatorAdapter {
 
             // Left empty, so the title style changes in one step with no interpolation.
             @Override
-            public void onLeave(int index, int totalCount, float v, boolean b1) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 
             @Override
-            public void onEnter(int b, int b1, float v, boolean b2) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
         });
