@@ -41,12 +41,12 @@ public class RequestBuilder<P extends Param, R extends RequestBuilder>
      * The client and converter start from RequestDefaults; setClient and setConverter replace them
      * per builder.
      */
-    protected RequestBuilder(P paramP) {
+    protected RequestBuilder(P param) {
         this.client = RequestDefaults.getOkClient();
 
         this.converter = RequestDefaults.getConverter();
 
-        this.request = paramP;
+        this.request = param;
     }
 
 
@@ -425,9 +425,9 @@ public class RequestBuilder<P extends Param, R extends RequestBuilder>
      * happen before buildClient, and a later setClient drops that interceptor.
      */
     @Override
-    public <T> R tag(Class<? super T> paramClass, T paramT) {
-        this.request.tag(paramClass, paramT);
-        if (paramClass == OutputStreamFactory.class)
+    public <T> R tag(Class<? super T> type, T tag) {
+        this.request.tag(type, tag);
+        if (type == OutputStreamFactory.class)
             this.client = this.client.newBuilder().addInterceptor(new RangeInterceptor()).build();
         return (R)this;
     }

@@ -96,12 +96,12 @@ public class AudioBaseVBActivity<VB extends ViewBinding> extends BaseVBActivity<
         TextView title = (TextView) findViewById(R.id.m_title_tv);
         title.setText(pname);
     }
-    public void startActivityWithBundle(Class<?> paramClass, Bundle paramBundle) {
-        Intent localIntent = new Intent(this, paramClass);
-        if (paramBundle != null) {
-            localIntent.putExtras(paramBundle);
+    public void startActivityWithBundle(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
         }
-        startActivity(localIntent);
+        startActivity(intent);
     }
     public void onClick(View v) {
         if (v.getId() == R.id.m_back_iv) {
@@ -117,7 +117,7 @@ public class AudioBaseVBActivity<VB extends ViewBinding> extends BaseVBActivity<
         this.releasePlayer();
     }
 
-    public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2) {
+    public boolean onError(MediaPlayer mp, int what, int extra) {
 
         try {
 

@@ -40,12 +40,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
      */
     protected void initImmersionBar() { applyImmersionBar(null,true);}
 
-    protected void setTitleView(View paramView) {
-        applyImmersionBar(paramView,true);
+    protected void setTitleView(View view) {
+        applyImmersionBar(view,true);
     }
 
-    protected void applyImmersionBarNoFit(View paramView) {
-        applyImmersionBarFlags(paramView,false);
+    protected void applyImmersionBarNoFit(View view) {
+        applyImmersionBarFlags(view,false);
     }
 
     /**If this activity is forced portrait.
@@ -144,8 +144,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
         });
     }
 
-    protected void onCreate(@Nullable Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The layout must be set before initBackButton, which looks up m_back_iv in it.
         setContentView(getLayoutId());
         initBackButton();
