@@ -23,12 +23,12 @@ public class MovieActivity3_ViewBinding implements Unbinder {
 
   private View searchButton;
 
-  @u3007u3007ooO80u3007
+  @UiThread
   public MovieActivity3_ViewBinding(MovieActivity3 target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u3007u3007ooO80u3007
+  @UiThread
   public MovieActivity3_ViewBinding(final MovieActivity3 target, View source) {
     this.target = target;
 
@@ -47,7 +47,7 @@ public class MovieActivity3_ViewBinding implements Unbinder {
   }
 
   @Override
-  @u3007u3007ooO80
+  @CallSuper
   public void unbind() {
     MovieActivity3 target = this.target;
     // Unbinding twice throws, because target is set to null on the first call.
