@@ -33,8 +33,8 @@ public class MovieActivity3_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMagicIndicator = Utils.O〇Oo〇0O00(source, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.O〇Oo〇0O00(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     // The search view is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.search_tv, "method 'onViewClicked'");
     searchButton = view;

@@ -30,12 +30,12 @@ public class UniversalTextActivity_ViewBinding implements Unbinder {
   public UniversalTextActivity_ViewBinding(final UniversalTextActivity target, View source) {
     this.target = target;
 
-    target.mLeftRv = Utils.O〇Oo〇0O00(source, R.id.left_rv, "field 'mLeftRv'", RecyclerView.class);
-    target.mRightRv = Utils.O〇Oo〇0O00(source, R.id.right_rv, "field 'mRightRv'", RecyclerView.class);
-    target.mRootLl = Utils.O〇Oo〇0O00(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mLeftRv = Utils.findRequiredViewAsType(source, R.id.left_rv, "field 'mLeftRv'", RecyclerView.class);
+    target.mRightRv = Utils.findRequiredViewAsType(source, R.id.right_rv, "field 'mRightRv'", RecyclerView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
     // The view is kept in titleView so unbind can remove the click listener set below.
     View view = Utils.findRequiredView(source, R.id.m_title_tv, "field 'mTitleTv' and method 'onViewClicked'");
-    target.mTitleTv = Utils.o8〇0〇(view, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mTitleTv = Utils.castView(view, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class UniversalTextActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mContentLl = Utils.O〇Oo〇0O00(source, R.id.content_ll, "field 'mContentLl'", LinearLayout.class);
-    target.mSmartRefreshLayout = Utils.O〇Oo〇0O00(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mContentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'mContentLl'", LinearLayout.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -40,12 +40,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
-    target.mRootLl = Utils.O〇Oo〇0O00(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
     View view;
     // Throws IllegalStateException with the given description if the id is missing from the
     // layout.
     view = Utils.findRequiredView(source, R.id.m_write_gv2, "field 'mWriteGv2' and method 'OnItemClick2'");
-    target.mWriteGv2 = Utils.o8〇0〇(view, R.id.m_write_gv2, "field 'mWriteGv2'", GridViewForScrollView.class);
+    target.mWriteGv2 = Utils.castView(view, R.id.m_write_gv2, "field 'mWriteGv2'", GridViewForScrollView.class);
     gridWriteView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.banner, "field 'banner' and method 'onViewClicked'");
-    target.banner = Utils.o8〇0〇(view, R.id.banner, "field 'banner'", ImageView.class);
+    target.banner = Utils.castView(view, R.id.banner, "field 'banner'", ImageView.class);
     bannerView = view;
     // The debouncing listener ignores further clicks on any debounced view until the main thread
     // has run once more, so a double tap fires once.

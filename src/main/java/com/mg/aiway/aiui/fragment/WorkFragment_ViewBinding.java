@@ -25,8 +25,8 @@ public class WorkFragment_ViewBinding implements Unbinder {
   public WorkFragment_ViewBinding(final WorkFragment target, View source) {
     this.target = target;
 
-    target.mHotRv = Utils.O〇Oo〇0O00(source, R.id.hot_rv, "field 'mHotRv'", RecyclerView.class);
-    target.mInCommonUseRv = Utils.O〇Oo〇0O00(source, R.id.in_common_use_rv, "field 'mInCommonUseRv'", RecyclerView.class);
+    target.mHotRv = Utils.findRequiredViewAsType(source, R.id.hot_rv, "field 'mHotRv'", RecyclerView.class);
+    target.mInCommonUseRv = Utils.findRequiredViewAsType(source, R.id.in_common_use_rv, "field 'mInCommonUseRv'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.search_et, "method 'onViewClicked'");
     searchView = view;
