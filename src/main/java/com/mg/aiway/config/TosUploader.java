@@ -59,7 +59,7 @@ public class TosUploader {
         ensureClient();
         Logger.d("Thread: " + Thread.currentThread().getName());
         if (localFile == null || !localFile.exists()) {
-            com.hjq.toast.u3007o08u30078888.O8("文件不存在");
+            com.hjq.toast.Toaster.show("文件不存在");
             if (listener != null) {
                 listener.onFailed("文件不存在");
             }
@@ -124,7 +124,7 @@ public class TosUploader {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.e("文件上传失败: " + e.getMessage());
-            com.hjq.toast.u3007o08u30078888.O8("文件上传失败，请稍后重试");
+            com.hjq.toast.Toaster.show("文件上传失败，请稍后重试");
             if (listener != null) {
                 listener.onFailed("文件上传失败");
             }
