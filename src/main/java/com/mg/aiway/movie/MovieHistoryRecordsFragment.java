@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007_2;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Oo;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.ShowHistoryRecordsActivity;
@@ -58,7 +58,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
         public void onChanged(List<RecordEntity> recordEntities) {
             Logger.d("setOnRefreshListener2");
             adapter.Ooo8(recordEntities);
-            mSmartRefreshLayout.〇〇(true);
+            mSmartRefreshLayout.finishRefresh(true);
         }
     };
     private Observer<List<RecordEntity>> loadMoreListener = new Observer<List<RecordEntity>>() {
@@ -70,8 +70,8 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
             if (recordEntities.isEmpty()) {
                 mSmartRefreshLayout.Oo80O();
             } else {
-                adapter.o〇0(recordEntities);
-                mSmartRefreshLayout.〇oOOo8(true);
+                adapter.addData(recordEntities);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
     };
@@ -88,12 +88,12 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
         return fragment;
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.u30070u3007oO08.u3007oOOo8 refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         Logger.d("setOnRefreshListener1");
         loadLatest(refreshListener);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.u30070u3007oO08.u3007oOOo8 refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         Logger.d("setOnLoadMoreListener1");
         // The current size of the adapter's list is the offset for the next query. With 20 items
         // shown, 20 is passed.
@@ -116,8 +116,8 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
                 if (recordEntityList.isEmpty()) {
                     mSmartRefreshLayout.Oo80O();
                 } else {
-                    adapter.o〇0(recordEntityList);
-                    mSmartRefreshLayout.〇oOOo8(true);
+                    adapter.addData(recordEntityList);
+                    mSmartRefreshLayout.finishLoadMore(true);
                 }
             }
         });
@@ -135,7 +135,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
             private void onLoaded(List<RecordEntity> recordEntityList) {
                 Logger.d("setOnRefreshListener3");
                 adapter.Ooo8(recordEntityList);
-                mSmartRefreshLayout.〇〇(true);
+                mSmartRefreshLayout.finishRefresh(true);
             }
         });
     }
@@ -153,22 +153,22 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
         mSmartRefreshLayout.oO8OO0(refreshLayout -> onRefresh(refreshLayout));
         mSmartRefreshLayout.OO8O(refreshLayout -> onLoadMore(refreshLayout));
         adapter = new HistoryRecordsAdapter();
-        adapter.〇OO〇O(itemClickListener);
-        adapter.〇〇〇O〇oOo(childClickListener);
+        adapter.setOnItemClickListener(itemClickListener);
+        adapter.setOnItemChildClickListener(childClickListener);
         // Inflated without a parent view.
-        adapter.O〇〇00〇Oo(LayoutInflater.from(requireContext()).inflate(R.layout.item_empty_advanced_original, null));
+        adapter.setEmptyView(LayoutInflater.from(requireContext()).inflate(R.layout.item_empty_advanced_original, null));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Kept last so the adapter and layout manager exist before this call.
-        mSmartRefreshLayout.oo8o〇O〇00();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     // Deletes the record, then removes the item on the UI thread.
-    private final Oo childClickListener = new Oo() {
+    private final OnItemChildClickListener childClickListener = new OnItemChildClickListener() {
         @Override
-        public void Oo0(@NonNull oO8u3007_2<?, ?> baseAdapter, @NonNull View view, int position) {
+        public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
             // The adapter must hold only RecordEntity items, or this cast throws.
-            final RecordEntity recordEntity = (RecordEntity) baseAdapter.〇88OO800(position);
+            final RecordEntity recordEntity = (RecordEntity) baseAdapter.getItem(position);
             HistoryRecords historyRecords = new HistoryRecords();
             historyRecords.recordID = recordEntity.recordId;
             // The item is removed from the adapter only after the delete's listener fires. Because
@@ -184,7 +184,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
                             // Looks up the record's current position, as the list may have shifted.
                             int current = adapter.oO().indexOf(recordEntity);
                             if (current >= 0) {
-                                baseAdapter.o〇O8〇o0o(current);
+                                baseAdapter.removeAt(current);
                             }
                         }
                     });
@@ -193,10 +193,10 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
         }
     };
 
-    private Ou3007Oou30070O00 itemClickListener = new Ou3007Oou30070O00() {
+    private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void Oo0(@NonNull oO8u3007_2<?, ?> adapter, @NonNull View view, int position) {
-            final RecordEntity recordEntity = (RecordEntity) adapter.〇88OO800(position);
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            final RecordEntity recordEntity = (RecordEntity) adapter.getItem(position);
             Logger.d("position = " + position);
             Logger.d("recordResult = " + GsonUtils.beanToJson(recordEntity));
             Intent intent = new Intent(requireActivity(), ShowHistoryRecordsActivity.class);
