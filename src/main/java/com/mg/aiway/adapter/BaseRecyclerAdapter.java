@@ -210,7 +210,7 @@ extends  RecyclerView.Adapter < VH >  implements ContextHelper {
      } else if (BaseRecyclerAdapter.this.childClickListeners != null) {
        // The child listener is looked up by the clicked view's id, so a child id must be unique
        // within the item layout.
-       OnChildClickListener clickListener = (OnChildClickListener)BaseRecyclerAdapter.this.childClickListeners.get(v.getId());
+       OnChildClickListener clickListener = BaseRecyclerAdapter.this.childClickListeners.get(v.getId());
        if (clickListener != null) {
          view = v;
          clickListener.onChildClick(BaseRecyclerAdapter.this.recyclerView, view, position);
@@ -229,7 +229,7 @@ extends  RecyclerView.Adapter < VH >  implements ContextHelper {
          return BaseRecyclerAdapter.this.onItemLongClickListener.onItemLongClick(BaseRecyclerAdapter.this.recyclerView, v, position);
        }
      } else if (BaseRecyclerAdapter.this.childLongClickListeners != null) {
-       OnChildLongClickListener longClickListener = (OnChildLongClickListener)BaseRecyclerAdapter.this.childLongClickListeners.get(v.getId());
+       OnChildLongClickListener longClickListener = BaseRecyclerAdapter.this.childLongClickListeners.get(v.getId());
        if (longClickListener != null) {
          return longClickListener.onChildLongClick(BaseRecyclerAdapter.this.recyclerView, v, position);
        }

@@ -38,7 +38,7 @@ public class SortInfoAdapter2 extends BaseSectionQuickAdapter<SortInfo, BaseView
         holder.setText(R.id.title_tv, item.title);
         // Icon chosen by promptId; ids not in the map get the default icon. Map values must be
         // Integer resource ids.
-        Integer integer = (Integer) Utils.getSortMap().get(item.promptId);
+        Integer integer = Utils.getSortMap().get(item.promptId);
         if (integer != null) {
             holder.setImageResource(R.id.iv, integer);
         } else {

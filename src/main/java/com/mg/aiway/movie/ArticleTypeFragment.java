@@ -82,7 +82,7 @@ public class ArticleTypeFragment extends BaseVBFragment<UniversalTextBinding> {
     }
     
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Logger.debug(GsonUtils.beanToJson((ArticleTypeSectionBean) this.adapter.getItem(position)));
+        Logger.debug(GsonUtils.beanToJson(this.adapter.getItem(position)));
         Intent intent = new Intent(requireActivity(), UniversalTextActivity.class);
         // Sends the whole flat list with the clicked flat index. The receiver reads the entry at
         // that index to find the starting main type.

@@ -411,7 +411,7 @@ public class MovieActivity extends BaseActivity {
                     recyclerView.setAdapter(areaAdapter);
                 }
 
-                ((MoviePopup.Builder) areaPopup.setAnimStyle(R.style.IOSAnimStyle))
+                areaPopup.setAnimStyle(R.style.IOSAnimStyle)
                         .setOnClickListener(R.id.popup_cl, (baseQuickPopup, view1) -> baseQuickPopup.dismiss())
                         .setGravity(Gravity.BOTTOM)
                         .showAsDropDown(mMoreLl);
@@ -457,7 +457,7 @@ public class MovieActivity extends BaseActivity {
                     recyclerView.setAdapter(yearAdapter);
                 }
 
-                ((MoviePopup.Builder) yearPopup.setAnimStyle(R.style.IOSAnimStyle))
+                yearPopup.setAnimStyle(R.style.IOSAnimStyle)
                         .setOnClickListener(R.id.popup_cl, (baseQuickPopup, view1) -> baseQuickPopup.dismiss())
                         .setGravity(Gravity.BOTTOM)
                         .showAsDropDown(mMoreLl);

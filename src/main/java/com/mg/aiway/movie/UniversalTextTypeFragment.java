@@ -60,7 +60,7 @@ public class UniversalTextTypeFragment extends BaseFragment {
     }
 
     private void onTypeItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        ArticleTypeSectionBean s = (ArticleTypeSectionBean) adapter.getItem(position);
+        ArticleTypeSectionBean s = adapter.getItem(position);
         Logger.d(GsonUtils.beanToJson(s));
         Intent intent = new Intent(requireActivity(), UniversalTextActivity.class);
         // The tapped position goes as key_index alongside the list, so the receiver can select the

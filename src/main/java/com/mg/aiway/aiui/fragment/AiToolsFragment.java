@@ -70,7 +70,7 @@ public class AiToolsFragment extends BaseVBFragment<PrivateAssistantFragmentBind
                 toolsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView recyclerView, View view, int position) {
-                        TextBean bean = (ToolsBean) toolsAdapter.getItem(position);
+                        TextBean bean = toolsAdapter.getItem(position);
                         Intent intent = new Intent(requireActivity(), ChatActivity.class);
                         intent.putExtra("TITLE", bean.title);
                         intent.putExtra("TEXT", bean);

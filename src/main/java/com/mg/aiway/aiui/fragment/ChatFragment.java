@@ -40,7 +40,6 @@ import com.mg.aiway.event.SessionState;
 import com.mg.aiway.network.bean.FavoriteRecords;
 import com.mg.aiway.network.bean.SendBottomBean;
 import com.mg.aiway.network.bean.StreamInfo;
-import com.mg.aiway.network.bean.TextBean;
 import com.mg.aiway.network.bean.ToolsBean;
 import com.mg.aiway.adapter.BaseRecyclerAdapter;
 import com.mg.aiway.adapter.ChatAdapter;
@@ -546,7 +545,7 @@ public class ChatFragment extends BaseVBFragment<FragmentChatBinding> implements
     }
 
     private void onQuestionClick(ChatExpAdapter questionAdapter, BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        sendUserMessage(((TextBean) questionAdapter.getItem(position)).content);
+        sendUserMessage(questionAdapter.getItem(position).content);
     }
 
     private void updateFreeCount() {

@@ -114,7 +114,7 @@ public class PrivateAssistantSortFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull RecyclerView parent, @NonNull View view, int position) {
-                TextBean textBean = (ToolsBean) adapter.getItem(position);
+                TextBean textBean = adapter.getItem(position);
                 Intent intent = new Intent(requireActivity(), ChatActivity.class);
                 intent.putExtra("TITLE", textBean.title);
                 intent.putExtra("TEXT", textBean);

@@ -45,7 +45,7 @@ public class ToolCategoryFragment extends BaseVBFragment<PrivateAssistantSortBin
         toolAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View view, int position) {
-                TextBean bean = (ToolsBean) toolAdapter.getItem(position);
+                TextBean bean = toolAdapter.getItem(position);
                 Intent intent = new Intent(requireActivity(), ChatActivity.class);
                 intent.putExtra("TITLE", bean.title);
                 intent.putExtra("TEXT", bean);

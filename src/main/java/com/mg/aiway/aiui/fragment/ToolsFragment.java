@@ -60,7 +60,7 @@ public class ToolsFragment extends BaseVBFragment<FragmentToolsBinding> {
         // -1 is the default when nothing is stored, so the first run always fetches the left-side
         // categories.
         int localVersion = (int) SPUtils.get("TOOLS_LEFT_PAGE_DATA_VERSION2",-1);
-        int remoteVersion = (int) RemoteConfig.getInstance().getToolsPageVersion();
+        int remoteVersion = RemoteConfig.getInstance().getToolsPageVersion();
         String jsonData = (String) SPUtils.get("TOOLS_LEFT_PAGE_DATA_KEY","");
         // The data is fetched again when the stored version differs from the remote one, or when
         // no JSON is cached.
@@ -208,7 +208,7 @@ public class ToolsFragment extends BaseVBFragment<FragmentToolsBinding> {
         getBinding().leftRv.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().leftRv.setAdapter(typeAdapter);
         int localVersion = (int) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_VERSION2",-1);
-        int remoteVersion = (int) RemoteConfig.getInstance().getToolsPageVersion();
+        int remoteVersion = RemoteConfig.getInstance().getToolsPageVersion();
         String jsonData = (String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY","");
         if(localVersion != remoteVersion || StringUtil.isEmpty(jsonData)){
             requestSecondCategory(retryCount);

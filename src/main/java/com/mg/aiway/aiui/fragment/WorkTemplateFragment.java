@@ -92,7 +92,7 @@ public class WorkTemplateFragment extends BaseVBFragment<FragmentWorkBinding> {
 
     private void onTypeClick(RecyclerView recyclerView, View view, int pos) {
         // The int id is turned into a String for the lookup.
-        openSort("" + ((TextBean) templateAdapter.getItem(pos)).id);
+        openSort("" + templateAdapter.getItem(pos).id);
     }
 
     private void setupViews() {
