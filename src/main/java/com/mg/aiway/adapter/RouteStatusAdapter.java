@@ -46,10 +46,9 @@ public class RouteStatusAdapter extends BaseQuickAdapter<RouteStatusesBean, Rout
      */
     public void setSelectedPosition(int position) {
         int oldPosition = selectedPosition;
-        int newPosition = position;
         selectedPosition = position;
         notifyItemChanged(oldPosition);
-        notifyItemChanged(newPosition);
+        notifyItemChanged(position);
     }
 
     public int getSelectedPosition() {

@@ -485,9 +485,7 @@ public class Utils {
     public static String setFormat(String str, String value) {
         DecimalFormat df = new DecimalFormat(str);
         df.setRoundingMode(RoundingMode.HALF_UP);
-        String p = df.format(Double.parseDouble(value));
-
-        return p;
+        return df.format(Double.parseDouble(value));
     }
 
     /**

@@ -164,8 +164,7 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
             // Once set, this flag stays true for the activity's lifetime, including across teach
             // rebuilds.
             if (!hasEmptyTeachStr) {
-                String str = creater.teachStr;
-                if (StringUtil.isEmpty(str)) {
+                if (StringUtil.isEmpty(creater.teachStr)) {
                     hasEmptyTeachStr = true;
                 }
             }
@@ -255,8 +254,7 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
                 }
                 String s = creater.infos[position];
                 if ("自定义".equals(s)) {
-                    int i = creater.limit;
-                    if (i == 0) {
+                    if (creater.limit == 0) {
                         // A limit of 0 means none was given, so 20 is used. The creater object is
                         // changed, so the 20 persists across rebuilds.
                         creater.limit = 20;

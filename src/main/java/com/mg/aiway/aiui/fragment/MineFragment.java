@@ -153,10 +153,9 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
             }
             // 小米游戏分发
             if ("xiaomi2".equals(AppConstants.appChannel) && MiCommplatform.getInstance().getLoginInfo() == null) {
-                OnLoginProcessListener listener = this;
                 try {
                     String fuid = UserManager.getInstance().userId;
-                    MiCommplatform.getInstance().miLogin(getActivity(), listener, 0, "app", fuid);
+                    MiCommplatform.getInstance().miLogin(getActivity(), this, 0, "app", fuid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

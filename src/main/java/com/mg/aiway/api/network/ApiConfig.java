@@ -113,7 +113,7 @@ public class ApiConfig {
 
         // Three duration settings of 180 seconds each. Interceptors run in the order added, so
         // HeaderInterceptor sees each request before DataEncryptInterceptor.
-        OkHttpClient httpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(180, TimeUnit.SECONDS)
                 .readTimeout(180, TimeUnit.SECONDS)
                 .writeTimeout(180, TimeUnit.SECONDS)
@@ -122,7 +122,6 @@ public class ApiConfig {
                 // SSL 设置
                 .sslSocketFactory(s.sSLSocketFactory,s.trustManager)
                 .build();
-        return httpClient;
     }
 
     /**
@@ -426,7 +425,7 @@ public class ApiConfig {
      */
     public static OkHttpClient createCustomClient() {
         HttpsUtils.SSLParams s = HttpsUtils.getSslSocketFactory();
-        OkHttpClient httpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(180, TimeUnit.SECONDS)
                 .readTimeout(180, TimeUnit.SECONDS)
                 .writeTimeout(180, TimeUnit.SECONDS)
@@ -435,6 +434,5 @@ public class ApiConfig {
                 // SSL 设置
                 .sslSocketFactory(s.sSLSocketFactory,s.trustManager)
                  .build();
-        return httpClient;
     }
 }

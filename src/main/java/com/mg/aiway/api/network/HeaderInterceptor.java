@@ -24,7 +24,6 @@ public class HeaderInterceptor implements Interceptor {
             }
 
         }
-        Response response = chain.proceed(builder.build());
-        return response;
+        return chain.proceed(builder.build());
     }
 }

@@ -37,11 +37,9 @@ public class BillAdapter extends BaseAdapter {
      * it is null.
      */
     private void handleItemClick(int position, View view) {
-        ItemClickListener irl;
-        irl = itemClickListener;
         Logger.log("position:" + position + ";getType = " + records.get(position).getType());
-        if (irl != null) {
-            irl.onItemsClick(position);
+        if (itemClickListener != null) {
+            itemClickListener.onItemsClick(position);
         }
     }
 
