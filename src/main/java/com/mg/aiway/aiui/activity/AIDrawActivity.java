@@ -1,5 +1,7 @@
 package com.mg.aiway.aiui.activity;
 
+import android.view.WindowManager;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -19,7 +21,7 @@ public class AIDrawActivity extends BaseVBActivity<ActivityChatBinding> {
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .keyboardEnable(true)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
         initBackButton();
         setTitleText("AI绘画");

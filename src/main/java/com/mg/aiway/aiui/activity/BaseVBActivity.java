@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -114,14 +115,14 @@ public abstract class BaseVBActivity<VB extends ViewBinding>  extends AppCompatA
      * Apply immersion bar with flags.
      */
     protected void applyImmersionBar(View view, boolean bdark,boolean afdark) {
-        ImmersionBar.with(this).titleBarMarginTop(view).statusBarDarkFont(bdark).navigationBarDarkIcon(bdark).keyboardEnable(afdark).keyboardMode(16).init();
+        ImmersionBar.with(this).titleBarMarginTop(view).statusBarDarkFont(bdark).navigationBarDarkIcon(bdark).keyboardEnable(afdark).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
     }
     /**
      * Apply immersion bar with flags.
      */
     protected void applyImmersionBarFully(View view, boolean bdark,boolean afdark) {
 
-        ImmersionBar.with(this).titleBar(view).statusBarDarkFont(bdark).navigationBarDarkIcon(bdark).keyboardEnable(afdark).keyboardMode(16).init();
+        ImmersionBar.with(this).titleBar(view).statusBarDarkFont(bdark).navigationBarDarkIcon(bdark).keyboardEnable(afdark).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
     }
 
     @Override

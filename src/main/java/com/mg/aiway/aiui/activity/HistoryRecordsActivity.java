@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
@@ -143,7 +144,7 @@ public class HistoryRecordsActivity extends BaseVBActivity<HistoryRecordsBinding
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .keyboardEnable(true)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
         historyAdapter = new HistoryRecordAdapter();
         historyAdapter.setOnItemClickListener(itemClickListener);

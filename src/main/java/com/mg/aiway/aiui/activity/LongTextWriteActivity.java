@@ -2,6 +2,7 @@ package com.mg.aiway.aiui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -87,7 +88,7 @@ public class LongTextWriteActivity extends BaseVBActivity<LongTextWriteActivityB
         ImmersionBar.with(this).titleBar(getBinding().titleBar.titleBar)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(false)
-                .keyboardEnable(true).keyboardMode(16)
+                .keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
         getBinding().titleBar.titleTv.setText("长文本写作");
         getBinding().titleBar.rightTv.setText("历史记录");

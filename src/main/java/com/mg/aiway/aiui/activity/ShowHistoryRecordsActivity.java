@@ -1,6 +1,7 @@
 package com.mg.aiway.aiui.activity;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.lifecycle.Observer;
 
@@ -35,7 +36,7 @@ public class ShowHistoryRecordsActivity extends BaseVBActivity<ShowHistoryRecord
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .keyboardEnable(true)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
 
         markwon = Markwon.builder(BaseApplication.getInstance())

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.dmcbig.mediapicker.entity.Media;
@@ -91,7 +92,7 @@ public class WritingIllustrationsActivity extends BaseVBActivity<ActivityWriting
         // Paired with the unregister in onDestroy. Without it, the bus keeps a reference to this
         // activity after it closes.
         RxBus.get().register(this);
-        ImmersionBar.with(this).titleBar(getBinding().includeTitle.titleLayout).statusBarDarkFont(true).navigationBarDarkIcon(false).keyboardEnable(true).keyboardMode(16).init();
+        ImmersionBar.with(this).titleBar(getBinding().includeTitle.titleLayout).statusBarDarkFont(true).navigationBarDarkIcon(false).keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
         getBinding().includeTitle.titleTv.setText("文章配图");
         getBinding().includeTitle.rightTv.setText("历史记录");
 

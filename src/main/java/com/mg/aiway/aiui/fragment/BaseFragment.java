@@ -1,6 +1,7 @@
 package com.mg.aiway.aiui.fragment;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,7 +38,7 @@ public class BaseFragment extends Fragment implements ToastHelper, ContextHelper
                 .statusBarDarkFont(darkFont)
                 .navigationBarDarkIcon(darkFont)
                 .keyboardEnable(true)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 
@@ -51,7 +52,7 @@ public class BaseFragment extends Fragment implements ToastHelper, ContextHelper
                 .statusBarDarkFont(darkFont)
                 .navigationBarDarkIcon(darkFont)
                 .keyboardEnable(fitSystemBars)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 
