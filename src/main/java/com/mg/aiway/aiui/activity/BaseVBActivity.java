@@ -223,7 +223,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding>  extends AppCompatA
 
         Utils.setStatusBarFullTransparent(this);
         if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(9216);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         if (shouldForcePortrait())
             setRequestedOrientation(1);
