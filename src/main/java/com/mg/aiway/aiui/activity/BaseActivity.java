@@ -1,5 +1,6 @@
 package com.mg.aiway.aiui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -155,7 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
         }
         // Subclasses return false from shouldForcePortrait to leave the orientation unchanged.
         if (shouldForcePortrait())
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         init();
     }
 
