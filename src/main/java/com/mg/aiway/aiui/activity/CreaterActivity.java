@@ -6,7 +6,9 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -215,8 +217,8 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
     }
 
     private void addTableView(int index, CreaterInfo creater, boolean teach) {
-        // Building any table view hides buildSetupLl (8 is View.GONE).
-        getBinding().buildSetupLl.setVisibility(8);
+        // Building any table view hides buildSetupLl.
+        getBinding().buildSetupLl.setVisibility(View.GONE);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_table, null);
         View space = view.findViewById(R.id.space);
         TextView nameTv = view.findViewById(R.id.m_name_tv);
@@ -226,9 +228,9 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
         ChineseNumberEditText input = view.findViewById(R.id.m_input_et);
         TextView sizeTv = view.findViewById(R.id.m_size_tv);
         if (index == 0) {
-            space.setVisibility(0);
+            space.setVisibility(View.VISIBLE);
         } else {
-            space.setVisibility(8);
+            space.setVisibility(View.GONE);
         }
         nameTv.setText(creater.title);
         if (creater.isShowStar) {
@@ -381,8 +383,7 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
             }
         });
         if (creater.isNumber) {
-            // 2 is InputType.TYPE_CLASS_NUMBER.
-            edtInput.setInputType(2);
+            edtInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         // inputHeight is in dp and converted to pixels here.
         edtInput.setMinHeight(Utils.dip2px(this, creater.inputHeight));
@@ -390,11 +391,11 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // While the text can scroll vertically, the parent is kept from stealing the
-                // gesture, and it is released on ACTION_UP (1). Returning false lets the EditText
+                // gesture, and it is released on ACTION_UP. Returning false lets the EditText
                 // still handle the event.
                 if (Utils.canVerticalScroll(edtInput)) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
-                    if (event.getAction() == 1) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 }
@@ -421,9 +422,9 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
         EditText edtInput = input.findViewById(R.id.m_input_et);
         TextView sizeTv = input.findViewById(R.id.m_size_tv);
         if (index == 0) {
-            space.setVisibility(0);
+            space.setVisibility(View.VISIBLE);
         } else {
-            space.setVisibility(8);
+            space.setVisibility(View.GONE);
         }
         nameTv.setText(creater.title);
         if (creater.isShowStar) {
@@ -483,7 +484,7 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
             }
         });
         if (creater.isNumber) {
-            edtInput.setInputType(2);
+            edtInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         edtInput.setMinHeight(Utils.dip2px(this, creater.inputHeight));
         edtInput.setOnTouchListener(new View.OnTouchListener() {
@@ -491,7 +492,7 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
             public boolean onTouch(View view, MotionEvent event) {
                 if (Utils.canVerticalScroll(edtInput)) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
-                    if (event.getAction() == 1) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 }
@@ -521,8 +522,8 @@ public class CreaterActivity extends BaseVBAILoadActivity<CreaterActivityBinding
         final ConstraintLayout customCl = (ConstraintLayout) builder.findViewById(R.id.custom_cl);
         final ChineseNumberEditText input = (ChineseNumberEditText) builder.findViewById(R.id.m_input_et);
         final TextView sizeTv = (TextView) builder.findViewById(R.id.m_size_tv);
-        // 80 is Gravity.BOTTOM, so the dialog slides up from the bottom edge.
-        builder.setGravity(80).setAnimStyle(R.style.BottomAnimStyle).setCancelable(true).setFullWidth(true).setOnClick(R.id.close_iv, (dialog, view) -> {
+        // The dialog slides up from the bottom edge.
+        builder.setGravity(Gravity.BOTTOM).setAnimStyle(R.style.BottomAnimStyle).setCancelable(true).setFullWidth(true).setOnClick(R.id.close_iv, (dialog, view) -> {
             if (dialog != null) {
                 dialog.dismiss();
             }
