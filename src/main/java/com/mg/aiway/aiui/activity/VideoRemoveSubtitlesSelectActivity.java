@@ -47,6 +47,7 @@ import com.mg.aiway.utils.Utils;
 import com.mg.aiway.video.SampleCoverVideo;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import logging.core.util.Logger;
 
 import java.io.File;
@@ -107,11 +108,11 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseVBActivityDetail<
             }
         });
 
-        // 播放进度显示（状态 2 为播放中）
+        // 播放进度显示
         videoPlayer.setGSYVideoProgressListener((progress, secProgress, currentPosition, duration) -> {
-            // State 2 is playing. The bar and time text update only then, so a paused or seeking
+            // The bar and time text update only while playing, so a paused or seeking
             // position is not overwritten.
-            if (videoPlayer.getCurrentState() == 2) {
+            if (videoPlayer.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING) {
                 getBinding().progressSb.setProgress((int) progress);
                 getBinding().currentText.setText(videoPlayer.getCurrentTimeTextView().getText());
             }
