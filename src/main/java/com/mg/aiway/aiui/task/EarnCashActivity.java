@@ -51,9 +51,9 @@ public class EarnCashActivity extends BaseVBActivity<ActivityEarnCashBinding> {
 
         @Override
         public void onTypeSelected(int type) {
-            // Type 1 makes the poster layout visible and starts a loading dialog. onBitmap later
-            // fills in the QR image, dismisses the loading and saves the layout.
-            if (type == 1) {
+            // The poster type makes the poster layout visible and starts a loading dialog. onBitmap
+            // later fills in the QR image, dismisses the loading and saves the layout.
+            if (type == ShareDialog.TYPE_POSTER) {
                 getBinding().shareLayout.setVisibility(View.VISIBLE);
                 showLoading("海报生成中...");
             }
