@@ -172,7 +172,7 @@ public class UpdateManager {
 			return;
 		}
 		Intent i = new Intent(Intent.ACTION_VIEW);
-		if (Build.VERSION.SDK_INT >= 24){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".updatefileprovider", apkfile);
 			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 给目标应用一个临时授权

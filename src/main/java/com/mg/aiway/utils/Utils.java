@@ -180,7 +180,7 @@ public class Utils {
     public static void setStatusBarFullTransparent(Activity activity) {
         // FLAG_TRANSLUCENT_STATUS is cleared so that setStatusBarColor takes effect. Below API 19
         // nothing is changed.
-        if (Build.VERSION.SDK_INT >= 21) {//5.0 及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0 及以上
             View decorView = activity.getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
@@ -191,7 +191,7 @@ public class Utils {
             //设置状态栏颜色
             window.setStatusBarColor(Color.TRANSPARENT);
 
-        } else if (Build.VERSION.SDK_INT >= 19) {//4.4 到5.0
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4 到5.0
             // 透明状态栏
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // 透明导航栏

@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
         setContentView(getLayoutId());
         initBackButton();
         Utils.setStatusBarFullTransparent(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Subclasses return false from shouldForcePortrait to leave the orientation unchanged.

@@ -223,7 +223,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding>  extends AppCompatA
         }
 
         Utils.setStatusBarFullTransparent(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         if (shouldForcePortrait())
