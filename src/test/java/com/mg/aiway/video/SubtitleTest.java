@@ -39,7 +39,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** Subtitle removal: submit (job 2), the works list (job 3) and the export of a finished work (job 4). */
+/** Subtitle removal: submit, the works list and the export of a finished work. */
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleTest {
 

@@ -28,7 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Watermark removal (job 1): a pasted share text is parsed (1078) and the clean video saved. */
+/** Watermark removal: a pasted share text is parsed (1078) and the clean video saved. */
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkTest {
 

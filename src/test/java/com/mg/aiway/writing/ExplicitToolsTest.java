@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The writing tools that only an explicit intent opens (job 9), signed in after the app's start. */
+/** The writing tools that only an explicit intent opens, signed in after the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ExplicitToolsTest {
 

@@ -49,7 +49,7 @@ import java.util.Arrays;
 
 import io.noties.markwon.image.AsyncDrawableSpan;
 
-/** The writing tools, each from the app's start to a result computed from the input (jobs 1 to 8). */
+/** The writing tools, each from the app's start to a result computed from the input. */
 @RunWith(RobolectricTestRunner.class)
 public class WritingTest {
 
