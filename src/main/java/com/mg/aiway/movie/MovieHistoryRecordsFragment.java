@@ -57,7 +57,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
         @Override
         public void onChanged(List<RecordEntity> recordEntities) {
             Logger.d("setOnRefreshListener2");
-            adapter.Ooo8(recordEntities);
+            adapter.setNewInstance(recordEntities);
             mSmartRefreshLayout.finishRefresh(true);
         }
     };
@@ -68,7 +68,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
             // An empty list leaves the adapter untouched and takes a different layout call from a
             // non-empty one.
             if (recordEntities.isEmpty()) {
-                mSmartRefreshLayout.Oo80O();
+                mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 adapter.addData(recordEntities);
                 mSmartRefreshLayout.finishLoadMore(true);
@@ -97,7 +97,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
         Logger.d("setOnLoadMoreListener1");
         // The current size of the adapter's list is the offset for the next query. With 20 items
         // shown, 20 is passed.
-        loadRecords(adapter.oO().size(), loadMoreListener);
+        loadRecords(adapter.getData().size(), loadMoreListener);
     }
 
     private void loadRecords(long now, Observer<List<RecordEntity>> uiCallback) {
@@ -114,7 +114,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
                 Logger.d("setOnLoadMoreListener3");
                 // An empty result leaves the adapter as it is.
                 if (recordEntityList.isEmpty()) {
-                    mSmartRefreshLayout.Oo80O();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     adapter.addData(recordEntityList);
                     mSmartRefreshLayout.finishLoadMore(true);
@@ -134,7 +134,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
 
             private void onLoaded(List<RecordEntity> recordEntityList) {
                 Logger.d("setOnRefreshListener3");
-                adapter.Ooo8(recordEntityList);
+                adapter.setNewInstance(recordEntityList);
                 mSmartRefreshLayout.finishRefresh(true);
             }
         });
@@ -150,8 +150,8 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
 
         // Both listeners read adapter when they fire, so adapter must be assigned before either
         // runs.
-        mSmartRefreshLayout.oO8OO0(refreshLayout -> onRefresh(refreshLayout));
-        mSmartRefreshLayout.OO8O(refreshLayout -> onLoadMore(refreshLayout));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         adapter = new HistoryRecordsAdapter();
         adapter.setOnItemClickListener(itemClickListener);
         adapter.setOnItemChildClickListener(childClickListener);
@@ -182,7 +182,7 @@ public class MovieHistoryRecordsFragment extends BaseFragment {
                         public void run() {
                             Logger.d("position = " + position);
                             // Looks up the record's current position, as the list may have shifted.
-                            int current = adapter.oO().indexOf(recordEntity);
+                            int current = adapter.getData().indexOf(recordEntity);
                             if (current >= 0) {
                                 baseAdapter.removeAt(current);
                             }
