@@ -146,11 +146,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
     }
 
-    /** Removes the item's row, if the item is in the data. */
-    public void remove(T item) {
-        removeAt(data.indexOf(item));
-    }
-
     // ---- empty view ----
 
     /** Shown as the only row while the data is empty. */
