@@ -3,6 +3,7 @@ package com.mg.aiway.api;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
+import com.mg.aiway.R;
 import com.mg.aiway.api.callback.ResultCallback;
 
 import okhttp3.MediaType;
@@ -58,6 +59,7 @@ public class OriginalTextFetcher
 				catch (Exception ex)
 				{
 					ex.printStackTrace();
+					callback.onFailed(context.getString(R.string.network_error));
 				}
 			}
 		}).start();

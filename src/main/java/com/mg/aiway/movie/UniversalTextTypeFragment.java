@@ -45,7 +45,7 @@ public class UniversalTextTypeFragment extends BaseFragment {
 
     private ArticleTypeSectionAdapter adapter;
     /**
-     * Passed to the adapter at construction, and only appended to by the request callback.
+     * Passed to the adapter at construction, and refilled by the request callback.
      */
     private ArrayList<ArticleTypeSectionBean> sectionList = new ArrayList<>();
     @Override
@@ -85,6 +85,7 @@ public class UniversalTextTypeFragment extends BaseFragment {
             public void onSuccess(String result) {
                 ArticleTypesBean bean = GsonUtils.jsonToBean(result, ArticleTypesBean.class);
                 if (bean != null) {
+                    sectionList.clear();
                     List<ArticleTypeItems> beans = bean.getItems();
                     for (ArticleTypeItems item : beans) {
                         ArticleTypeSectionBean section = new ArticleTypeSectionBean();
@@ -108,8 +109,8 @@ public class UniversalTextTypeFragment extends BaseFragment {
                         }
                     }
                 }
-                // This runs even when parsing gives null, and the list is then unchanged. Rows are
-                // appended on each success and never cleared here.
+                // This runs even when parsing gives null, and the list is then unchanged. A parsed
+                // reply replaces the rows of any earlier one.
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
             }

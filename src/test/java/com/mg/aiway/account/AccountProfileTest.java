@@ -18,12 +18,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -138,7 +140,14 @@ public class AccountProfileTest {
         assertEquals("验证码不正确!", toast());
         assertEquals("", status().getString("telephone"));
 
+        // The code sent to one number binds no other.
+        type(bind, R.id.m_phone_et, newPhone());
         type(bind, R.id.m_code_et, sent);
+        tap(bind, R.id.m_bind_tv);
+        assertEquals("验证码不正确!", toast());
+        assertEquals("", status().getString("telephone"));
+
+        type(bind, R.id.m_phone_et, phone);
         tap(bind, R.id.m_bind_tv);
         await(() -> "登录成功".equals(toast()));
         assertTrue(UserManager.getInstance().isLogin());
@@ -227,7 +236,7 @@ public class AccountProfileTest {
     }
 
     @Test
-    public void aboutOpensTheContactThePersonalListAndTheWebPages() {
+    public void aboutOpensTheContactThePersonalListAndTheWebPages() throws Exception {
         MainActivity main = TestApp.start();
         AboutActivity about = row(main, mineTab(main), "关于");
         tap(about, R.id.m_contact_ll);
@@ -241,6 +250,15 @@ public class AccountProfileTest {
         tap(about, R.id.m_user_statement_ll);
         HelpActivity page = next(about);
         assertEquals("用户服务条款", ((TextView) page.findViewById(R.id.m_title_tv)).getText().toString());
+
+        // The page's script calls the bridge on its own thread; with no QQ to open, it tells so.
+        shadowOf(page.getApplication()).checkActivities(true);
+        HelpActivity.JoinGroupBridge bridge = (HelpActivity.JoinGroupBridge) shadowOf((WebView) page.findViewById(R.id.webView1)).getJavascriptInterface("GroupHandler");
+        Thread script = new Thread(() -> bridge.jointQQ("群", "QQ群", "12345"));
+        script.start();
+        script.join();
+        settle(100);
+        assertEquals(" 未安装手Q或安装的版本不支持", toast());
     }
 
     // ---- rules ----

@@ -288,6 +288,11 @@ public class AccountSignInTest {
         type(mobile, R.id.m_code_et, sent.equals("123456") ? "654321" : "123456");
         tap(mobile, R.id.m_login_tv);
         assertEquals("验证码不正确!", toast());
+        // The code sent to one number signs in no other.
+        type(mobile, R.id.m_phone_et, newPhone());
+        type(mobile, R.id.m_code_et, sent);
+        tap(mobile, R.id.m_login_tv);
+        assertEquals("验证码不正确!", toast());
         settle(500);
         assertFalse(UserManager.getInstance().isLogin());
         assertFalse(mobile.isFinishing());

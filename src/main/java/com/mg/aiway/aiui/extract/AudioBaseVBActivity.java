@@ -223,9 +223,9 @@ public class AudioBaseVBActivity<VB extends ViewBinding> extends BaseVBActivity<
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }

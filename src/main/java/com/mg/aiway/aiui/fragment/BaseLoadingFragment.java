@@ -16,14 +16,14 @@ public abstract class BaseLoadingFragment<vb extends ViewBinding>
      */
     @Override
     public void dismissLoading() {
-        if (loadingDialog5 != null) {
-            post(new Runnable() {
-                @Override
-                public void run() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog5 != null) {
                     loadingDialog5.dismiss();
                 }
-            });
-        }
+            }
+        });
     }
 
     /**

@@ -44,7 +44,9 @@ class ChatFragment$RequestCallback implements ViewFinder {
         fragment.isRequesting = false;
         fragment.chatAdapter.setTyping(false);//控制 停止打字显隐
         // 删除chatAdapter中加载的进度条
-        fragment.chatAdapter.getData().remove(fragment.loadingInfo);
-        fragment.runOnUiThread(() -> fragment.chatAdapter.notifyDataSetChanged());
+        fragment.runOnUiThread(() -> {
+            fragment.chatAdapter.getData().remove(fragment.loadingInfo);
+            fragment.chatAdapter.notifyDataSetChanged();
+        });
     }
 }

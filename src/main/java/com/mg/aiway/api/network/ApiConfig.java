@@ -30,7 +30,7 @@ public class ApiConfig {
      * URL fields are public, static and not final, so any code can repoint them at runtime.
      */
     @Domain(name = "tts")
-    public static String ttsUrl = "http://speech-service.example";
+    public static String ttsUrl = "https://speech-service.example";
 
     @DefaultDomain
     public static String bizUrl = "https://main-service.example";

@@ -338,10 +338,10 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
   }
 
   @Override
-  public LiveData<List<RecordEntity>> getRecordsPageWithOffset(final long start,
-      final long queryQuantity) {
+  public LiveData<List<RecordEntity>> getRecordsPageWithOffset(final long queryQuantity,
+      final long start) {
     // With "limit ? offset ?" the count comes first, so queryQuantity binds to index 1 and start
-    // to index 2. Given the same arguments, this returns the same rows as getRecordsPage.
+    // to index 2.
     final String _sql = "select recordID, timeStamp, record from FavoriteRecords order by timeStamp desc limit ? offset ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

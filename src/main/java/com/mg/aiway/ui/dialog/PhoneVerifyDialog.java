@@ -87,6 +87,7 @@ public class PhoneVerifyDialog extends Dialog implements View.OnClickListener {
     String code;
 
     String expectedCode;
+    String expectedPhone;
 
     private Runnable countdownTask = new Runnable() {
         @Override
@@ -141,6 +142,7 @@ public class PhoneVerifyDialog extends Dialog implements View.OnClickListener {
     }
 
     private void requestCode() {
+        final String sentTo = phone;
         new SmsCodeSender(context)
                 .sendSmsCode(new ResultCallback() {
                     @Override
@@ -151,6 +153,7 @@ public class PhoneVerifyDialog extends Dialog implements View.OnClickListener {
                     @Override
                     public void onSuccess(String code) {
                         expectedCode = code;
+                        expectedPhone = sentTo;
                         handler.sendEmptyMessage(MSG_CODE_SENT);
                     }
                 }, phone);
@@ -187,7 +190,7 @@ public class PhoneVerifyDialog extends Dialog implements View.OnClickListener {
                 ToastUtils.show(context, "请输入验证码!");
                 return;
             }
-            if (!code.equals(expectedCode)) {
+            if (!code.equals(expectedCode) || !phone.equals(expectedPhone)) {
                 ToastUtils.show(context, "验证码不正确!");
                 return;
             }

@@ -31,6 +31,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
     String phone;
     String verifyCode;
     String serverCode;
+    String codePhone;
     private static final int MSG_CODE_SENT = 0;
     private static final int MSG_ERROR = 1;
 
@@ -96,6 +97,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
     }
 
     private void sendVerifyCode() {
+        final String sentTo = phone;
         SmsCodeSender smsCodeSender = new SmsCodeSender(this);
         smsCodeSender.sendSmsCode(new ResultCallback() {
             @Override
@@ -109,6 +111,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
             @Override
             public void onSuccess(String response) {
                 serverCode = response;
+                codePhone = sentTo;
                 handler.sendEmptyMessage(MSG_CODE_SENT);
             }
         }, phone);
@@ -196,7 +199,7 @@ public class BindMobileActivity extends BaseVBActivity<ActivityBindMobileBinding
                 ToastUtils.showToast(this, "手机号格式不正确!");
             } else if (TextUtils.isEmpty(verifyCode)) {
                 ToastUtils.showToast(this, "请输入验证码!");
-            } else if (!verifyCode.equals(serverCode)) {
+            } else if (!verifyCode.equals(serverCode) || !phone.equals(codePhone)) {
                 ToastUtils.showToast(this, "验证码不正确!");
             } else {
                 loginByPhone();

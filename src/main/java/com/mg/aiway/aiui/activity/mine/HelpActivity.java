@@ -209,7 +209,7 @@ public class HelpActivity extends BaseVBActivity<ActivityHelpBinding> {
         public void jointQQ(String tag, String title, String uid) {
 
             if (uid != null) {
-                openQQGroup(tag, uid);
+                runOnUiThread(() -> openQQGroup(tag, uid));
             }
         }
 

@@ -26,6 +26,7 @@ public class MobileLoginActivity extends BaseVBActivity<MobileLoginBinding> impl
     private boolean agreementChecked = false;
     private int countdown;
     private String serverCode;
+    private String codePhone;
 
     private final Runnable countdownRunnable = new Runnable() {
         @Override
@@ -60,6 +61,7 @@ public class MobileLoginActivity extends BaseVBActivity<MobileLoginBinding> impl
             public void onSuccess(String response) {
                 handler.post(() -> {
                     serverCode = response;
+                    codePhone = phone;
                     ToastUtils.showToast(MobileLoginActivity.this, "验证码已发送!");
                     getBinding().mCodeTv.setClickable(false);
                     countdown = COUNTDOWN_SECONDS;
@@ -96,7 +98,7 @@ public class MobileLoginActivity extends BaseVBActivity<MobileLoginBinding> impl
                 ToastUtils.showToast(this, "手机号格式不正确!");
             } else if (TextUtils.isEmpty(code)) {
                 ToastUtils.showToast(this, "请输入验证码!");
-            } else if (!code.equals(serverCode)) {
+            } else if (!code.equals(serverCode) || !phone.equals(codePhone)) {
                 ToastUtils.showToast(this, "验证码不正确!");
             } else {
                 showLoading("登录中...");
