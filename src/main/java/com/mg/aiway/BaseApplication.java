@@ -89,6 +89,10 @@ public class BaseApplication extends Application {
                 public void onGetOaid(String oaid) {
                     if (oaid != null) {
                         AppConstants.oaid = oaid;
+                        // 广告配置已建好时按取得的 OAID 重建，免得留着空的 oaid
+                        if (AdSettings.getInstance().getConfig() != null) {
+                            AdSettings.getInstance().init(BaseApplication.this);
+                        }
                     }
                 }
             });

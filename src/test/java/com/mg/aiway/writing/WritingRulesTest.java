@@ -15,12 +15,17 @@ import static com.mg.aiway.writing.WritingTest.tile;
 import static com.mg.aiway.writing.WritingTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mg.aiway.R;
 import com.mg.aiway.aiui.activity.MainActivity;
@@ -29,6 +34,8 @@ import com.mg.aiway.aiui.activity.mine.VipCenterActivity;
 import com.mg.aiway.aiui.activity.mine.LoginActivity;
 import com.mg.aiway.api.ApiClient;
 import com.mg.aiway.api.callback.ResultCallback;
+import com.mg.aiway.api.network.ApiConfig;
+import com.mg.aiway.widget.StreamEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,5 +132,36 @@ public class WritingRulesTest {
         assertEquals("次数已用完", text(refused, R.id.m_result_tv));
         assertTrue(ShadowToast.showedToast("试用次数已用尽!"));
         assertEquals(VipCenterActivity.class.getName(), nextStarted(refused));
+    }
+
+    @Test
+    public void aStreamThatCannotOpenEndsTheLoadingAndSaysSo() {
+        MainActivity main = startAs("w8-unreachable");
+        String server = ApiConfig.streamUrl;
+        ApiConfig.streamUrl = server + "/unreachable";
+        try {
+            main.findViewById(R.id.text_generation_tv).performClick();
+            Activity create = next(main);
+            type(create, R.id.m_input_et, "写一篇关于雨的文章");
+            click(create.getWindow().getDecorView(), "立即创作");
+            ResultShowActivity shown = next(create);
+            await(() -> ShadowToast.showedToast("数据获取失败"));
+            assertNotEquals(View.VISIBLE, shown.findViewById(R.id.animation_view).getVisibility());
+            assertFalse(((StreamEditText) shown.findViewById(R.id.m_result_tv)).isBusy());
+
+            ShadowToast.reset();
+            Activity write = tile(main, "长文本写作");
+            View root = write.getWindow().getDecorView();
+            RecyclerView catalog = write.findViewById(R.id.m_cata_rv);
+            ((EditText) catalog.getChildAt(0).findViewById(R.id.m_cata_title)).setText("雨后的小巷");
+            click(root, "下一步");
+            settle(300);
+            click(root, "开始写作");
+            await(() -> ShadowToast.showedToast("数据获取失败"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(((StreamEditText) write.findViewById(R.id.m_result_tv)).isBusy());
+        } finally {
+            ApiConfig.streamUrl = server;
+        }
     }
 }

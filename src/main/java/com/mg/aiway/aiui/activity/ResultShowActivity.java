@@ -281,6 +281,15 @@ public class ResultShowActivity extends BaseVBAILoadActivity<ActivityResultShowB
                     dismissLoading();
                     getBinding().mResultTv.setSend(false);
                 }
+
+                @Override
+                public void onError(String code, String msg, String detail) {
+                    if (isActivityDestroyed()) return;
+
+                    dismissLoading();
+                    getBinding().mResultTv.setSend(false);
+                    showToast(msg);
+                }
             };
         return streamCallback;
     }

@@ -135,6 +135,16 @@ public class LongTextFragment extends BaseVBFragment<LongTextFragmentBinding> {
                     getBinding().mResultTv.setSend(false);
                 });
             }
+
+            @Override
+            public void onError(String code, String msg, String detail) {
+                post(() -> {
+                    if (isInvisible()) return;
+                    dismissLoading();
+                    getBinding().mResultTv.setSend(false);
+                    showToast(msg);
+                });
+            }
         });
     }
 

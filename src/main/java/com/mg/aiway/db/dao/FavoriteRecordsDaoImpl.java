@@ -378,4 +378,20 @@ public final class FavoriteRecordsDaoImpl implements FavoriteRecordsDao {
       }
     });
   }
+
+  // The next three run the same SQL as getRecentRecords, getRecordsPage and deleteRecordById.
+  @Override
+  public LiveData<List<RecordEntity>> queryByType(final long queryQuantity) {
+    return getRecentRecords(queryQuantity);
+  }
+
+  @Override
+  public LiveData<List<RecordEntity>> queryByTypeFrom(final long start, final long queryQuantity) {
+    return getRecordsPage(start, queryQuantity);
+  }
+
+  @Override
+  public ListenableFuture<Integer> deleteById(final long recordID) {
+    return deleteRecordById(recordID);
+  }
 }
